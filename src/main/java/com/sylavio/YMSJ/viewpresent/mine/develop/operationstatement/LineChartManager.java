@@ -1,0 +1,231 @@
+package com.sylavio.YMSJ.viewpresent.mine.develop.operationstatement;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.format.DateFormat;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.data.beans.StatementResponseBean;
+import com.sylavio.YMSJ.util.custom.LineMarkerView;
+import com.valviren.appframe.util.LogUtil;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds a five-line chart from distributor increase records: one total line, plus one line each
+ * for distributor types 950, 650, 350 and 50.
+ */
+public class LineChartManager {
+    private Context mContext;
+    private LineChart lineChart;
+    private LineMarkerView xyMarkerView;
+    private List<StatementResponseBean.DistributorIncreaseListBean> list;
+
+    public LineChartManager(Context mContext, LineChart lineChart) {
+        this.mContext = mContext;
+        this.lineChart = lineChart;
+    }
+
+    /**
+     * Pass all records in one list. Each record's x value is its index in that list, not its index
+     * within its type.
+     */
+    public void initLineChart(List<StatementResponseBean.DistributorIncreaseListBean> list) {
+        lineChart.setDrawBorders(false);
+        List<String> yValues = new ArrayList<>();
+        List<Entry> tellerEntries = new ArrayList<>();
+        List<Entry> tellerEntries1 = new ArrayList<>();
+        List<Entry> tellerEntries2 = new ArrayList<>();
+        List<Entry> tellerEntries3 = new ArrayList<>();
+        List<Entry> tellerEntries4 = new ArrayList<>();
+        List<String> xListDate = new ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            // Only type-950 records supply the dates for the x axis labels and the marker, so the
+            // axis gets one slot per type-950 record.
+            if (list.get(i).getDistributorType() == 950) {
+                xListDate.add(list.get(i).getCompleteTime());
+                yValues.add(list.get(i).getCompleteTime());
+                tellerEntries1.add(new Entry(i, list.get(i).getIncreaseNum()));
+            } else if (list.get(i).getDistributorType() == 650) {
+                tellerEntries2.add(new Entry(i, list.get(i).getIncreaseNum()));
+            } else if (list.get(i).getDistributorType() == 350) {
+                tellerEntries3.add(new Entry(i, list.get(i).getIncreaseNum()));
+            } else if (list.get(i).getDistributorType() == 50) {
+                tellerEntries4.add(new Entry(i, list.get(i).getIncreaseNum()));
+            }
+        }
+        // Total line: sum of the four distributor types at each point
+        for (int i = 0; i < tellerEntries1.size(); i++) {
+            // Point i of the total adds the i-th entry of every type. Each other type therefore
+            // needs at least as many entries as type 950, or get(i) throws
+            // IndexOutOfBoundsException. Example: 3, 2, 1 and 4 at the same i give 10.
+            tellerEntries.add(new Entry(i, tellerEntries4.get(i).getY() + tellerEntries3.get(i).getY() + tellerEntries2.get(i).getY() + tellerEntries1.get(i).getY()));
+        }
+        LineDataSet ldsA = new LineDataSet(tellerEntries, "");
+        ldsA.setColor(Color.parseColor("#FE4F65"));//颜色
+        ldsA.setLineWidth(1.6f);//线宽
+        ldsA.setDrawCircles(false);
+        ldsA.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);//贝塞尔曲线
+
+
+        LineDataSet ldsA1 = new LineDataSet(tellerEntries1, "");
+        ldsA1.setColor(Color.parseColor("#2E74E8"));//颜色
+        ldsA1.setLineWidth(1.6f);//线宽
+        ldsA1.setDrawCircles(false);
+        ldsA1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);//贝塞尔曲线
+
+
+        LineDataSet ldsA2 = new LineDataSet(tellerEntries2, "");
+        ldsA2.setColor(Color.parseColor("#0DC75B"));//颜色
+        ldsA2.setLineWidth(1.6f);//线宽
+        ldsA2.setDrawCircles(false);
+        ldsA2.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);//贝塞尔曲线
+
+
+        LineDataSet ldsA3 = new LineDataSet(tellerEntries3, "");
+        ldsA3.setColor(Color.parseColor("#FF586E"));//颜色
+        ldsA3.setLineWidth(1.6f);//线宽
+        ldsA3.setDrawCircles(false);
+        ldsA3.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);//贝塞尔曲线
+
+
+        LineDataSet ldsA4 = new LineDataSet(tellerEntries4, "");
+        ldsA4.setColor(Color.parseColor("#F6AB30"));//颜色
+        ldsA4.setLineWidth(1.6f);//线宽
+        ldsA4.setDrawCircles(false);
+        ldsA4.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);//贝塞尔曲线
+
+
+        // Data set 0 is the total line, and highlightValue below relies on that order.
+        LineData lineData = new LineData(ldsA, ldsA1, ldsA2, ldsA3, ldsA4);
+        lineData.setDrawValues(false);
+
+        //显示设置
+        lineChart.setNoDataText("暂无数据");//没有数据时显示的文字
+        lineChart.setMaxVisibleValueCount(60);//能够显示数字的值数目的最大值。如果超过这个值，数值不被绘制
+
+        //X坐标轴配置
+        XAxis xAxis = lineChart.getXAxis();
+        xAxis.setTextSize(8);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        // With n dates the axis spans 0 to n-1. With no type-950 records, the count and the
+        // maximum both come out as -1.
+        xAxis.setLabelCount(xListDate.size() - 1, false);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setAxisMaximum(xListDate.size() - 1);
+        xAxis.setDrawGridLines(false);
+        xAxis.setLabelRotationAngle(45);
+        xAxis.setSpaceMin(0.99f);
+        xAxis.setSpaceMax(0.99f);
+        xAxis.setXOffset(100);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
+
+
+            @Override
+            public String getFormattedValue(float value, AxisBase axis) {
+                // "value" represents the position of the label on the axis (x or y)
+                LogUtil.e("aaaaaa", xListDate.size() + "///" + value);
+                // Positions past the last date reuse the last date instead of throwing.
+                if ((int) value >= xListDate.size()) {
+                    return xListDate.get(xListDate.size() - 1);
+                }
+                // Strings with two or more hyphens drop everything up to the first one, so
+                // "yyyy-MM-dd" shows as "MM-dd". Other strings show unchanged.
+                if (xListDate.get((int) value).contains("-") && xListDate.get((int) value).indexOf("-") != xListDate.get((int) value).lastIndexOf("-")) {
+                    return xListDate.get((int) value).substring(xListDate.get((int) value).indexOf("-") + 1);
+                } else {
+                    return xListDate.get((int) value);
+                }
+            }
+        });
+
+
+        //右边的纵坐标轴控制
+        YAxis axis = lineChart.getAxisLeft();
+        YAxis rightAxis = lineChart.getAxisRight();
+        rightAxis.setEnabled(false);
+        xAxis.setDrawAxisLine(true);
+        axis.setDrawGridLines(true);
+        // Whole-number steps from zero. The formatter below truncates each label to int, so 3.0
+        // shows as 3.
+        axis.setGranularity(1f);//Y轴最小刻度
+        axis.setAxisMinimum(0f);
+        axis.setValueFormatter(new IAxisValueFormatter() {
+            @Override
+            public String getFormattedValue(float value, AxisBase axis) {
+                // "value" represents the position of the label on the axis (x or y)
+                return String.valueOf((int)value);
+            }
+        });
+        Legend legend = lineChart.getLegend();
+        legend.setEnabled(false);
+
+        Description description = new Description();
+        description.setEnabled(false);
+        lineChart.setDescription(description);
+        lineChart.setScaleXEnabled(false);
+        lineChart.setScaleYEnabled(false);
+
+        // The marker gets the same date list as the x axis, in the same order.
+        xyMarkerView = new LineMarkerView(mContext, null, yValues);
+        xyMarkerView.setChartView(lineChart);
+        lineChart.setMarker(xyMarkerView);
+
+        lineChart.setData(lineData);
+
+        // Highlights x = 6 on the total line, so a marker shows as soon as the chart draws.
+        // invalidate then triggers that redraw.
+        lineChart.highlightValue(6f, 0);
+        lineChart.invalidate();
+    }
+
+
+    /**
+     * Marker inflated from popup_tips. initLineChart does not use it; it installs LineMarkerView
+     * instead.
+     */
+    public class MyMarkerView extends MarkerView {
+
+        private TextView tvContent;
+        private DecimalFormat format = new DecimalFormat("##0");
+
+        public MyMarkerView(Context context) {
+            super(context, R.layout.popup_tips);
+        }
+
+        @Override
+        public void refreshContent(Entry e, Highlight highlight) {
+            super.refreshContent(e, highlight);
+        }
+
+        @Override
+        public MPPointF getOffset() {
+            // Shifts left by half the width and up by the full height, so the view sits centred
+            // above the touched point.
+            return new MPPointF(-(getWidth() / 2), -getHeight());
+        }
+
+        public String format(float x) {
+            // Counts days back from now. x = 30 is today, and x = 28 is two days ago: (30 - 28) ×
+            // 86,400,000 ms. Values above 30 give future days.
+            long millis = System.currentTimeMillis() - (30 - (int) x) * 24L * 60L * 60L * 1000L;
+            return DateFormat.format("MM月dd日", millis).toString();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.sylavio.YMSJ.viewpresent.mine.login.register;
+
+import com.sylavio.YMSJ.data.beans.RegisterBean;
+import com.valviren.appframe.base.BasePresenter;
+import com.valviren.appframe.base.BaseView;
+
+/**
+ * MVP contract between the register screen and its presenter.
+ */
+public interface RegisterContract {
+
+    interface Presenter extends BasePresenter {
+        /**
+         * Argument order is country code, phone, password, then SMS code.
+         */
+        void register(String contryCode,String phone,String password,String checkSmscode);
+
+    }
+
+    interface View extends BaseView<Presenter> {
+
+        void registerSuccess(RegisterBean registerBean);
+
+        void registerFailed();
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.sylavio.YMSJ.viewpresent.mine.login.resetpass;
+
+import com.sylavio.YMSJ.data.beans.ForgetBean1;
+import com.valviren.appframe.base.BasePresenter;
+import com.valviren.appframe.base.BaseView;
+
+/**
+ * MVP contract for the reset-password screen.
+ */
+public interface ResetContract {
+    interface View extends BaseView<Presenter> {
+
+        void updateAuthCode(ForgetBean1 forgetBean1);
+        void updateAuthCode2(ForgetBean1 forgetBean1);
+        void updateAuthCode3(ForgetBean1 forgetBean1);
+        void failed1(String msg);
+
+    }
+
+    interface Presenter extends BasePresenter {
+
+        /**
+         * Country code comes first, then the mobile number.
+         */
+        void getAuthCode(String countryCode, String mobile);
+
+        void checksmscode(String authtoken, String smscode,String countryCode, String mobile);
+
+        /**
+         * Order: phone, new password, SMS code, country code.
+         */
+        void resetPassword(String phone, String resetPassword, String authCode, String countryCode);
+
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.sylavio.YMSJ.viewpresent.mine.mysell.earningsmanagement;
+
+import com.valviren.appframe.base.BasePresenter;
+import com.valviren.appframe.base.BaseView;
+
+/**
+ * Declares nothing beyond the BaseView and BasePresenter methods.
+ */
+public interface EarningsManagementContract {
+
+
+    interface View extends BaseView<Presenter> {
+
+
+    }
+
+    interface Presenter extends BasePresenter {
+
+
+
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.sylavio.YMSJ.viewpresent.mine.mysell.unfilledorders;
+
+import com.valviren.appframe.base.BasePresenter;
+import com.valviren.appframe.base.BaseView;
+
+/**
+ * Declares nothing beyond the BaseView and BasePresenter methods.
+ */
+public interface UnfilledOrdersContract {
+
+    interface View extends BaseView<Presenter> {
+
+
+    }
+
+    interface Presenter extends BasePresenter {
+
+
+
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.sylavio.YMSJ.viewpresent.mine.redpacket.fragment;
+
+import com.sylavio.YMSJ.R;
+import com.valviren.appframe.base.BaseFragment;
+
+/**
+ * 账单管理
+ */
+public class BillManagementTabFragment extends BaseFragment<RedpacktFragContract.Presenter> implements RedpacktFragContract.View {
+
+    /**
+     * No arguments are set. The fragment is built only from its layout.
+     */
+    public static BillManagementTabFragment newInstance (){
+
+        BillManagementTabFragment fragment=new BillManagementTabFragment();
+        return fragment;
+    }
+
+    /**
+     * A separate presenter instance for this tab, not shared with the others.
+     */
+    @Override
+    public RedpacktFragContract.Presenter initPresenter() {
+        return new RedPacketFragPresenter();
+    }
+
+    @Override
+    public void loadFragment() {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public int onCreateView() {
+        return R.layout.fragment_mine_bill_management_redpacket;
+    }
+}

@@ -1,0 +1,41 @@
+package com.sylavio.YMSJ.viewpresent.mine.redpacket.reward.fragment;
+
+import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.viewpresent.mine.redpacket.fragment.RedPacketFragPresenter;
+import com.sylavio.YMSJ.viewpresent.mine.redpacket.fragment.RedpacktFragContract;
+import com.valviren.appframe.base.BaseFragment;
+
+/**
+ *  待领红包
+ */
+public class WaitForTabFragment extends BaseFragment<RedpacktFragContract.Presenter>
+        implements RedpacktFragContract.View{
+
+    /**
+     * Takes no arguments, so every instance starts the same way.
+     */
+    public static WaitForTabFragment newInstance() {
+        return new WaitForTabFragment();
+    }
+
+    @Override
+    public RedpacktFragContract.Presenter initPresenter() {
+        // Uses the same presenter type as the other two tabs, but each tab gets its own instance.
+        return new RedPacketFragPresenter();
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public int onCreateView() {
+        return R.layout.fragment_mine_bill_management_redpacket;
+    }
+
+    @Override
+    public void loadFragment() {
+
+    }
+}

@@ -1,0 +1,63 @@
+package com.sylavio.YMSJ.viewpresent.selectpay;
+
+import com.sylavio.YMSJ.data.AlipayBean;
+import com.sylavio.YMSJ.data.beans.PayResult;
+import com.sylavio.YMSJ.data.beans.ProductExpansionInfoPageBean;
+import com.sylavio.YMSJ.data.beans.TestBean;
+import com.sylavio.YMSJ.data.beans.WxPayBean;
+import com.valviren.appframe.base.BasePresenter;
+import com.valviren.appframe.base.BaseView;
+
+import java.io.File;
+
+/**
+ * Contract between the pay-selection screen and its presenter.
+ */
+public interface SelectPayContract {
+	interface View extends BaseView<Presenter> {
+
+		void LogisticsDaysSuccess(TestBean b);
+
+		void WeChatPayServiceSuccess(PayResult b);
+
+		void AlipayServiceSuccess(PayResult b);
+
+		void CheckContractStatusOnSuccess(PayResult b);
+
+		void signTheContractOnSuccess(PayResult b);
+
+		void AlipayServiceStatusSuccess(PayResult b);
+
+		void WeChatPayServiceStatusSuccess(PayResult b);
+
+		/**
+		 * The request code comes back with the uploaded URL so the view can route it to the right
+		 * tab.
+		 */
+		void upPictureSuccess(ProductExpansionInfoPageBean info,String b, int requestCode);
+
+	}
+
+	interface Presenter extends BasePresenter {
+		/**
+		 * The activity passes the picture request code it received and routes upPictureSuccess by
+		 * that code.
+		 */
+		void upPicture(File file, String mSelectPath, int requestCode);
+
+		void AliPayService(AlipayBean bean1);
+
+		void WeChatPayService(WxPayBean bean1);
+
+		void AliPayServiceStatus(AlipayBean bean1);
+
+		void WeChatPayServiceStatus(WxPayBean bean1);
+
+		void CheckContractStatus(String transactionId);
+
+		void getLogisticsDays();
+
+		void signTheContract(String transactionId);
+
+	}
+}
