@@ -174,5 +174,11 @@ public class CancelOrderButtomPopUtils {
         void onBtnSureClick();
 
         void onStringContent(String stringContent);
+
+        default void onCheckBoxTure() {
+        }
+
+        default void onCheckBoxFalse() {
+        }
     }
 }

@@ -31,9 +31,10 @@ public class TokenHeaderInterceptor implements Interceptor {
 
         Request originalRequest = chain.request();
         // header() replaces any USER_TOKEN already on the request instead of adding a second one.
+        // Before login nothing is stored, so an empty token is sent (OkHttp refuses a null value).
         Request compressedRequest = originalRequest.newBuilder()
 
-                .header("USER_TOKEN", str)
+                .header("USER_TOKEN", str == null ? "" : str)
 
                 .build();
 

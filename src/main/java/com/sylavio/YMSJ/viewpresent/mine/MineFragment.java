@@ -63,9 +63,9 @@ import com.sylavio.YMSJ.viewpresent.mine.renewalofwatermachine.NewHomeDevicesMan
 import com.sylavio.YMSJ.viewpresent.mine.renewalofwatermachine.RenewalOfWaterMachineActivity;
 import com.sylavio.YMSJ.viewpresent.mine.setting.SettingActivity;
 import com.sylavio.YMSJ.viewpresent.publicwater.MyConstractListActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.mmkv.MMKV;
 import com.valviren.appframe.base.BaseFragment;
 import com.valviren.appframe.constants.AppConstant;

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.custom.roundedimage.RoundedImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds MineFragment's views from the source view and sends every bound click to target.onClick.

@@ -19,7 +19,7 @@ import com.sylavio.YMSJ.data.beans.MyCustomerResponseBean;
 import com.sylavio.YMSJ.data.beans.SelectText;
 import com.sylavio.YMSJ.viewpresent.placeorder.customer.CustomerPlaceOrderActivity;
 import com.sylavio.YMSJ.viewpresent.selectcustomer.adapter.SelectCustomerAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valviren.appframe.base.BaseRefreshActivity;
 import com.valviren.appframe.custom.TopNavigationBar;
 import com.valviren.appframe.interfaces.RefreshLoadListener;

@@ -58,7 +58,7 @@ public class OffLineSelectPayActivity extends BaseActivity<SelectPayContract.Pre
     TabLayout tabLayoutSelectPay;
     @BindView(R.id.vp_content)
     ViewPager vpContent;
-    @BindView(R.id.topNavigationBar)
+    @BindView(R.id.top_navigation_bar)
     TopNavigationBar topNavigationBar;
 
     /**

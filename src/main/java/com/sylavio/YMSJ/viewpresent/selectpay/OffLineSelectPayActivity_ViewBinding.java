@@ -27,7 +27,7 @@ public class OffLineSelectPayActivity_ViewBinding implements Unbinder {
     target.tabLayoutSelectPay = Utils.findRequiredViewAsType(source, R.id.tab_layout_select_pay, "field 'tabLayoutSelectPay'", TabLayout.class);
     target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager.class);
     // Each lookup throws if the id is missing from the window or holds a view of another type.
-    target.topNavigationBar = Utils.findRequiredViewAsType(source, R.id.topNavigationBar, "field 'topNavigationBar'", TopNavigationBar.class);
+    target.topNavigationBar = Utils.findRequiredViewAsType(source, R.id.top_navigation_bar, "field 'topNavigationBar'", TopNavigationBar.class);
   }
 
   @Override

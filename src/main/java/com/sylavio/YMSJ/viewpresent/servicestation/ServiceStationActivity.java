@@ -45,10 +45,10 @@ import com.sylavio.YMSJ.util.LoginUtils;
 import com.sylavio.YMSJ.util.MapUtil;
 import com.sylavio.YMSJ.util.PermissionsChecker;
 import com.sylavio.YMSJ.viewpresent.servicestation.adapter.ServiceStationAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.valviren.appframe.base.BaseActivity;
 import com.valviren.appframe.util.LogUtil;
 

@@ -64,7 +64,7 @@ public class ShopCartActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvProductTotalPricesText = Utils.findRequiredViewAsType(source, R.id.tv_product_total_prices_text, "field 'tvProductTotalPricesText'", TextView.class);
+    target.tv_product_total_prices_text = Utils.findRequiredViewAsType(source, R.id.tv_product_total_prices_text, "field 'tv_product_total_prices_text'", TextView.class);
     target.tvProductTotalPrices = Utils.findRequiredViewAsType(source, R.id.tv_product_total_prices, "field 'tvProductTotalPrices'", TextView.class);
     target.tvProductCheckCount = Utils.findRequiredViewAsType(source, R.id.tv_product_check_count, "field 'tvProductCheckCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
@@ -98,7 +98,7 @@ public class ShopCartActivity_ViewBinding implements Unbinder {
     target.cbCheckAll = null;
     target.llNull = null;
     target.tvGoShopping = null;
-    target.tvProductTotalPricesText = null;
+    target.tv_product_total_prices_text = null;
     target.tvProductTotalPrices = null;
     target.tvProductCheckCount = null;
     target.btnSubmit = null;

@@ -1,7 +1,7 @@
 package com.sylavio.YMSJ.viewpresent.customerorder.customerordertype;
 
 import android.content.Context;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.sylavio.YMSJ.data.beans.CompleteStatusOfOrderIncomeListBean;
 import com.sylavio.YMSJ.data.beans.CustomerOrderTypeBean;

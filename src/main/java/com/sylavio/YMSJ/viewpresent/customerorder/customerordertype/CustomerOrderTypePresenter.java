@@ -17,6 +17,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
+import retrofit2.Response;
+
 /**
  * 客户订单类型Presenter
  */
@@ -50,7 +52,7 @@ public class CustomerOrderTypePresenter implements CustomerOrderTypeContract.Pre
   public void getCustomerOrderTypeData(String userId, int queryType, String subDistributorId) {
     CommonService commonService = RetrofitUtil.getInstance().create(CommonService.class);
 
-    Observable<List<CustomerOrderTypeBean>> listObservable =
+    Observable<Response<List<CustomerOrderTypeBean>>> listObservable =
         commonService.getCustomList(
             userId,queryType, subDistributorId);
     // The request runs on a new thread, and results are observed on the main thread because the
@@ -85,7 +87,7 @@ public class CustomerOrderTypePresenter implements CustomerOrderTypeContract.Pre
 
         CommonService commonService = RetrofitUtil.getInstance().create(CommonService.class);
 
-        Observable<List<CompleteStatusOfOrderIncomeListBean>> listObservable =
+        Observable<Response<List<CompleteStatusOfOrderIncomeListBean>>> listObservable =
                 commonService.getChildAccount(
                         mid);
         listObservable.subscribeOn(Schedulers.newThread())

@@ -27,10 +27,10 @@ import com.sylavio.YMSJ.util.ReminderDialog;
 import com.sylavio.YMSJ.viewpresent.find.findvideocenter.adapter.FindVideoTypeListAdapter;
 import com.sylavio.YMSJ.viewpresent.home.news.adapter.HeadquarterNewsAdapter;
 import com.sylavio.YMSJ.viewpresent.home.news.newsdetails.HeadquarterNewsDetailsActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.valviren.appframe.base.BaseFragment;
 
 import java.util.ArrayList;

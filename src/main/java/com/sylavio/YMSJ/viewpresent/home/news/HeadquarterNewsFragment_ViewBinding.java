@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.sylavio.YMSJ.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class HeadquarterNewsFragment_ViewBinding implements Unbinder {
   private HeadquarterNewsFragment target;

@@ -22,7 +22,7 @@ import com.sylavio.YMSJ.util.SharePopVipUtils;
 import com.sylavio.YMSJ.util.ZXingUtils;
 import com.sylavio.YMSJ.viewpresent.home.vip.adapter.RisingMemberAdapter;
 import com.sylavio.YMSJ.viewpresent.productdetail.ProductDetailActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valviren.appframe.base.BaseActivity;
 import com.valviren.appframe.constants.AppConstant;
 import com.valviren.appframe.custom.TopNavigationBar;

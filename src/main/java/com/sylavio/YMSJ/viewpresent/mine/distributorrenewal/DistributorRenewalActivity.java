@@ -17,9 +17,9 @@ import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.activity.ContractRec
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.create.CreateActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.renew.RenewActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.unfinished.UnfinishedActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.valviren.appframe.base.BaseActivity;
 import com.valviren.appframe.custom.TopNavigationBar;
 import com.valviren.appframe.util.LogUtil;

@@ -1,7 +1,7 @@
 package com.sylavio.YMSJ.viewpresent.mine.mineassist;
 
 import android.annotation.SuppressLint;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;

@@ -2,7 +2,7 @@ package com.sylavio.YMSJ.viewpresent.mine.mineassist;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;

@@ -1,7 +1,7 @@
 package com.sylavio.YMSJ.viewpresent.mine.mineassist;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.sylavio.YMSJ.data.LoginRequestService;
 import com.sylavio.YMSJ.data.beans.MineBean;

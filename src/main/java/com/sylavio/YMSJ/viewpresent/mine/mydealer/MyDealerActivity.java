@@ -17,10 +17,10 @@ import com.sylavio.YMSJ.data.beans.MyDealerResponseBean;
 import com.sylavio.YMSJ.data.beans.SearchMessageEvent;
 import com.sylavio.YMSJ.data.beans.SelectText;
 import com.sylavio.YMSJ.util.LoginUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.valviren.appframe.base.BaseActivity;
 import com.valviren.appframe.custom.TopNavigationBar;
 

@@ -264,7 +264,7 @@ public class PayOnlineFragment extends BaseFragment<PayOnlineContract.Presenter>
                     initPayPop();
                 }
                 if (!behalfPayPop.isShowing()) {
-                    behalfPayPop.showAtLocation(getActivity().findViewById(R.id.llOtherPay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    behalfPayPop.showAtLocation((View) getActivity().findViewById(R.id.llOtherPay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
                 break;
         }
@@ -392,7 +392,7 @@ public class PayOnlineFragment extends BaseFragment<PayOnlineContract.Presenter>
     public void initPayPop() {
         BehalfPayPopUtils payPop = new BehalfPayPopUtils();
         behalfPayPop = payPop.initSharePop(getActivity(), getActivity());
-        behalfPayPop.showAtLocation(getActivity().findViewById(R.id.llOtherPay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        behalfPayPop.showAtLocation((View) getActivity().findViewById(R.id.llOtherPay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
 

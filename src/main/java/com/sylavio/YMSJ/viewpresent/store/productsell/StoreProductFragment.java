@@ -25,7 +25,7 @@ import com.sylavio.YMSJ.viewpresent.productdetail.ProductDetailActivity;
 import com.sylavio.YMSJ.viewpresent.shopcart.ShopCartActivity;
 import com.sylavio.YMSJ.viewpresent.store.adapter.StoreProductSellRecyclerAdapter;
 import com.sylavio.YMSJ.viewpresent.store.adapter.StoreProductTypeAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valviren.appframe.base.BaseRefreshFragment;
 import com.valviren.appframe.constants.AppConstant;
 import com.valviren.appframe.data.ExitMessageEvent;

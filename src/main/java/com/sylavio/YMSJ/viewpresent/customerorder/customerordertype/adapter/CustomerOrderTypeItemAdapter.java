@@ -1,7 +1,7 @@
 package com.sylavio.YMSJ.viewpresent.customerorder.customerordertype.adapter;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;

@@ -3,10 +3,10 @@ package com.sylavio.YMSJ.viewpresent.customerorder.customerorderwatersystem.frag
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -710,7 +710,7 @@ public class WaterSystemUnReceiverOrderFragment extends BaseFragment<WaterSystem
             // First choose the sub-orders, then the cancel reason
             poptag = 2;
             CancelOrderDataPopUtils cancelOrderDataPopUtils = new CancelOrderDataPopUtils();
-            sharePop = cancelOrderDataPopUtils.initSharePop(getActivity(), getActivity(), orderSubDTOListBeans);
+            sharePop = cancelOrderDataPopUtils.initSharePop(getActivity(), getActivity(), null, orderSubDTOListBeans);
             
             RelativeLayout marketing_pup_rl_all;
             LinearLayout marketing_pup_ll_bottom;
@@ -723,7 +723,7 @@ public class WaterSystemUnReceiverOrderFragment extends BaseFragment<WaterSystem
             
             // Both popups are anchored to top_navigation_bar in the host activity, so that
             // activity's layout must contain it.
-            sharePop.showAtLocation(getActivity().findViewById(R.id.top_navigation_bar), Gravity.BOTTOM, 0, 0);
+            sharePop.showAtLocation((View) getActivity().findViewById(R.id.top_navigation_bar), Gravity.BOTTOM, 0, 0);
             cancelOrderDataPopUtils.setButtonPopWindowListener(new CancelOrderDataPopUtils.ButtonPopWindowListener() {
                 @Override
                 public void onBtnSureClick(List<Long> listId) {
@@ -742,7 +742,7 @@ public class WaterSystemUnReceiverOrderFragment extends BaseFragment<WaterSystem
                         ObjectAnimator.ofFloat(marketing_pup_rl_all, "alpha", 0f, 1f).setDuration(200).start();
                     }
                     
-                    sharePopOne.showAtLocation(getActivity().findViewById(R.id.top_navigation_bar), Gravity.BOTTOM, 0, 0);
+                    sharePopOne.showAtLocation((View) getActivity().findViewById(R.id.top_navigation_bar), Gravity.BOTTOM, 0, 0);
                     cancelOrderButtomPopUtils.setButtonPopWindowListener(new CancelOrderButtomPopUtils.ButtonPopWindowListener() {
                         @Override
                         public void onBtnSureClick() {
@@ -805,7 +805,7 @@ public class WaterSystemUnReceiverOrderFragment extends BaseFragment<WaterSystem
                 ObjectAnimator.ofFloat(marketing_pup_rl_all, "alpha", 0f, 1f).setDuration(200).start();
             }
             
-            sharePopOne.showAtLocation(getActivity().findViewById(R.id.top_navigation_bar), Gravity.BOTTOM, 0, 0);
+            sharePopOne.showAtLocation((View) getActivity().findViewById(R.id.top_navigation_bar), Gravity.BOTTOM, 0, 0);
             cancelOrderButtomPopUtils.setButtonPopWindowListener(new CancelOrderButtomPopUtils.ButtonPopWindowListener() {
                 @Override
                 public void onBtnSureClick() {

@@ -3,10 +3,10 @@ package com.sylavio.YMSJ.viewpresent.customerorder.customerorderwatersystem.frag
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -674,7 +674,7 @@ public class WaterSystemWaitPayFragment extends BaseFragment<WaterSystemOrderSta
         if (position == 5 || position == 6 || position == 19) {
             poptag = 2;
             CancelOrderDataPopUtils pop = new CancelOrderDataPopUtils();
-            sharePop = pop.initSharePop(getActivity(), getActivity(), result);
+            sharePop = pop.initSharePop(getActivity(), getActivity(), null, result);
             if (pop.getView() != null) {
                 RelativeLayout rlAll = pop.getView().findViewById(R.id.rlAll);
                 LinearLayout llContent = pop.getView().findViewById(R.id.llContent);
@@ -686,7 +686,7 @@ public class WaterSystemWaitPayFragment extends BaseFragment<WaterSystemOrderSta
             }
             // Anchored on top_navigation_bar, which must be in the hosting activity's layout;
             // otherwise findViewById returns null.
-            sharePop.showAtLocation(getActivity().findViewById(R.id.top_navigation_bar)
+            sharePop.showAtLocation((View) getActivity().findViewById(R.id.top_navigation_bar)
                     , Gravity.BOTTOM, 0, 0);
             pop.setButtonPopWindowListener(new CancelOrderDataPopUtils.ButtonPopWindowListener() {
                 @Override
@@ -717,7 +717,7 @@ public class WaterSystemWaitPayFragment extends BaseFragment<WaterSystemOrderSta
                                 .start();
                         ObjectAnimator.ofFloat(rlAll, "alpha", 0, 1).setDuration(200).start();
                     }
-                    sharePopOne.showAtLocation(getActivity().findViewById(R.id.top_navigation_bar)
+                    sharePopOne.showAtLocation((View) getActivity().findViewById(R.id.top_navigation_bar)
                             , Gravity.BOTTOM, 0, 0);
                     pop.setButtonPopWindowListener(new CancelOrderButtomPopUtils.ButtonPopWindowListener() {
                         @Override
@@ -771,7 +771,7 @@ public class WaterSystemWaitPayFragment extends BaseFragment<WaterSystemOrderSta
                         .start();
                 ObjectAnimator.ofFloat(rlAll, "alpha", 0, 1).setDuration(200).start();
             }
-            sharePopOne.showAtLocation(getActivity().findViewById(R.id.top_navigation_bar)
+            sharePopOne.showAtLocation((View) getActivity().findViewById(R.id.top_navigation_bar)
                     , Gravity.BOTTOM, 0, 0);
             pop.setButtonPopWindowListener(new CancelOrderButtomPopUtils.ButtonPopWindowListener() {
                 @Override

@@ -21,10 +21,10 @@ import com.sylavio.YMSJ.data.beans.ShopCartBean;
 import com.sylavio.YMSJ.util.LoginUtils;
 import com.sylavio.YMSJ.viewpresent.mine.address.adapter.AddressRecyclerAdapter;
 import com.sylavio.YMSJ.viewpresent.mine.address.client.NewComAddressActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.valviren.appframe.base.BaseFragment;
 import com.valviren.appframe.util.ToastUtil;
 

@@ -1,9 +1,9 @@
 package com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.activity;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.SpannableString;
 import android.view.View;
 import android.widget.Button;

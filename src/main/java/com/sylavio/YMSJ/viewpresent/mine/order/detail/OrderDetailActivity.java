@@ -278,7 +278,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.Presen
                 alpha.setDuration(200);
                 alpha.start();
             }
-            sharePop.showAtLocation(findViewById(R.id.view_status_bar_order), Gravity.BOTTOM, 0, 0);
+            sharePop.showAtLocation((View) findViewById(R.id.view_status_bar_order), Gravity.BOTTOM, 0, 0);
             sharePopUtils.setButtonPopWindowListener(new CancelOrderDataPopUtils.ButtonPopWindowListener() {
                 @Override
                 public void onBtnSureClick(List<Long> listid) {
@@ -352,7 +352,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.Presen
                             alpha.setDuration(200);
                             alpha.start();
                         }
-                        sharePop.showAtLocation(findViewById(R.id.rel_bg), Gravity.BOTTOM, 0, 0);
+                        sharePop.showAtLocation((View) findViewById(R.id.rel_bg), Gravity.BOTTOM, 0, 0);
                         sharePopUtils.setButtonPopWindowListener(new CancelOrderDataPopUtils.ButtonPopWindowListener() {
                             @Override
                             public void onBtnSureClick(List<Long> listid) {
@@ -393,7 +393,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.Presen
                                     alpha.setDuration(200);
                                     alpha.start();
                                 }
-                                sharePopOne.showAtLocation(findViewById(R.id.rel_bg), Gravity.BOTTOM, 0, 0);
+                                sharePopOne.showAtLocation((View) findViewById(R.id.rel_bg), Gravity.BOTTOM, 0, 0);
                                 shareOnePopUtils.setButtonPopWindowListener(new CancelOrderButtomPopUtils.ButtonPopWindowListener() {
                                     @Override
                                     public void onBtnSureClick() {
@@ -482,7 +482,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.Presen
                             alpha.setDuration(200);
                             alpha.start();
                         }
-                        sharePopOne.showAtLocation(findViewById(R.id.rel_bg), Gravity.BOTTOM, 0, 0);
+                        sharePopOne.showAtLocation((View) findViewById(R.id.rel_bg), Gravity.BOTTOM, 0, 0);
                         sharePopUtils.setButtonPopWindowListener(new CancelOrderButtomPopUtils.ButtonPopWindowListener() {
                             @Override
                             public void onBtnSureClick() {
@@ -1682,7 +1682,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.Presen
                         alpha.setDuration(200);
                         alpha.start();
                     }
-                    sharePopCancel.showAtLocation(findViewById(R.id.view_status_bar), Gravity.BOTTOM, 0, 0);
+                    sharePopCancel.showAtLocation((View) findViewById(R.id.view_status_bar), Gravity.BOTTOM, 0, 0);
 
 
                 }
@@ -1826,7 +1826,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.Presen
                     alpha.setDuration(200);
                     alpha.start();
                 }
-                sharePopOne.showAtLocation(findViewById(R.id.rel_bg), Gravity.BOTTOM, 0, 0);
+                sharePopOne.showAtLocation((View) findViewById(R.id.rel_bg), Gravity.BOTTOM, 0, 0);
                 shareOnePopUtils.setButtonPopWindowListener(new CancelOrderButtomPopUtils.ButtonPopWindowListener() {
                     @Override
                     public void onBtnSureClick() {
@@ -1883,7 +1883,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.Presen
                     alpha.setDuration(200);
                     alpha.start();
                 }
-                sharePop.showAtLocation(findViewById(R.id.rel_bg), Gravity.BOTTOM, 0, 0);
+                sharePop.showAtLocation((View) findViewById(R.id.rel_bg), Gravity.BOTTOM, 0, 0);
                 sharePopUtils.setButtonPopWindowListener(new CancelOrderDataPopUtils.ButtonPopWindowListener() {
                     @Override
                     public void onBtnSureClick(List<Long> listid) {
@@ -1904,7 +1904,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.Presen
                             alpha.setDuration(200);
                             alpha.start();
                         }
-                        sharePopOne.showAtLocation(findViewById(R.id.rel_bg), Gravity.BOTTOM, 0, 0);
+                        sharePopOne.showAtLocation((View) findViewById(R.id.rel_bg), Gravity.BOTTOM, 0, 0);
                         shareOnePopUtils.setButtonPopWindowListener(new CancelOrderButtomPopUtils.ButtonPopWindowListener() {
                             @Override
                             public void onBtnSureClick() {
@@ -1966,7 +1966,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.Presen
                     alpha.setDuration(200);
                     alpha.start();
                 }
-                sharePopOne.showAtLocation(findViewById(R.id.rel_bg), Gravity.BOTTOM, 0, 0);
+                sharePopOne.showAtLocation((View) findViewById(R.id.rel_bg), Gravity.BOTTOM, 0, 0);
                 shareOnePopUtils.setButtonPopWindowListener(new CancelOrderButtomPopUtils.ButtonPopWindowListener() {
                     @Override
                     public void onBtnSureClick() {

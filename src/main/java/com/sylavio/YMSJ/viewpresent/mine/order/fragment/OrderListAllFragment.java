@@ -921,7 +921,7 @@ public class OrderListAllFragment extends BaseFragment<OrderListContract.Present
                     ObjectAnimator.ofFloat(rlAll, "alpha", 0, 1).setDuration(200).start();
 
                 }
-                sharePop.showAtLocation(getActivity().findViewById(R.id.rg_menu), Gravity.BOTTOM, 0, 0);
+                sharePop.showAtLocation((View) getActivity().findViewById(R.id.rg_menu), Gravity.BOTTOM, 0, 0);
                 cancelOrderDataPopUtils.setButtonPopWindowListener(new CancelOrderDataPopUtils.ButtonPopWindowListener() {
 
                     @Override
@@ -980,7 +980,7 @@ public class OrderListAllFragment extends BaseFragment<OrderListContract.Present
                 ObjectAnimator.ofFloat(rlAll, "alpha", 0, 1).setDuration(200).start();
 
             }
-            sharePop.showAtLocation(getActivity().findViewById(R.id.rg_menu), Gravity.BOTTOM, 0, 0);
+            sharePop.showAtLocation((View) getActivity().findViewById(R.id.rg_menu), Gravity.BOTTOM, 0, 0);
             cancelOrderDataPopUtils.setButtonPopWindowListener(new CancelOrderDataPopUtils.ButtonPopWindowListener() {
 
                 // In this branch the listid parameter hides the local list built above, so the
@@ -1000,7 +1000,7 @@ public class OrderListAllFragment extends BaseFragment<OrderListContract.Present
                         ObjectAnimator.ofFloat(llContent, "translationY", 2000, 0).setDuration(200).start();
                         ObjectAnimator.ofFloat(rlAll, "alpha", 0, 1).setDuration(200).start();
                     }
-                    sharePopOne.showAtLocation(getActivity().findViewById(R.id.rg_menu), Gravity.BOTTOM, 0, 0);
+                    sharePopOne.showAtLocation((View) getActivity().findViewById(R.id.rg_menu), Gravity.BOTTOM, 0, 0);
                     cancelOrderButtomPopUtils.setButtonPopWindowListener(new CancelOrderButtomPopUtils.ButtonPopWindowListener() {
                         @Override
                         public void onBtnSureClick() {
@@ -1058,7 +1058,7 @@ public class OrderListAllFragment extends BaseFragment<OrderListContract.Present
                 ObjectAnimator.ofFloat(llContent, "translationY", 2000, 0).setDuration(200).start();
                 ObjectAnimator.ofFloat(rlAll, "alpha", 0, 1).setDuration(200).start();
             }
-            sharePopOne.showAtLocation(getActivity().findViewById(R.id.rg_menu), Gravity.BOTTOM, 0, 0);
+            sharePopOne.showAtLocation((View) getActivity().findViewById(R.id.rg_menu), Gravity.BOTTOM, 0, 0);
             cancelOrderButtomPopUtils.setButtonPopWindowListener(new CancelOrderButtomPopUtils.ButtonPopWindowListener() {
                 @Override
                 public void onBtnSureClick() {
@@ -1389,7 +1389,7 @@ public class OrderListAllFragment extends BaseFragment<OrderListContract.Present
                     ObjectAnimator.ofFloat(llContent, "translationY", 2000, 0).setDuration(200).start();
                     ObjectAnimator.ofFloat(rlAll, "alpha", 0, 1).setDuration(200).start();
                 }
-                sharePopCancel.showAtLocation(getActivity().findViewById(R.id.rg_menu), Gravity.BOTTOM, 0, 0);
+                sharePopCancel.showAtLocation((View) getActivity().findViewById(R.id.rg_menu), Gravity.BOTTOM, 0, 0);
             }
         }
     }

@@ -947,7 +947,7 @@ public class OrderListReceivedFragment extends BaseFragment<OrderListContract.Pr
                 ObjectAnimator.ofFloat(ll_content, "translationY", 2000, 0).setDuration(200).start();
                 ObjectAnimator.ofFloat(rl_all, "alpha", 0, 1).setDuration(200).start();
             }
-            sharePop.showAtLocation(getActivity().findViewById(R.id.llall), Gravity.BOTTOM, 0, 0);
+            sharePop.showAtLocation((View) getActivity().findViewById(R.id.llall), Gravity.BOTTOM, 0, 0);
             cancelOrderDataPopUtils.setButtonPopWindowListener(new CancelOrderDataPopUtils.ButtonPopWindowListener() {
                 @Override
                 public void onCheckBoxTure() {
@@ -1005,7 +1005,7 @@ public class OrderListReceivedFragment extends BaseFragment<OrderListContract.Pr
                 ObjectAnimator.ofFloat(ll_content, "translationY", 2000, 0).setDuration(200).start();
                 ObjectAnimator.ofFloat(rl_all, "alpha", 0, 1).setDuration(200).start();
             }
-            sharePop.showAtLocation(getActivity().findViewById(R.id.llall), Gravity.BOTTOM, 0, 0);
+            sharePop.showAtLocation((View) getActivity().findViewById(R.id.llall), Gravity.BOTTOM, 0, 0);
             cancelOrderDataPopUtils.setButtonPopWindowListener(new CancelOrderDataPopUtils.ButtonPopWindowListener() {
                 @Override
                 public void onCheckBoxTure() {
@@ -1028,7 +1028,7 @@ public class OrderListReceivedFragment extends BaseFragment<OrderListContract.Pr
                         ObjectAnimator.ofFloat(ll_content, "translationY", 2000, 0).setDuration(200).start();
                         ObjectAnimator.ofFloat(rl_all, "alpha", 0, 1).setDuration(200).start();
                     }
-                    sharePopOne.showAtLocation(getActivity().findViewById(R.id.llall), Gravity.BOTTOM, 0, 0);
+                    sharePopOne.showAtLocation((View) getActivity().findViewById(R.id.llall), Gravity.BOTTOM, 0, 0);
 
                     cancelorderbuttompoputls.setButtonPopWindowListener(new CancelOrderButtomPopUtils.ButtonPopWindowListener() {
                         @Override
@@ -1303,7 +1303,7 @@ public class OrderListReceivedFragment extends BaseFragment<OrderListContract.Pr
                     }
 
 
-                    sharePopCancel.showAtLocation(getActivity().findViewById(R.id.llall), Gravity.BOTTOM, 0, 0);
+                    sharePopCancel.showAtLocation((View) getActivity().findViewById(R.id.llall), Gravity.BOTTOM, 0, 0);
 
                 }
             }

@@ -859,7 +859,7 @@ public class OrderListStayFragment extends BaseFragment<OrderListContract.Presen
                 ObjectAnimator.ofFloat(llContent, "translationY", 2000, 0).setDuration(200).start();
                 ObjectAnimator.ofFloat(rlAll, "alpha", 0, 1).setDuration(200).start();
             }
-            sharePop.showAtLocation(getActivity().findViewById(R.id.cordinatorlayot), Gravity.BOTTOM, 0, 0);
+            sharePop.showAtLocation((View) getActivity().findViewById(R.id.cordinatorlayot), Gravity.BOTTOM, 0, 0);
             utils.setButtonPopWindowListener(new CancelOrderDataPopUtils.ButtonPopWindowListener() {
                 @Override
                 public void onBtnSureClick(List<Long> id) {
@@ -873,7 +873,7 @@ public class OrderListStayFragment extends BaseFragment<OrderListContract.Presen
                         ObjectAnimator.ofFloat(llContent, "translationY", 2000, 0).setDuration(200).start();
                         ObjectAnimator.ofFloat(rlAll, "alpha", 0, 1).setDuration(200).start();
                     }
-                    sharePopOne.showAtLocation(getActivity().findViewById(R.id.cordinatorlayot), Gravity.BOTTOM, 0, 0);
+                    sharePopOne.showAtLocation((View) getActivity().findViewById(R.id.cordinatorlayot), Gravity.BOTTOM, 0, 0);
                     utils.setButtonPopWindowListener(new CancelOrderButtomPopUtils.ButtonPopWindowListener() {
                         @Override
                         public void onCheckBoxTure() {
@@ -1076,7 +1076,7 @@ public class OrderListStayFragment extends BaseFragment<OrderListContract.Presen
                     ObjectAnimator.ofFloat(llContent, "translationY", 2000, 0).setDuration(200).start();
                     ObjectAnimator.ofFloat(rlAll, "alpha", 0, 1).setDuration(200).start();
                 }
-                sharePopCancel.showAtLocation(getActivity().findViewById(R.id.cordinatorlayot), Gravity.BOTTOM, 0, 0);
+                sharePopCancel.showAtLocation((View) getActivity().findViewById(R.id.cordinatorlayot), Gravity.BOTTOM, 0, 0);
             }
         }
     }

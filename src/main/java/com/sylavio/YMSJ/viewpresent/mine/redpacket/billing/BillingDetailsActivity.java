@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.data.beans.BillingBean;
 import com.sylavio.YMSJ.viewpresent.mine.redpacket.billing.adapter.BillingAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valviren.appframe.base.BaseActivity;
 import com.valviren.appframe.custom.TopNavigationBar;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.IBinder;
 import android.provider.ContactsContract;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -175,7 +175,7 @@ public class CompanyNAddressFragment extends BaseFragment<CompanyNAddressContrac
             etComName.setText(resultBeanEdit.getCompanyName());
             etBusiness.setText(resultBeanEdit.getIndustry());
             tvTipsValue.setText(resultBeanEdit.getLabel());
-            tvNumValue.setText(resultBeanEdit.getServiceNum());
+            tvNumValue.setText(resultBeanEdit.getNumber());
             etNewAddressConsignee.setText(resultBeanEdit.getContact());
             etAge.setText(resultBeanEdit.getAge());
         }

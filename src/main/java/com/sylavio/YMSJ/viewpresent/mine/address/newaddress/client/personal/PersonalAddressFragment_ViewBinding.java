@@ -2,7 +2,7 @@ package com.sylavio.YMSJ.viewpresent.mine.address.newaddress.client.personal;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;

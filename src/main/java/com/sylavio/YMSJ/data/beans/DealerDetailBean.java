@@ -1,0 +1,55 @@
+package com.sylavio.YMSJ.data.beans;
+
+import java.io.Serializable;
+
+/**
+ * 经销商详情（所属服务站）
+ */
+public class DealerDetailBean implements Serializable {
+    private String stationContact;
+    private String stationCompnay;
+    private String stationCompnayAddress;
+    private String stationCompnayContact;
+    private String stationCompnayContactPhone;
+
+    public String getStationContact() {
+        return stationContact;
+    }
+
+    public void setStationContact(String stationContact) {
+        this.stationContact = stationContact;
+    }
+
+    public String getStationCompnay() {
+        return stationCompnay;
+    }
+
+    public void setStationCompnay(String stationCompnay) {
+        this.stationCompnay = stationCompnay;
+    }
+
+    public String getStationCompnayAddress() {
+        return stationCompnayAddress;
+    }
+
+    public void setStationCompnayAddress(String stationCompnayAddress) {
+        this.stationCompnayAddress = stationCompnayAddress;
+    }
+
+    public String getStationCompnayContact() {
+        return stationCompnayContact;
+    }
+
+    public void setStationCompnayContact(String stationCompnayContact) {
+        this.stationCompnayContact = stationCompnayContact;
+    }
+
+    public String getStationCompnayContactPhone() {
+        return stationCompnayContactPhone;
+    }
+
+    public void setStationCompnayContactPhone(String stationCompnayContactPhone) {
+        this.stationCompnayContactPhone = stationCompnayContactPhone;
+    }
+
+}

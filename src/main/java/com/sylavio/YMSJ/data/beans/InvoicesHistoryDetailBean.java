@@ -1,0 +1,284 @@
+package com.sylavio.YMSJ.data.beans;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 接口返回/提交的数据（字段名同JSON）
+ */
+public class InvoicesHistoryDetailBean implements Serializable {
+    private double amount;
+    private String applyEmail;
+    private String applyTime;
+    private String applyUser;
+    private String bankAccount;
+    private String bankName;
+    private String businessLicense;
+    private String companyAddress;
+    private String companyName;
+    private String companyPhone;
+    private String dutyNo;
+    private int invoiceHead;
+    private int invoiceType;
+    private List<MainorderListBean> mainorderList;
+    private int mergeNum;
+    private int num;
+    private String receiveAddress;
+    private String receivePhone;
+    private String receiver;
+    private List<RenewOrderListBean> renewOrderList;
+    private int type;
+    private String typeDesc;
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public String getApplyEmail() {
+        return applyEmail;
+    }
+
+    public String getApplyTime() {
+        return applyTime;
+    }
+
+    public String getApplyUser() {
+        return applyUser;
+    }
+
+    public String getBankAccount() {
+        return bankAccount;
+    }
+
+    public String getBankName() {
+        return bankName;
+    }
+
+    public String getBusinessLicense() {
+        return businessLicense;
+    }
+
+    public String getCompanyAddress() {
+        return companyAddress;
+    }
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public String getCompanyPhone() {
+        return companyPhone;
+    }
+
+    public String getDutyNo() {
+        return dutyNo;
+    }
+
+    public int getInvoiceHead() {
+        return invoiceHead;
+    }
+
+    public int getInvoiceType() {
+        return invoiceType;
+    }
+
+    public List<MainorderListBean> getMainorderList() {
+        return mainorderList;
+    }
+
+    public int getMergeNum() {
+        return mergeNum;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public String getReceiveAddress() {
+        return receiveAddress;
+    }
+
+    public String getReceivePhone() {
+        return receivePhone;
+    }
+
+    public String getReceiver() {
+        return receiver;
+    }
+
+    public List<RenewOrderListBean> getRenewOrderList() {
+        return renewOrderList;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getTypeDesc() {
+        return typeDesc;
+    }
+
+    public static class MainorderListBean implements Serializable {
+        private String addresseeName;
+        private String addresseePhone;
+        private int applyStatus;
+        private String createTime;
+        private double fee;
+        private int mainOrderId;
+        private String orderSubList;
+        private String payTime;
+        private int paymentOrderId;
+        private List<Object> saleServiceOrderList;
+        private String snCode;
+        private String type;
+
+        public String getAddresseeName() {
+            return addresseeName;
+        }
+
+        public String getAddresseePhone() {
+            return addresseePhone;
+        }
+
+        public int getApplyStatus() {
+            return applyStatus;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public double getFee() {
+            return fee;
+        }
+
+        public int getMainOrderId() {
+            return mainOrderId;
+        }
+
+        public String getOrderSubList() {
+            return orderSubList;
+        }
+
+        public String getPayTime() {
+            return payTime;
+        }
+
+        public int getPaymentOrderId() {
+            return paymentOrderId;
+        }
+
+        public List<Object> getSaleServiceOrderList() {
+            return saleServiceOrderList;
+        }
+
+        public String getSnCode() {
+            return snCode;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public static class OrderSubListBean implements Serializable {
+            private int applyStatus;
+            private String applyStatusDesc;
+            private String costName;
+            private int count;
+            private double fee;
+            private String productImg;
+            private String productName;
+            private String statusText;
+            private int subOrderId;
+
+            public int getApplyStatus() {
+                return applyStatus;
+            }
+
+            public String getApplyStatusDesc() {
+                return applyStatusDesc;
+            }
+
+            public String getCostName() {
+                return costName;
+            }
+
+            public int getCount() {
+                return count;
+            }
+
+            public double getFee() {
+                return fee;
+            }
+
+            public String getProductImg() {
+                return productImg;
+            }
+
+            public String getProductName() {
+                return productName;
+            }
+
+            public String getStatusText() {
+                return statusText;
+            }
+
+            public int getSubOrderId() {
+                return subOrderId;
+            }
+        }
+    }
+
+    public static class RenewOrderListBean implements Serializable {
+        private int applyStatus;
+        private String applyStatusDesc;
+        private String costName;
+        private String costTypeName;
+        private String payTime;
+        private String payType;
+        private String payTypeName;
+        private int renewId;
+        private String snCode;
+        private String type;
+
+        public int getApplyStatus() {
+            return applyStatus;
+        }
+
+        public String getApplyStatusDesc() {
+            return applyStatusDesc;
+        }
+
+        public String getCostName() {
+            return costName;
+        }
+
+        public String getCostTypeName() {
+            return costTypeName;
+        }
+
+        public String getPayTime() {
+            return payTime;
+        }
+
+        public String getPayType() {
+            return payType;
+        }
+
+        public String getPayTypeName() {
+            return payTypeName;
+        }
+
+        public int getRenewId() {
+            return renewId;
+        }
+
+        public String getSnCode() {
+            return snCode;
+        }
+
+        public String getType() {
+            return type;
+        }
+    }
+}

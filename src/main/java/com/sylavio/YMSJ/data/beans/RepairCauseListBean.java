@@ -1,0 +1,23 @@
+package com.sylavio.YMSJ.data.beans;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 接口返回/提交的数据（字段名同JSON）
+ */
+public class RepairCauseListBean implements Serializable {
+    private List<ResultBean> result;
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
+    public static class ResultBean implements Serializable {
+        private String cause;
+
+        public String getCause() {
+            return cause;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.sylavio.YMSJ.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.testing.AppTest;
+import com.sylavio.YMSJ.util.LoginUtils;
+import com.sylavio.YMSJ.viewpresent.main.MainActivity;
+import com.sylavio.YMSJ.viewpresent.mine.login.LoginActivity;
+import com.sylavio.YMSJ.viewpresent.mine.login.OtherLoginActivity;
+import com.sylavio.YMSJ.viewpresent.mine.login.PhoneLoginActivity;
+import com.sylavio.YMSJ.viewpresent.mine.login.register.RegisterActivity;
+import com.valviren.appframe.util.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowApplication;
+
+/** J002–J005: the ways in from the login screen, against the backend stand-in. */
+public class LoginTest extends AppTest {
+
+    static boolean loggedIn() {
+        return SPUtils.ReadBoolean(context(), "isLogin", "isLogin");
+    }
+
+    /** Sends a code from a screen with the app's phone/code fields; returns it as the phone would show it. */
+    static String sendCode(android.app.Activity a, String mobile) {
+        type(a, R.id.et_reset_phone_number, mobile);
+        tap(a, R.id.tv_get_auth_code);
+        waitFor(() -> backend().sms().last(mobile) != null);
+        return backend().sms().last(mobile);
+    }
+
+    static PhoneLoginActivity phoneLogin() {
+        LoginActivity login = start(LoginActivity.class);
+        tap(login, R.id.llPhoneLogin);
+        return next(login);
+    }
+
+    @Test
+    public void wechatLoginWithoutWechatApp() {
+        LoginActivity a = start(LoginActivity.class);
+        tap(a, R.id.checkbox);
+        tap(a, R.id.ivWXLogin);
+        assertEquals("您还未安装微信客户端", toast());
+    }
+
+    @Test
+    public void phoneAndSmsCodeWithAccountChoice() {
+        PhoneLoginActivity a = phoneLogin();
+        String code = sendCode(a, "13800000001");
+        tap(a, R.id.checkbox);
+        type(a, R.id.et_auth_code, "12345");
+        tap(a, R.id.tv_bind_ok);
+        waitFor(() -> "验证码错误".equals(toast()));
+        type(a, R.id.et_auth_code, code);
+        tap(a, R.id.tv_bind_ok);
+        waitFor(() -> ShadowApplication.getInstance().getLatestPopupWindow() != null);
+        PopupWindow p = ShadowApplication.getInstance().getLatestPopupWindow();
+        ListView list = p.getContentView().findViewById(R.id.list);
+        assertEquals(2, list.getAdapter().getCount());
+        list.getAdapter().getView(1, null, list).findViewById(R.id.constraint_account_item).performClick();
+        assertEquals(MainActivity.class.getName(), startedScreen(a));
+        assertTrue(loggedIn());
+        assertEquals(10002, LoginUtils.getUserInfo(context()).getId());
+    }
+
+    @Test
+    public void accountAndPassword() {
+        LoginActivity login = start(LoginActivity.class);
+        tap(login, R.id.llOtherLogin);
+        OtherLoginActivity a = next(login);
+        type(a, R.id.etLoginNick, SEED_USER);
+        type(a, R.id.etLoginPassword, "wrong123");
+        tap(a, R.id.checkbox);
+        tap(a, R.id.btnLogin);
+        TextView tips = a.findViewById(R.id.tv_tips);
+        waitFor(() -> "账号或密码错误".contentEquals(tips.getText()));
+        type(a, R.id.etLoginPassword, SEED_PASSWORD);
+        tap(a, R.id.btnLogin);
+        assertEquals(MainActivity.class.getName(), startedScreen(a));
+        assertTrue(loggedIn());
+        assertEquals(10001, LoginUtils.getUserInfo(context()).getId());
+    }
+
+    @Test
+    public void register() {
+        String code = sendCode(phoneLogin(), "13900000009");
+        LoginActivity login = start(LoginActivity.class);
+        tap(login, R.id.tvRegister);
+        RegisterActivity a = next(login);
+        tap(a, R.id.cb_login_deal);
+        tap(a, R.id.btn_login);
+        assertEquals("手机号不能为空", toast());
+        type(a, R.id.et_reset_phone_number, "13900000009");
+        type(a, R.id.et_auth_code, code);
+        type(a, R.id.et_password, "pass1234");
+        tap(a, R.id.btn_login);
+        assertEquals(MainActivity.class.getName(), startedScreen(a));
+        assertEquals("13900000009", LoginUtils.getUserInfo(context()).getMobile());
+        assertEquals("13900000009", login("13900000009", "pass1234").get("mobile").getAsString());
+    }
+}

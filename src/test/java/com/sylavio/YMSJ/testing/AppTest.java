@@ -1,0 +1,213 @@
+package com.sylavio.YMSJ.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sylavio.YMSJ.DealerApp;
+import com.sylavio.YMSJ.util.LoginUtils;
+import com.sylavio.YMSJ.util.MySPUtils;
+import com.tencent.mmkv.MMKV;
+import com.valviren.appframe.util.MD5Utils;
+import com.valviren.appframe.util.SPUtils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import stub.backend.Backend;
+
+/**
+ * Base class for the app's Robolectric tests (all parts): extend it.
+ * <ul>
+ * <li>Starts the backend stand-in (stub.backend.Backend) once per JVM on a free port, points the app
+ *     at it (system property ymsj.host, read by AppConstant.getHost()) and puts its data back to the
+ *     seed before each test ({@link #backend()} gives the store and the SMS codes it "sent").</li>
+ * <li>{@link #loginAsSeedUser()} / {@link #login(String, String)}: logs in through the backend's
+ *     POST /api/app/login and keeps the session where the app keeps it (SP "token", UerInfoBean and
+ *     isLogin via LoginUtils, DealerApp.token, MySPUtils/MMKV "id", MMKV permissions).</li>
+ * <li>{@link #start(Class)}, {@link #next(Activity)}: start a screen, follow the screen it started;
+ *     {@link #tap(Activity, int)} (fails on a view a user couldn't tap), {@link #type(Activity, int, String)}.</li>
+ * <li>{@link #waitFor(BooleanSupplier)}: answers arrive on other threads; this runs the main looper
+ *     until the condition holds. {@link #toast()}, {@link #dialog()}: what the user was last shown.</li>
+ * </ul>
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    /** The seed user (stubs/backend/seed.json), a dealer with several accounts on its mobile. */
+    public static final String SEED_USER = "test01", SEED_PASSWORD = "abc12345";
+
+    private static Backend backend;
+
+    static synchronized Backend startBackend() {
+        if (backend == null) {
+            backend = Backend.start();
+            System.setProperty("ymsj.host", backend.url() + "/");
+        }
+        return backend;
+    }
+
+    @Before
+    public void resetBackend() {
+        startBackend().reset();
+    }
+
+    public static Backend backend() {
+        return startBackend();
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static JsonObject loginAsSeedUser() {
+        return login(SEED_USER, SEED_PASSWORD);
+    }
+
+    /** Logs in as the app does after an account login; returns the user the backend answered. */
+    public static JsonObject login(String userName, String password) {
+        try {
+            Request req = new Request.Builder().url(startBackend().url() + "/api/app/login?appType=1&username=" + userName
+                    + "&password=" + MD5Utils.md5(password)).post(RequestBody.create(null, new byte[0])).build();
+            try (Response res = new OkHttpClient().newCall(req).execute()) {
+                if (res.code() != 200) throw new AssertionError("login " + userName + ": " + res.code());
+                String json = res.body().string();
+                String token = res.header("user_token");
+                new SPUtils(context(), "token");
+                SPUtils.putString("token", token);
+                SPUtils.putString("token111", token);
+                DealerApp.token = token;
+                LoginUtils.saveUserInfo(context(), json);
+                JsonObject user = JsonParser.parseString(json).getAsJsonObject();
+                int id = user.get("id").getAsInt();
+                MySPUtils.putInt("id", id);
+                MMKV.mmkvWithID("id").encode("id", id + "");
+                for (String p : new String[]{"publicWaterPermission", "homeWaterPermission", "realThingPermission"}) {
+                    MMKV.defaultMMKV().encode(p, user.get(p).getAsBoolean());
+                }
+                return user;
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(context(), screen));
+    }
+
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        T a = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    /** Starts the screen that from started last (fails if it started none). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        if (i == null) throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
+        try {
+            return start((Class<T>) Class.forName(i.getComponent().getClassName()), i);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks a view as a user would: it must be shown and clickable. */
+    public static void tap(View v) {
+        if (!v.isShown() || !v.isClickable() || !v.isEnabled()) throw new AssertionError("can't tap " + v);
+        v.performClick();
+        idle();
+    }
+
+    public static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+        idle();
+    }
+
+    /** Waits until a has started a screen and returns its class name, without starting it. */
+    public static String startedScreen(Activity a) {
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Waits until a has started a screen, then starts it. */
+    public static <T extends Activity> T waitNext(Activity a) {
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return next(a);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until cond holds (at most 10 s). */
+    public static void waitFor(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (cond.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The text of the last toast (the app's toasts carry their own views), or null. */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        String s = ShadowToast.getTextOfLatestToast();
+        return s != null ? s : t.getView() == null ? null : text(t.getView());
+    }
+
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** All texts shown in a view tree, joined by '|'. */
+    public static String text(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            if (sb.length() > 0) sb.append('|');
+            sb.append(((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+}

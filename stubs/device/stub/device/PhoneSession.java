@@ -1,0 +1,29 @@
+package stub.device;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Part of the DEVICE STAND-IN (see {@link Device}): the phone switched on, inside Robolectric. Its one
+ * method boots the {@link Device} and runs the typed commands from standard input. Run by {@link Phone}
+ * (not a test: the name keeps Surefire away).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Phone.SCREEN)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhoneSession {
+    @Test
+    public void use() throws Exception {
+        PrintStream out = new PrintStream(new java.io.FileOutputStream(java.io.FileDescriptor.out), true, "UTF-8");
+        Device d = Device.boot();
+        d.repl(new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)), out);
+    }
+}

@@ -1,0 +1,14 @@
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.view.View;
+
+import java.io.Serializable;
+
+/** Replacement for Banner 1.4's ImageLoaderInterface: makes a page view and loads an image into it. */
+public interface ImageLoaderInterface<T extends View> extends Serializable {
+
+    void displayImage(Context context, Object path, T imageView);
+
+    T createImageView(Context context);
+}
