@@ -45,7 +45,7 @@ import java.util.jar.JarEntry;
  * <li>Seed data: add a top-level key (your collection name) to stubs/backend/seed.json, an array of
  *     objects whose field names are those of the app's beans (or one object for a singleton).</li>
  * </ol>
- * Handlers get a {@link Request} (path/query/form/JSON params, {@code r.user()} = the logged-in user)
+ * Handlers get a {@link Request} (path/query/form/JSON/multipart params and files, {@code r.user()} = the logged-in user)
  * and return the answer object (written as JSON with Gson, status 200), {@code null} (status 204), or a
  * {@link Reply} (other status/headers). {@code throw Reply.fail(400, "message")} answers an error whose
  * body is the plain message, which the app's RxCallBack shows as a toast. Routes registered with

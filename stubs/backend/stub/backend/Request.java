@@ -26,6 +26,8 @@ public class Request {
     private final Map<String, List<String>> allParams = new LinkedHashMap<>();
     private final Map<String, List<String>> headers = new LinkedHashMap<>();
     private final String body;
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
+    private final Map<String, String> fileNames = new LinkedHashMap<>();
     private final Auth auth;
     private JsonElement json;
 
@@ -36,9 +38,44 @@ public class Request {
         this.auth = auth;
         ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v));
         parse(ex.getRequestURI().getRawQuery());
-        this.body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = ex.getRequestBody().readAllBytes();
         String type = header("Content-Type");
-        if (type != null && type.contains("x-www-form-urlencoded")) parse(body);
+        if (type != null && type.startsWith("multipart/")) {
+            this.body = "";
+            multipart(raw, type.replaceAll(".*boundary=\"?([^\";]+).*", "$1"));
+        } else {
+            this.body = new String(raw, StandardCharsets.UTF_8);
+            if (type != null && type.contains("x-www-form-urlencoded")) parse(body);
+        }
+    }
+
+    /** Text parts become parameters, file parts {@link #file(String)} / {@link #fileName(String)}. */
+    private void multipart(byte[] raw, String boundary) {
+        String all = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int h = part.indexOf("\r\n\r\n");
+            if (h < 0) continue;
+            String head = part.substring(0, h);
+            String content = part.substring(h + 4, Math.max(h + 4, part.length() - 2));
+            java.util.regex.Matcher n = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!n.find()) continue;
+            java.util.regex.Matcher f = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (f.find()) {
+                files.put(n.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+                fileNames.put(n.group(1), f.group(1));
+            } else {
+                params.putIfAbsent(n.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    /** The bytes of an uploaded file part, or null. */
+    public byte[] file(String name) {
+        return files.get(name);
+    }
+
+    public String fileName(String name) {
+        return fileNames.get(name);
     }
 
     private void parse(String q) {

@@ -24,6 +24,6 @@ public class PhoneSession {
     public void use() throws Exception {
         PrintStream out = new PrintStream(new java.io.FileOutputStream(java.io.FileDescriptor.out), true, "UTF-8");
         Device d = Device.boot();
-        d.repl(new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)), out);
+        d.repl(new BufferedReader(new InputStreamReader(new java.io.FileInputStream(java.io.FileDescriptor.in), StandardCharsets.UTF_8)), out);
     }
 }

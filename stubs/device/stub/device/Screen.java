@@ -187,18 +187,12 @@ final class Screen {
         return null;
     }
 
-    /** Ids of the AndroidX/material libraries' own layouts (decor, dialog frames): not worth a line alone. */
-    private static final java.util.Set<Integer> LIBRARY_IDS = new java.util.HashSet<>();
-
-    static {
-        for (String r : new String[]{"androidx.appcompat.R$id", "com.google.android.material.R$id", "androidx.core.R$id"}) {
-            try {
-                for (Field f : Class.forName(r).getFields()) if (f.getType() == int.class) LIBRARY_IDS.add(f.getInt(null));
-            } catch (Exception | LinkageError e) {
-                // that library is not in the build
-            }
-        }
-    }
+    /** Ids of AppCompat's own window and dialog frames: not worth a line when they show no text. */
+    private static final java.util.Set<String> FRAME_IDS = new java.util.HashSet<>(java.util.Arrays.asList(
+            "action_bar_root", "decor_content_parent", "action_bar_container", "action_bar", "action_context_bar",
+            "action_mode_bar_stub", "parentPanel", "topPanel", "title_template", "contentPanel", "scrollView",
+            "textSpacerNoTitle", "textSpacerNoButtons", "scrollIndicatorUp", "scrollIndicatorDown", "customPanel",
+            "custom", "buttonPanel", "spacer", "select_dialog_listview"));
 
     static String idName(View v) {
         int id = v.getId();
@@ -226,6 +220,22 @@ final class Screen {
         return null;
     }
 
+    /** All texts shown in a view tree, joined by " / ". */
+    static String texts(View v) {
+        List<String> out = new ArrayList<>();
+        collectTexts(v, out);
+        return String.join(" / ", out);
+    }
+
+    private static void collectTexts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String t = text(v);
+        if (t != null) out.add(t);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
     private static String clip(String s) {
         s = s.replace("\n", " / ").trim();
         return s.length() > 80 ? s.substring(0, 77) + "..." : s;
@@ -240,7 +250,7 @@ final class Screen {
             hint = clip(((EditText) v).getHint().toString());
         }
         CharSequence cd = v.getContentDescription();
-        boolean appId = id != null && !id.startsWith("android:") && !LIBRARY_IDS.contains(v.getId());
+        boolean appId = id != null && !id.startsWith("android:") && !FRAME_IDS.contains(id);
         if (!appId && text == null && hint == null && !(v instanceof Checkable) && !(v instanceof EditText)
                 && (cd == null || !v.isClickable())) {
             return null;
@@ -373,14 +383,14 @@ final class Screen {
                 ViewPager p = (ViewPager) v;
                 int to = p.getCurrentItem() + step;
                 if (to < 0 || to >= p.getAdapter().getCount()) return "(no more pages that way)";
-                p.setCurrentItem(to, true);
+                p.setCurrentItem(to, false);
                 return "";
             }
             if (v instanceof ViewPager2 && ((ViewPager2) v).getAdapter() != null) {
                 ViewPager2 p = (ViewPager2) v;
                 int to = p.getCurrentItem() + step;
                 if (to < 0 || to >= p.getAdapter().getItemCount()) return "(no more pages that way)";
-                p.setCurrentItem(to, true);
+                p.setCurrentItem(to, false);
                 return "";
             }
         }
@@ -420,6 +430,14 @@ final class Screen {
             }
             int[] loc = new int[2];
             win.root.getLocationOnScreen(loc);
+            if (win.lp != null && !(win.owner instanceof Activity)) {     // where the phone's window manager puts it
+                Rect at = new Rect();
+                int gravity = win.lp.gravity != 0 ? win.lp.gravity : android.view.Gravity.CENTER;
+                android.view.Gravity.apply(gravity, win.root.getWidth(), win.root.getHeight(), new Rect(0, 0, w, h),
+                        win.lp.x, win.lp.y, at);
+                loc[0] = at.left;
+                loc[1] = at.top;
+            }
             c.save();
             c.translate(loc[0], loc[1]);
             win.root.draw(c);

@@ -204,6 +204,27 @@ public class HomeRoutes implements Routes {
             return null;
         });
 
+        // ---- system messages of the logged-in user ----
+        b.get("/api/app/ym/messagePush/app/list", r -> {
+            List<JsonObject> out = s.find("messages", m -> Store.eq(m.get("receiverId"), r.userId()));
+            out.sort((x, y) -> text(y, "createTime").compareTo(text(x, "createTime")));
+            return out;
+        });
+        b.patch("/api/app/ym/message/{id}/read", r -> {
+            JsonObject m = myMessage(s, r);
+            m.addProperty("readStatus", 1);
+            return m;
+        });
+        b.patch("/api/app/ym/message/batch/set/read", r -> {
+            for (JsonObject m : s.find("messages", m -> Store.eq(m.get("receiverId"), r.userId()))) m.addProperty("readStatus", 1);
+            return null;
+        });
+        b.delete("/api/app/ym/message/{id}", r -> {
+            JsonObject m = myMessage(s, r);
+            s.remove("messages", m.get("id"));
+            return m;
+        });
+
         // ---- rankings ----
         b.get("/api/app/ranking/dealer/top", r -> ranking(s.list("rankDealers"), r.userId()));
         b.get("/api/app/ranking/station/top", r -> ranking(s.list("rankStations"), r.userId()));
@@ -242,6 +263,12 @@ public class HomeRoutes implements Routes {
         o.add("_praisers", p);
         o.addProperty("linkCount", num(o, "linkCount") + 1);
         return new JsonObject();
+    }
+
+    private static JsonObject myMessage(Store s, Request r) {
+        JsonObject m = s.byId("messages", r.param("id"));
+        if (m == null || !Store.eq(m.get("receiverId"), r.userId())) throw Reply.fail(400, "消息不存在");
+        return m;
     }
 
     private static boolean praisedBy(JsonObject o, int userId) {

@@ -21,4 +21,23 @@ public class CanScrollView extends NestedScrollView {
     public CanScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    private boolean canScroll = true;
+
+    /**
+     * false 时不响应滑动
+     */
+    public void setCanScroll(boolean canScroll) {
+        this.canScroll = canScroll;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(android.view.MotionEvent ev) {
+        return canScroll && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent ev) {
+        return canScroll && super.onTouchEvent(ev);
+    }
 }

@@ -263,6 +263,13 @@ public class SharePopVipUtils {
     }
 
     //根据控件获取bitmap
+    /**
+     * 在 parent 上显示分享弹框（先调用 initSharePop）
+     */
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        sharePop.showAtLocation(parent, gravity, x, y);
+    }
+
     public Bitmap loadBitmapFromView(View v) {
         v.setDrawingCacheEnabled(true);
         v.buildDrawingCache();

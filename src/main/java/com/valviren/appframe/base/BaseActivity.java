@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBusException;
 
 /**
  * 功能描述：Activity基类
- * 创建顺序：onCreate()（子类设置布局）→ 绑定控件 → initPresenter() → initView() → initData() → initListener()，
+ * 创建顺序：onCreate()（子类设置布局）→ 绑定控件 → initPresenter() → subscribe() → initView() → initData() → initListener()，
  * 之后注册EventBus（子类有@Subscribe方法时）。
  *
  * @param <P> 页面对应的Presenter
@@ -44,6 +44,9 @@ public abstract class BaseActivity<P> extends AppCompatActivity implements BaseV
         onCreate();
         ButterKnife.bind(this);
         mPresenter = initPresenter();
+        if (mPresenter instanceof BasePresenter) {
+            ((BasePresenter) mPresenter).subscribe();
+        }
         initView();
         initData();
         initListener();

@@ -16,7 +16,7 @@ import com.valviren.appframe.widget.LoadingDialog;
 
 /**
  * 功能描述：Fragment基类（懒加载）
- * 创建视图：onCreateView()返回布局 → 绑定控件 → initPresenter() → initView(view) → initData() → initListener()；
+ * 创建视图：onCreateView()返回布局 → 绑定控件 → initPresenter() → subscribe() → initView(view) → initData() → initListener()；
  * 第一次对用户可见时调用loadFragment()，之后每次重新可见时调用onUserVisible()。
  *
  * @param <P> 页面对应的Presenter
@@ -48,6 +48,9 @@ public abstract class BaseFragment<P> extends Fragment implements BaseView<P> {
         View view = inflater.inflate(onCreateView(), container, false);
         ButterKnife.bind(this, view);
         mPresenter = initPresenter();
+        if (mPresenter instanceof BasePresenter) {
+            ((BasePresenter) mPresenter).subscribe();
+        }
         initView(view);
         initData();
         initListener();

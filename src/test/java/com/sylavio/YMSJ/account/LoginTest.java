@@ -2,6 +2,7 @@ package com.sylavio.YMSJ.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -18,7 +19,7 @@ import com.sylavio.YMSJ.viewpresent.mine.login.register.RegisterActivity;
 import com.valviren.appframe.util.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 /** J002–J005: the ways in from the login screen, against the backend stand-in. */
 public class LoginTest extends AppTest {
@@ -59,8 +60,8 @@ public class LoginTest extends AppTest {
         waitFor(() -> "验证码错误".equals(toast()));
         type(a, R.id.et_auth_code, code);
         tap(a, R.id.tv_bind_ok);
-        waitFor(() -> ShadowApplication.getInstance().getLatestPopupWindow() != null);
-        PopupWindow p = ShadowApplication.getInstance().getLatestPopupWindow();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = p.getContentView().findViewById(R.id.list);
         assertEquals(2, list.getAdapter().getCount());
         list.getAdapter().getView(1, null, list).findViewById(R.id.constraint_account_item).performClick();

@@ -103,7 +103,7 @@ public abstract class AppTest {
                 MySPUtils.putInt("id", id);
                 MMKV.mmkvWithID("id").encode("id", id + "");
                 for (String p : new String[]{"publicWaterPermission", "homeWaterPermission", "realThingPermission"}) {
-                    MMKV.defaultMMKV().encode(p, user.get(p).getAsBoolean());
+                    MMKV.defaultMMKV().encode(p, user.has(p) && user.get(p).getAsBoolean());
                 }
                 return user;
             }
@@ -181,12 +181,11 @@ public abstract class AppTest {
         }
     }
 
-    /** The text of the last toast (the app's toasts carry their own views), or null. */
+    /** The text of the last toast (ToastUtil.show puts its own view into the toast), or null. */
     public static String toast() {
         Toast t = ShadowToast.getLatestToast();
         if (t == null) return null;
-        String s = ShadowToast.getTextOfLatestToast();
-        return s != null ? s : t.getView() == null ? null : text(t.getView());
+        return t.getView() != null ? text(t.getView()) : ShadowToast.getTextOfLatestToast();
     }
 
     public static Dialog dialog() {

@@ -11,7 +11,7 @@ public class AddProductDataBean implements Serializable {
     private int costId;
     private int count;
     private int productId;
-    private String terminal;
+    private int terminal;
 
     public Integer getProductCategoryId() {
         return productCategoryId;
@@ -41,7 +41,7 @@ public class AddProductDataBean implements Serializable {
         this.productId = productId;
     }
 
-    public void setTerminal(String terminal) {
+    public void setTerminal(int terminal) {
         this.terminal = terminal;
     }
 }

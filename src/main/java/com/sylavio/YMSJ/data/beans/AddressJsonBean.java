@@ -31,5 +31,13 @@ public class AddressJsonBean implements IPickerViewData {
         public List<String> getArea() {
             return area;
         }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setArea(List<String> area) {
+            this.area = area;
+        }
     }
 }

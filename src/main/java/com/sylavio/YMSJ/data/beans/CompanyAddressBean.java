@@ -15,6 +15,7 @@ public class CompanyAddressBean implements Serializable {
     public static class AddressBean implements Serializable {
         private String companyName;
         private String contact;
+        private String mobile;
         private String province;
         private String city;
         private String region;
@@ -31,6 +32,10 @@ public class CompanyAddressBean implements Serializable {
 
         public String getContact() {
             return contact;
+        }
+
+        public String getMobile() {
+            return mobile;
         }
 
         public String getProvince() {

@@ -7,6 +7,8 @@ import java.util.List;
  * 头条 / 视频
  */
 public class ConsultHeaderOfficeBean implements Serializable {
+    private int liveId;
+
 
     private int id;
     private String title;
@@ -174,5 +176,13 @@ public class ConsultHeaderOfficeBean implements Serializable {
             this.categoryName = categoryName;
         }
 
+    }
+
+    public int getLiveId() {
+        return liveId;
+    }
+
+    public void setLiveId(int liveId) {
+        this.liveId = liveId;
     }
 }

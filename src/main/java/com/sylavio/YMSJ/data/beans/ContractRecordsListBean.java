@@ -7,8 +7,23 @@ import java.io.Serializable;
  */
 public class ContractRecordsListBean implements Serializable {
     private int orderId;
+    private String roleName;
+    private String createTime;
+    private String orderTypeName;
 
     public int getOrderId() {
         return orderId;
+    }
+
+    public String getRoleName() {
+        return roleName;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getOrderTypeName() {
+        return orderTypeName;
     }
 }

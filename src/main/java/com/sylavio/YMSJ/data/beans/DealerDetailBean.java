@@ -52,4 +52,75 @@ public class DealerDetailBean implements Serializable {
         this.stationCompnayContactPhone = stationCompnayContactPhone;
     }
 
+    private String roleName;
+
+    public String getRoleName() {
+        return roleName;
+    }
+
+    private String realName;
+
+    public String getRealName() {
+        return realName;
+    }
+
+    private int sex;
+
+    public int getSex() {
+        return sex;
+    }
+
+    private String phone;
+
+    public String getPhone() {
+        return phone;
+    }
+
+    private String userId;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    private String station;
+
+    public String getStation() {
+        return station;
+    }
+
+    private String completeTime;
+
+    public String getCompleteTime() {
+        return completeTime;
+    }
+
+    private int roleLevel;
+
+    public int getRoleLevel() {
+        return roleLevel;
+    }
+
+    private String companyName;
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    private String industry;
+
+    public String getIndustry() {
+        return industry;
+    }
+
+    private int terminal;
+
+    public int getTerminal() {
+        return terminal;
+    }
+
+    private int sourceType;
+
+    public int getSourceType() {
+        return sourceType;
+    }
 }

@@ -1,20 +1,21 @@
 package com.sylavio.YMSJ.data.beans;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 接口返回/提交的数据（字段名同JSON）
  */
 public class DevelopeChiAccBean implements Serializable {
     private int count;
-    private String distributorList;
+    private List<DistributorListBean> distributorList;
     private String url;
 
     public int getCount() {
         return count;
     }
 
-    public String getDistributorList() {
+    public List<DistributorListBean> getDistributorList() {
         return distributorList;
     }
 

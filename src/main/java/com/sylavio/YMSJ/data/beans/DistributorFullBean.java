@@ -35,6 +35,36 @@ public class DistributorFullBean {
         public void setRoleLevel(int roleLevel) {
             this.roleLevel = roleLevel;
         }
+
+        private String roleName;
+
+        public String getRoleName() {
+            return roleName;
+        }
+
+        private int replacementAmount;
+
+        public int getReplacementAmount() {
+            return replacementAmount;
+        }
+
+        private String remainingReplacementAmount;
+
+        public String getRemainingReplacementAmount() {
+            return remainingReplacementAmount;
+        }
+
+        private String remainingQuota;
+
+        public String getRemainingQuota() {
+            return remainingQuota;
+        }
+
+        private String quota;
+
+        public String getQuota() {
+            return quota;
+        }
     }
 
     public static class UnfinishedOrderListBean {
@@ -113,5 +143,11 @@ public class DistributorFullBean {
         public void setUserSignState(Integer userSignState) {
             this.userSignState = userSignState;
         }
+    }
+
+    private boolean distributorPermission;
+
+    public boolean isDistributorPermission() {
+        return distributorPermission;
     }
 }

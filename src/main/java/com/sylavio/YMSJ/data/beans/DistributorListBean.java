@@ -9,7 +9,7 @@ public class DistributorListBean implements Serializable {
     private int level;
     private int orderId;
     private double price;
-    private String waterDeviceQuota;
+    private int waterDeviceQuota;
 
     public int getLevel() {
         return level;
@@ -23,7 +23,7 @@ public class DistributorListBean implements Serializable {
         return price;
     }
 
-    public String getWaterDeviceQuota() {
+    public int getWaterDeviceQuota() {
         return waterDeviceQuota;
     }
 }

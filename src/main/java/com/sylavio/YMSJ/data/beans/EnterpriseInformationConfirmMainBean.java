@@ -55,16 +55,32 @@ public class EnterpriseInformationConfirmMainBean implements Serializable {
             return address;
         }
 
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
         public String getBank() {
             return bank;
+        }
+
+        public void setBank(String bank) {
+            this.bank = bank;
         }
 
         public String getBankAccount() {
             return bankAccount;
         }
 
+        public void setBankAccount(String bankAccount) {
+            this.bankAccount = bankAccount;
+        }
+
         public String getCompanyName() {
             return companyName;
+        }
+
+        public void setCompanyName(String companyName) {
+            this.companyName = companyName;
         }
 
         public int getCompanyType() {
@@ -79,32 +95,64 @@ public class EnterpriseInformationConfirmMainBean implements Serializable {
             return corporateRepresentative;
         }
 
+        public void setCorporateRepresentative(String corporateRepresentative) {
+            this.corporateRepresentative = corporateRepresentative;
+        }
+
         public String getCreditCode() {
             return creditCode;
+        }
+
+        public void setCreditCode(String creditCode) {
+            this.creditCode = creditCode;
         }
 
         public String getEmail() {
             return email;
         }
 
+        public void setEmail(String email) {
+            this.email = email;
+        }
+
         public String getImageUrl() {
             return imageUrl;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
         }
 
         public String getIndustry() {
             return industry;
         }
 
+        public void setIndustry(String industry) {
+            this.industry = industry;
+        }
+
         public String getPhone() {
             return phone;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
         }
 
         public String getRemark() {
             return remark;
         }
 
+        public void setRemark(String remark) {
+            this.remark = remark;
+        }
+
         public String getTaxInformation() {
             return taxInformation;
+        }
+
+        public void setTaxInformation(String taxInformation) {
+            this.taxInformation = taxInformation;
         }
     }
 }

@@ -50,14 +50,14 @@ public class IncomeManagerMainBean implements Serializable {
 
     public static class IncomeListBean implements Serializable {
         private int pages;
-        private List<ResultBean> result;
+        private List<CompleteStatusOfOrderIncomeListBean> result;
         private int total;
 
         public int getPages() {
             return pages;
         }
 
-        public List<ResultBean> getResult() {
+        public List<CompleteStatusOfOrderIncomeListBean> getResult() {
             return result;
         }
 

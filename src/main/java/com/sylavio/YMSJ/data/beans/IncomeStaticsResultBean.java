@@ -6,10 +6,10 @@ import java.io.Serializable;
  * 接口返回/提交的数据（字段名同JSON）
  */
 public class IncomeStaticsResultBean implements Serializable {
-    private String amount;
+    private double amount;
     private String completeTime;
 
-    public String getAmount() {
+    public double getAmount() {
         return amount;
     }
 

@@ -123,4 +123,16 @@ public class MineBean implements Serializable {
     public int getCount() {
         return count;
     }
+
+    private String distributorName;
+
+    public String getDistributorName() {
+        return distributorName;
+    }
+
+    private String stationName;
+
+    public String getStationName() {
+        return stationName;
+    }
 }

@@ -20,4 +20,10 @@ public class MyCustomerResponseBean implements Serializable {
     public List<MyCustomerBeans.ShareUserBean> getResult() {
         return result;
     }
+
+    /**
+     * 选择客户列表的一项
+     */
+    public static class ResultBean implements Serializable {
+    }
 }

@@ -6,6 +6,8 @@ import java.io.Serializable;
  * 接口返回/提交的数据（字段名同JSON）
  */
 public class NewsResponseNew implements Serializable {
+    private String id;
+
     private String content;
     private String createTime;
     private int readStatus;
@@ -25,5 +27,13 @@ public class NewsResponseNew implements Serializable {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }

@@ -6,6 +6,8 @@ import java.io.Serializable;
  * 商品的计费方式（也用作购物车的商品分类）
  */
 public class ProductCostBean implements Serializable {
+    private double rentalFee;
+
     private int id;
     private String name;
     private double totalFee;
@@ -41,5 +43,13 @@ public class ProductCostBean implements Serializable {
 
     public void setInstallationFee(double installationFee) {
         this.installationFee = installationFee;
+    }
+
+    public double getRentalFee() {
+        return rentalFee;
+    }
+
+    public void setRentalFee(double rentalFee) {
+        this.rentalFee = rentalFee;
     }
 }

@@ -7,16 +7,16 @@ import java.io.Serializable;
  */
 public class RisingMemberBean implements Serializable {
 
-    private int id;
+    private String id;
     private String name;
     private double price;
     private String coverImg;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

@@ -119,4 +119,22 @@ public class TestBean implements Serializable {
     public void setOrderTimeOut(int orderTimeOut) {
         this.orderTimeOut = orderTimeOut;
     }
+
+    private double incomeTotal;
+
+    public double getIncomeTotal() {
+        return incomeTotal;
+    }
+
+    private int incomeCount;
+
+    public int getIncomeCount() {
+        return incomeCount;
+    }
+
+    private List<CompleteStatusOfOrderIncomeListBean> incomeList;
+
+    public List<CompleteStatusOfOrderIncomeListBean> getIncomeList() {
+        return incomeList;
+    }
 }

@@ -1076,7 +1076,7 @@ public class TeYueFragment extends BaseFragment<HomeContract.Presenter> implemen
                 animator1.start();
             }
             // The popup is anchored to home_all in the host activity, at the bottom.
-            addCartNewPop.showAtLocation(getActivity().findViewById(R.id.home_all), Gravity.BOTTOM,
+            addCartNewPop.showAtLocation((View) getActivity().findViewById(R.id.home_all), Gravity.BOTTOM,
                     0, 0);
         } else if (mode == 3) {
             AddCartPopNewUtils utils = new AddCartPopNewUtils();
@@ -1096,7 +1096,7 @@ public class TeYueFragment extends BaseFragment<HomeContract.Presenter> implemen
                 animator1.setDuration(200);
                 animator1.start();
             }
-            addCartNewPop.showAtLocation(getActivity().findViewById(R.id.home_all), Gravity.BOTTOM,
+            addCartNewPop.showAtLocation((View) getActivity().findViewById(R.id.home_all), Gravity.BOTTOM,
                     0, 0);
         } else if (mode == 4) {
             AddCartPublicWaterUtils utils = new AddCartPublicWaterUtils();
@@ -1117,7 +1117,7 @@ public class TeYueFragment extends BaseFragment<HomeContract.Presenter> implemen
                 animator1.setDuration(200);
                 animator1.start();
             }
-            addCartNewPop.showAtLocation(getActivity().findViewById(R.id.home_all), Gravity.BOTTOM,
+            addCartNewPop.showAtLocation((View) getActivity().findViewById(R.id.home_all), Gravity.BOTTOM,
                     0, 0);
         } else {
             // Any other mode adds one unit right away at the recorded price, with no popup.

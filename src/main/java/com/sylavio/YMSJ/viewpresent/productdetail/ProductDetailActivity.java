@@ -126,6 +126,8 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailContract.Pr
     LinearLayout linGoShopping;
     @BindView(R.id.tvAddShopCart)
     TextView tvAddShopCart;
+    @BindView(R.id.tvShopCartType)
+    TextView tvShopCartType;
     @BindView(R.id.webView)
     WebView webView;
     @BindView(R.id.scroll_view_content)
@@ -1192,7 +1194,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailContract.Pr
                         ObjectAnimator.ofFloat(llContent, "translationY", 2000, 0).setDuration(200).start();
                         ObjectAnimator.ofFloat(rlAll, "alpha", 0, 1).setDuration(200).start();
                     }
-                    addCartNewPop.showAtLocation(findViewById(R.id.topNavigationBar), Gravity.BOTTOM, 0, 0);
+                    addCartNewPop.showAtLocation((View) findViewById(R.id.topNavigationBar), Gravity.BOTTOM, 0, 0);
                 } else if (mode == 5) {
                     double price = 0;
                     if (productExpansionInfoBean.getProductActivityVO() != null) {
@@ -1212,7 +1214,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailContract.Pr
                         ObjectAnimator.ofFloat(llContent, "translationY", 2000, 0).setDuration(200).start();
                         ObjectAnimator.ofFloat(rlAll, "alpha", 0, 1).setDuration(200).start();
                     }
-                    addCartNewPop.showAtLocation(findViewById(R.id.topNavigationBar), Gravity.BOTTOM, 0, 0);
+                    addCartNewPop.showAtLocation((View) findViewById(R.id.topNavigationBar), Gravity.BOTTOM, 0, 0);
                 } else {
 
                     ShopCartBean shopCartBean = new ShopCartBean();

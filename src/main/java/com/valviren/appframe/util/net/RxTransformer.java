@@ -1,6 +1,7 @@
 package com.valviren.appframe.util.net;
 
 import io.reactivex.ObservableTransformer;
+import retrofit2.Response;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -13,7 +14,7 @@ public class RxTransformer {
     /**
      * 网络请求：io线程执行，主线程回调
      */
-    public static <T> ObservableTransformer<T, T> requestCompose() {
+    public static <T> ObservableTransformer<Response<T>, Response<T>> requestCompose() {
         return upstream -> upstream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -84,7 +84,7 @@ public class FindLeadNewsDetailActivity extends BaseActivity<FindLeadNewsDetailC
                     initSharePop();
                 }
                 if (!sharePop.isShowing()) {
-                    sharePop.showAtLocation(findViewById(R.id.topNavigationBar), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
+                    sharePop.showAtLocation((View) findViewById(R.id.topNavigationBar), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
                             0);
                 }
             }
@@ -190,7 +190,7 @@ public class FindLeadNewsDetailActivity extends BaseActivity<FindLeadNewsDetailC
                 "http://news.example/index.php?m=article&f=view&t=mhtml&id=" + id + "&pageID=1&e=" + LoginUtils.getUserInfo(this).getId(),
                 consultHeaderOfficeBean.getTitle(),
                 consultHeaderOfficeBean.getSummary(),null);
-        sharePop.showAtLocation(findViewById(R.id.topNavigationBar),
+        sharePop.showAtLocation((View) findViewById(R.id.topNavigationBar),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

@@ -90,7 +90,7 @@ public class FindVideoCenterDetailActivity extends BaseActivity<FindVideoCenterD
                     initSharePop();
                 }
                 if (!sharePop.isShowing()) {
-                    sharePop.showAtLocation(findViewById(R.id.topNavigationBar), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
+                    sharePop.showAtLocation((View) findViewById(R.id.topNavigationBar), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
                             0);
                 }
             }
@@ -169,7 +169,7 @@ public class FindVideoCenterDetailActivity extends BaseActivity<FindVideoCenterD
                 "https://vod.example//video/#/videoPlay?liveId=" + liveId,
                 consultHeaderOfficeBean.getName(),
                 consultHeaderOfficeBean.getName(), coverImage);
-        sharePop.showAtLocation(findViewById(R.id.topNavigationBar),
+        sharePop.showAtLocation((View) findViewById(R.id.topNavigationBar),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

@@ -243,7 +243,7 @@ public class AllTypeActivity extends BaseActivity<AllTypeContract.Presenter> imp
                     }
                     // The anchor view only supplies the window; Gravity.BOTTOM puts the popup at
                     // the bottom of the screen.
-                    addCartNewPop.showAtLocation(findViewById(R.id.top_navigation_bar), Gravity.BOTTOM, 0, 0);
+                    addCartNewPop.showAtLocation((View) findViewById(R.id.top_navigation_bar), Gravity.BOTTOM, 0, 0);
                 }else if (mode==5){
                     // This local shadows the mode field and holds the price passed to the popup.
                     // Activity type 8 uses the activity price, anything else the list price.
@@ -272,7 +272,7 @@ public class AllTypeActivity extends BaseActivity<AllTypeContract.Presenter> imp
                                 .setDuration(200)
                                 .start();
                     }
-                    addCartNewPop.showAtLocation(findViewById(R.id.top_navigation_bar), Gravity.BOTTOM, 0, 0);
+                    addCartNewPop.showAtLocation((View) findViewById(R.id.top_navigation_bar), Gravity.BOTTOM, 0, 0);
                 }else {
                     // isHalfway false runs the full add-to-cart flow in
                     // updateProductDetailInfoData.
@@ -482,7 +482,7 @@ public class AllTypeActivity extends BaseActivity<AllTypeContract.Presenter> imp
                             .setDuration(200)
                             .start();
                 }
-                addCartNewPop.showAtLocation(findViewById(R.id.top_navigation_bar), Gravity.BOTTOM, 0, 0);
+                addCartNewPop.showAtLocation((View) findViewById(R.id.top_navigation_bar), Gravity.BOTTOM, 0, 0);
             }else if (mode==4||mode==5){
 
             }

@@ -805,7 +805,7 @@ public class ProductListActivity extends BaseActivity<ProductListContract.Presen
                     objectAnimator.start();
                 }
                 LogUtil.w("addCartPopNewUtils.getView()222", (addCartPopNewUtils.getView() == null) + "");
-                addCartNewPop.showAtLocation(findViewById(R.id.top_navigation_bar),
+                addCartNewPop.showAtLocation((View) findViewById(R.id.top_navigation_bar),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             } else if (mode == 4) {
                 tag = "1";
@@ -825,7 +825,7 @@ public class ProductListActivity extends BaseActivity<ProductListContract.Presen
                     objectAnimator.setDuration(200);
                     objectAnimator.start();
                 }
-                addCartNewPop.showAtLocation(findViewById(R.id.top_navigation_bar),
+                addCartNewPop.showAtLocation((View) findViewById(R.id.top_navigation_bar),
                         Gravity.BOTTOM, 0, 0);
             } else if (mode == 5) {
                 // For mode 5, an activity of type 8 replaces the list price with the activity
@@ -852,7 +852,7 @@ public class ProductListActivity extends BaseActivity<ProductListContract.Presen
                     objectAnimator.setDuration(200);
                     objectAnimator.start();
                 }
-                addCartNewPop.showAtLocation(findViewById(R.id.top_navigation_bar),
+                addCartNewPop.showAtLocation((View) findViewById(R.id.top_navigation_bar),
                         Gravity.BOTTOM, 0, 0);
             } else {
                 tag = "2";

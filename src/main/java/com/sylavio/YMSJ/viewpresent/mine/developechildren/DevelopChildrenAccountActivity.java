@@ -116,7 +116,7 @@ public class DevelopChildrenAccountActivity extends BaseActivity<DevelopChildren
                         LoginUtils.getUserInfo(this).getNickName() + "邀请您注册子账号"
                         , "更多权益等你来发现！",
                         bitmap,
-                        LoginUtils.getUserInfo(this).getNickName()).showAtLocation(findViewById(R.id.topNavigationBar), Gravity.BOTTOM, 0, 0);
+                        LoginUtils.getUserInfo(this).getNickName()).showAtLocation((View) findViewById(R.id.topNavigationBar), Gravity.BOTTOM, 0, 0);
                 break;
         }
     }

@@ -154,7 +154,7 @@ public class IncomeManagerActivity2 extends BaseActivity<IncomeManagerContract.P
                 }
                 // The anchor only supplies the window. With bottom-centre gravity and zero
                 // offsets, the popup sits at the bottom of the screen.
-                backgroundDarkPopupWindow.showAtLocation(findViewById(R.id.topNavigationBar), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                backgroundDarkPopupWindow.showAtLocation((View) findViewById(R.id.topNavigationBar), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
 

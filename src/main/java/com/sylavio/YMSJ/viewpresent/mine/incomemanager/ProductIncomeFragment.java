@@ -211,7 +211,7 @@ public class ProductIncomeFragment extends BaseFragment<IncomeManagerContract.Pr
                 // zero offsets, the pop sits at the bottom centre of the window. The animators
                 // above start before the pop is shown; if getView() is null, it appears without
                 // them.
-                pop.showAtLocation(getActivity().findViewById(R.id.iv_explain), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                pop.showAtLocation((View) getActivity().findViewById(R.id.iv_explain), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
     }

@@ -179,7 +179,7 @@ public class RenewIncomeFragment extends BaseFragment<IncomeManagerContract.Pres
                 }
                 // The anchor only supplies the window; the pop sits at the bottom centre. If
                 // getView() is null, the pop shows without the animators.
-                pop.showAtLocation(getActivity().findViewById(R.id.iv_explain), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                pop.showAtLocation((View) getActivity().findViewById(R.id.iv_explain), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
     }

@@ -49,11 +49,10 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topNavigationBar = Utils.findRequiredViewAsType(source, 2131232038, "field 'topNavigationBar'", TopNavigationBar.class);
-    target.viewStatusBar = Utils.findRequiredView(source, 2131233375, "field 'viewStatusBar'");
+    target.topNavigationBar = Utils.findRequiredViewAsType(source, R.id.topNavigationBar, "field 'topNavigationBar'", TopNavigationBar.class);
+    target.viewStatusBar = Utils.findRequiredView(source, R.id.view_statusBar, "field 'viewStatusBar'");
     // The view is fetched once and reused for both the field and the click listener.
     view = Utils.findRequiredView(source, R.id.tv_head_portrait, "field 'tvHeadPortrait' and method 'onClick'");
-    target.tvHeadPortrait = Utils.castView(view, R.id.tv_head_portrait, "field 'tvHeadPortrait'", TextView.class);
     viewHeadPortrait = view;
     // All five click listeners forward to the same target.onClick, so that method has to tell the
     // views apart by their id. The debouncing listener drops repeat taps that arrive before the
@@ -133,7 +132,6 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
     // Clears the fields so the activity stops referencing its views after unbinding.
     target.topNavigationBar = null;
     target.viewStatusBar = null;
-    target.tvHeadPortrait = null;
     target.imgHeadPortrait = null;
     target.imgHeadPorRight = null;
     target.tvNickName = null;

@@ -148,7 +148,7 @@ public class DealerCompanyActivity extends BaseActivity<DealerContract.Presenter
         sharePopDEVUtils = new SharePopDEVDealerUtils();
         // Both link arguments must stay identical to the string encoded in initData, or the QR and
         // the shared link point to different registrations.
-        sharePopDEVUtils.initSharePop(true,this,this,AppConstant.wxpreurl+ "/#/distributorSelfRegistration/" + 950 + "/" + price + "/" + number + "/" +  LoginUtils.getUserInfo(this).getId(),AppConstant.wxpreurl+ "/#/distributorSelfRegistration/" + 950 + "/" + price + "/" + number + "/" +  LoginUtils.getUserInfo(this).getId(),toUserFor+ "邀请您注册经销商","自购享七折起，更多权益等你来发现！",bitmap,toUserFor).showAtLocation(this.findViewById(R.id.topNavigationBar), Gravity.BOTTOM, 0, 0);
+        sharePopDEVUtils.initSharePop(true,this,this,AppConstant.wxpreurl+ "/#/distributorSelfRegistration/" + 950 + "/" + price + "/" + number + "/" +  LoginUtils.getUserInfo(this).getId(),AppConstant.wxpreurl+ "/#/distributorSelfRegistration/" + 950 + "/" + price + "/" + number + "/" +  LoginUtils.getUserInfo(this).getId(),toUserFor+ "邀请您注册经销商","自购享七折起，更多权益等你来发现！",bitmap,toUserFor).showAtLocation((View) this.findViewById(R.id.topNavigationBar), Gravity.BOTTOM, 0, 0);
     }
 
     /**

@@ -146,7 +146,7 @@ public class DealerExperienceActivity extends BaseActivity<DealerContract.Presen
                 AppConstant.wxpreurl + "/#/distributorSelfRegistration/50/" + price + "/" + number + "/" + LoginUtils.getUserInfo(this).getId(),
                 toUserFor + "邀请您注册经销商", "自购享七折起，更多权益等你来发现！",
                 bitmap, toUserFor)
-                .showAtLocation(this.findViewById(R.id.topNavigationBar), Gravity.BOTTOM, 0, 0);
+                .showAtLocation((View) this.findViewById(R.id.topNavigationBar), Gravity.BOTTOM, 0, 0);
     }
 
     /**

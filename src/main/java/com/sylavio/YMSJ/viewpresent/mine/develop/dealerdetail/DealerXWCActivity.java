@@ -145,7 +145,7 @@ public class DealerXWCActivity extends BaseActivity<DealerContract.Presenter> im
         sharePopDEVUtils.initSharePop(true, this, this
                 , AppConstant.wxpreurl + "/#/distributorSelfRegistration/350/"+price+"/"+number+"/" + LoginUtils.getUserInfo(this).getId()
                 , AppConstant.wxpreurl  + "/#/distributorSelfRegistration/350/"+price+"/"+number+"/" + LoginUtils.getUserInfo(this).getId(), nameStr+ "邀请您注册经销商", "自购享七折起，更多权益等你来发现！", bitmap, nameStr)
-                .showAtLocation(findViewById(R.id.top_navigation_bar),Gravity.BOTTOM, 0,0);
+                .showAtLocation((View) findViewById(R.id.top_navigation_bar),Gravity.BOTTOM, 0,0);
     }
 
     @Override

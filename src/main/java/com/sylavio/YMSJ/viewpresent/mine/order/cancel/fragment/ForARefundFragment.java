@@ -123,7 +123,7 @@ public class ForARefundFragment extends BaseFragment<OrderListContract.Presenter
         super.onResume();
         // Every return to this screen reloads the first page of 10 with no filters; the status
         // argument 5 is the same on every request from this fragment.
-        mPresenter.getOrderList(1, 10, "", "", 5, "", "");
+        mPresenter.getOrderList(1, 10, "", "", 5, "", "", 0, "", "", "", "");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -143,7 +143,7 @@ public class ForARefundFragment extends BaseFragment<OrderListContract.Presenter
                         orderSubDTOListBeanList.clear();
                     }
                     if (mPresenter != null) {
-                        mPresenter.getOrderList(pageNum, 10, "", "", 5, "", "");
+                        mPresenter.getOrderList(pageNum, 10, "", "", 5, "", "", 0, "", "", "", "");
                     }
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
@@ -186,7 +186,7 @@ public class ForARefundFragment extends BaseFragment<OrderListContract.Presenter
                     public void run() {
                         pageNum = 1;
                         orderSubDTOListBeanList.clear();
-                        mPresenter.getOrderList(pageNum, 10, "", "", 5, "", "");
+                        mPresenter.getOrderList(pageNum, 10, "", "", 5, "", "", 0, "", "", "", "");
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 }, 1500);
@@ -205,7 +205,7 @@ public class ForARefundFragment extends BaseFragment<OrderListContract.Presenter
                             return;
                         }
                         pageNum++;
-                        mPresenter.getOrderList(pageNum, 10, "", "", 5, "", "");
+                        mPresenter.getOrderList(pageNum, 10, "", "", 5, "", "", 0, "", "", "", "");
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 }, 1500);
@@ -323,7 +323,7 @@ public class ForARefundFragment extends BaseFragment<OrderListContract.Presenter
                 rg_select_two.clearCheck();
                 // Reset clears the inputs and reloads page 1 unfiltered, but leaves the popup
                 // open.
-                mPresenter.getOrderList(1, 10, "", "", 5, "", "");
+                mPresenter.getOrderList(1, 10, "", "", 5, "", "", 0, "", "", "", "");
             }
         });
         tv_order_confirm.setOnClickListener(new View.OnClickListener() {
@@ -337,7 +337,7 @@ public class ForARefundFragment extends BaseFragment<OrderListContract.Presenter
                     // The text fields go to getOrderList in a different order from the layout:
                     // phone-name field, phone-number field, then name-number field; keep this
                     // order if the signature changes.
-                    mPresenter.getOrderList(1, 10, et_name_phone.getText().toString().trim(), et_phonenumber.getText().toString().trim(), 5, et_name_number.getText().toString().trim(), strSelectDate);
+                    mPresenter.getOrderList(1, 10, et_name_phone.getText().toString().trim(), et_phonenumber.getText().toString().trim(), 5, et_name_number.getText().toString().trim(), strSelectDate, 0, "", "", "", "");
                     popupWindow.dismiss();
                 }
             }
@@ -523,7 +523,7 @@ public class ForARefundFragment extends BaseFragment<OrderListContract.Presenter
     }
 
     @Override
-    public void batchCancellationOrderSuccess(CancelOrderBean cancelOrderBean, int mainOrderId) {
+    public void batchCancellationOrderSuccess(String id, CancelOrderBean cancelOrderBean, int mainOrderId) {
 
     }
 

@@ -76,6 +76,7 @@ public class DataFragment extends BaseFragment<TotalFragmentContract.Presenter> 
 
 
     TimePickerView pvTimeDay;
+    XYMarkerView2 xyMarkerView;
 
     private String strInit;
     private String newNumber;

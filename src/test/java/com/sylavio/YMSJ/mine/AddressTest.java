@@ -1,0 +1,152 @@
+package com.sylavio.YMSJ.mine;
+
+import static com.sylavio.YMSJ.mine.MineScreens.confirmAreaPicker;
+import static com.sylavio.YMSJ.mine.MineScreens.fragment;
+import static com.sylavio.YMSJ.mine.MineScreens.openMine;
+import static com.sylavio.YMSJ.mine.MineScreens.row;
+import static com.sylavio.YMSJ.mine.MineScreens.set;
+import static com.sylavio.YMSJ.mine.MineScreens.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.testing.AppTest;
+import com.sylavio.YMSJ.viewpresent.main.MainActivity;
+import com.sylavio.YMSJ.viewpresent.mine.address.AddressAdmActivity;
+import com.sylavio.YMSJ.viewpresent.mine.address.client.NewComAddressActivity;
+import com.sylavio.YMSJ.viewpresent.mine.address.client.personal.PersonalAddressFragment;
+import com.sylavio.YMSJ.viewpresent.mine.address.companyaddress.CompanyAddressFragment;
+import com.sylavio.YMSJ.viewpresent.mine.address.myaddress.MyAddressFragment;
+import com.sylavio.YMSJ.viewpresent.mine.address.newaddress.general.NewAddressActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** J047 my addresses, J048 add / edit an address, J049 customer addresses, J050 add a customer address. */
+public class AddressTest extends AppTest {
+
+    private static AddressAdmActivity openAddresses() {
+        loginAsSeedUser();
+        MainActivity main = start(MainActivity.class);
+        View v = openMine(main).getView();
+        tap(v.findViewById(R.id.cl_current_address));
+        return next(main);
+    }
+
+    private static RecyclerView list(Fragment f, int rows) {
+        RecyclerView rv = f.getView().findViewById(R.id.recycleView);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows);
+        return rv;
+    }
+
+    private static List<JsonObject> mine(String collection, String owner) {
+        return backend().store().find(collection, o -> o.get(owner).getAsInt() == 10001);
+    }
+
+    private static void confirm() {
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void myAddressesSetDefaultAndDelete() {
+        AddressAdmActivity adm = openAddresses();
+        MyAddressFragment my = fragment(adm, MyAddressFragment.class);
+        RecyclerView rv = list(my, 2);
+        tap(row(rv, 1).findViewById(R.id.img_address_deal));
+        waitFor(() -> "设置默认地址成功".equals(toast()));
+        assertTrue(backend().store().byId("addresses", 2).get("defaultAddress").getAsBoolean());
+        assertFalse(backend().store().byId("addresses", 1).get("defaultAddress").getAsBoolean());
+        tap(row(rv, 0).findViewById(R.id.tv_address_item_delete));
+        confirm();
+        waitFor(() -> "删除成功".equals(toast()));
+        list(my, 1);
+        assertNull(backend().store().byId("addresses", 1));
+    }
+
+    @Test
+    public void addAddressWithTheAreaPicker() {
+        AddressAdmActivity adm = openAddresses();
+        MyAddressFragment my = fragment(adm, MyAddressFragment.class);
+        list(my, 2);
+        tap(my.getView().findViewById(R.id.constraint_address));
+        NewAddressActivity a = next(adm);
+        tap(a, R.id.tv_address_save);
+        assertEquals("收货人不能为空", toast());
+        type(a, R.id.et_new_address_consignee, "李雷");
+        type(a, R.id.et_contact_information, "12345");
+        tap(a, R.id.tv_address_save);
+        assertEquals("手机号不正确", toast());
+        type(a, R.id.et_contact_information, "139 0000 0001");
+        tap(a, R.id.tv_region_value);
+        confirmAreaPicker(a);
+        assertFalse(shown(a.getWindow().getDecorView(), R.id.tv_region_value).isEmpty());
+        type(a, R.id.et_detailed_address, "测试路 1 号");
+        tap(a, R.id.tv_address_save);
+        waitFor(a::isFinishing);
+        List<JsonObject> all = mine("addresses", "userId");
+        assertEquals(3, all.size());
+        assertEquals("13900000001", all.get(2).get("mobile").getAsString());
+        assertEquals("测试路 1 号", all.get(2).get("street").getAsString());
+    }
+
+    @Test
+    public void editAnAddress() {
+        AddressAdmActivity adm = openAddresses();
+        RecyclerView rv = list(fragment(adm, MyAddressFragment.class), 2);
+        tap(row(rv, 0).findViewById(R.id.tv_address_item_edit));
+        NewAddressActivity a = next(adm);
+        assertEquals("文三路 100 号", shown(a.getWindow().getDecorView(), R.id.et_detailed_address));
+        type(a, R.id.et_detailed_address, "文三路 200 号");
+        tap(a, R.id.tv_address_save);
+        waitFor(a::isFinishing);
+        assertEquals("文三路 200 号", backend().store().byId("addresses", 1).get("street").getAsString());
+    }
+
+    @Test
+    public void customerAddressesListAndDelete() {
+        AddressAdmActivity adm = openAddresses();
+        CompanyAddressFragment c = fragment(adm, CompanyAddressFragment.class);
+        RecyclerView rv = list(c, 2);
+        assertEquals("钱八", shown(row(rv, 1), R.id.tv_address_name));
+        tap(row(rv, 1).findViewById(R.id.tv_address_item_delete));
+        confirm();
+        waitFor(() -> "删除成功".equals(toast()));
+        list(c, 1);
+        assertNull(backend().store().byId("customerAddresses", 2));
+    }
+
+    @Test
+    public void addAPersonalCustomerAddress() {
+        AddressAdmActivity adm = openAddresses();
+        CompanyAddressFragment c = fragment(adm, CompanyAddressFragment.class);
+        list(c, 2);
+        tap(c.getView().findViewById(R.id.constraint_address));
+        NewComAddressActivity a = next(adm);
+        View p = fragment(a, PersonalAddressFragment.class).getView();
+        tap(p.findViewById(R.id.tv_address_save));
+        assertEquals("收货人不能为空", shown(p, R.id.tv_end_tips));
+        set(p, R.id.et_new_address_consignee, "韩梅梅");
+        set(p, R.id.et_contact_information, "13900000002");
+        tap(p.findViewById(R.id.tv_region_value));
+        confirmAreaPicker(a);
+        set(p, R.id.et_detailed_address1, "人民路 9 号");
+        tap(p.findViewById(R.id.tv_address_save));
+        waitFor(a::isFinishing);
+        List<JsonObject> all = mine("customerAddresses", "pid");
+        assertEquals(3, all.size());
+        assertEquals("韩梅梅", all.get(2).get("contact").getAsString());
+        assertEquals(1, all.get(2).get("type").getAsInt());
+    }
+}

@@ -1,0 +1,79 @@
+package com.sylavio.YMSJ.mine;
+
+import static com.sylavio.YMSJ.testing.AppTest.idle;
+import static com.sylavio.YMSJ.testing.AppTest.tap;
+import static com.sylavio.YMSJ.testing.AppTest.waitFor;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.viewpresent.main.MainActivity;
+import com.sylavio.YMSJ.viewpresent.mine.MineFragment;
+
+/** Ways into the "mine" screens for the tests: the tab, a pager's page, a list row, the area picker. */
+final class MineScreens {
+    private MineScreens() {
+    }
+
+    /** MAIN [rb_mine]: the MineFragment the tab shows. */
+    static MineFragment openMine(MainActivity main) {
+        tap(main, R.id.rb_mine);
+        waitFor(() -> fragment(main, MineFragment.class) != null && fragment(main, MineFragment.class).getView() != null);
+        return fragment(main, MineFragment.class);
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    static String shown(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static void set(View root, int id, String value) {
+        ((TextView) root.findViewById(id)).setText(value);
+        idle();
+    }
+
+    /** The row at position, laid out as a user would see it. */
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        idle();
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        if (h == null) throw new AssertionError("no row " + position);
+        return h.itemView;
+    }
+
+    /** The last view under root showing exactly text. */
+    static View withText(View root, String text) {
+        View found = null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) found = root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) found = v;
+            }
+        }
+        return found;
+    }
+
+    /** Confirms the area picker shown on a with its first province, city and area. */
+    static void confirmAreaPicker(Activity a) {
+        View ok = withText(a.findViewById(android.R.id.content), "确定");
+        if (ok == null) throw new AssertionError("no area picker");
+        ok.performClick();
+        idle();
+    }
+}

@@ -1,0 +1,100 @@
+package com.sylavio.YMSJ.mine;
+
+import static com.sylavio.YMSJ.mine.MineScreens.openMine;
+import static com.sylavio.YMSJ.mine.MineScreens.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.testing.AppTest;
+import com.sylavio.YMSJ.viewpresent.main.MainActivity;
+import com.sylavio.YMSJ.viewpresent.mine.healthamb.HealthActivity;
+import com.sylavio.YMSJ.viewpresent.mine.mineassist.MineAssistActivity;
+import com.sylavio.YMSJ.viewpresent.mine.mineassist.MineAssistActivityEnd;
+import com.sylavio.YMSJ.viewpresent.mine.mineassist.MineAssistActivityNext;
+import com.sylavio.YMSJ.viewpresent.mine.personalinformation.PersonalInformationActivity;
+import com.sylavio.YMSJ.viewpresent.mine.personalinformation.changenick.ChangeNickActivity;
+import com.sylavio.YMSJ.viewpresent.mine.personalinformation.company.CompanyInformationActivity;
+import com.valviren.appframe.custom.TopNavigationBar;
+
+import org.junit.Test;
+
+import stub.backend.Auth;
+
+/** J043 personal information, J044 company information, J045 the mine assistant, J046 health ambassador. */
+public class ProfileTest extends AppTest {
+
+    private static PersonalInformationActivity openProfile() {
+        MainActivity main = start(MainActivity.class);
+        View v = openMine(main).getView();
+        waitFor(() -> !shown(v, R.id.tv_user_name).isEmpty());
+        tap(v.findViewById(R.id.iv_avatar));
+        return next(main);
+    }
+
+    @Test
+    public void changeNickname() {
+        loginAsSeedUser();
+        PersonalInformationActivity p = openProfile();
+        waitFor(() -> shown(p.getWindow().getDecorView(), R.id.tv_nick_name_value).equals("测试经销商"));
+        tap(p, R.id.tv_nick_name);
+        ChangeNickActivity c = next(p);
+        View done = ((TopNavigationBar) c.findViewById(R.id.mine_aboutUs_topNavigationBar)).getRightText1();
+        type(c, R.id.et_name, "");
+        tap(done);
+        assertEquals("名称不能为空", toast());
+        type(c, R.id.et_name, "新昵称");
+        tap(done);
+        assertTrue(c.isFinishing());
+        shadowOf(p).receiveResult(c.getIntent(), shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
+        waitFor(() -> "昵称修改成功".equals(toast()));
+        assertEquals("新昵称", backend().store().byId(Auth.USERS, 10001).get("nickName").getAsString());
+    }
+
+    @Test
+    public void companyInformationOfAServiceDealer() {
+        backend().store().byId(Auth.USERS, 10001).addProperty("userType", 5);
+        loginAsSeedUser();
+        PersonalInformationActivity p = openProfile();
+        tap(p, R.id.tv_company_information);
+        CompanyInformationActivity c = next(p);
+        waitFor(() -> shown(c.getWindow().getDecorView(), R.id.tv_qymc).equals("杭州示例净水有限公司"));
+    }
+
+    @Test
+    public void companyRowHiddenForADealerAndNoInfoMessage() {
+        loginAsSeedUser();
+        PersonalInformationActivity p = openProfile();
+        assertEquals(View.GONE, p.findViewById(R.id.constraint_company).getVisibility());
+        login("user02", SEED_PASSWORD);
+        start(CompanyInformationActivity.class);
+        waitFor(() -> "暂无企业信息".equals(toast()));
+    }
+
+    @Test
+    public void assistantWalkthrough() {
+        loginAsSeedUser();
+        MineAssistActivity a = start(MineAssistActivity.class);
+        waitFor(() -> shown(a.getWindow().getDecorView(), R.id.tv_user_name).equals("测试经销商"));
+        tap(a, R.id.tv_know);
+        MineAssistActivityNext n = next(a);
+        tap(n, R.id.tv_know);
+        MineAssistActivityEnd e = next(n);
+        tap(e, R.id.tv_know);
+        assertTrue(e.isFinishing());
+    }
+
+    @Test
+    public void healthAmbassador() {
+        login("user02", SEED_PASSWORD);
+        HealthActivity h = start(HealthActivity.class);
+        waitFor(() -> shown(h.getWindow().getDecorView(), R.id.tv_detail_name).equals("测试经销商"));
+        assertEquals("西湖服务站", shown(h.getWindow().getDecorView(), R.id.tv_cus_contact));
+        loginAsSeedUser();
+        start(HealthActivity.class);
+        waitFor(() -> "暂无健康大使".equals(toast()));
+    }
+}

@@ -1,0 +1,130 @@
+package com.sylavio.YMSJ.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.data.beans.MineBean;
+import com.sylavio.YMSJ.viewpresent.mine.order.MyOrderActivity;
+import com.sylavio.YMSJ.viewpresent.mine.order.ViewCardNumberActivity;
+import com.sylavio.YMSJ.viewpresent.mine.order.ViewLogisticsActivity;
+import com.sylavio.YMSJ.viewpresent.mine.order.detail.OrderDetailActivity;
+import com.sylavio.YMSJ.viewpresent.mine.order.fragment.OrderListAllFragment;
+import com.sylavio.YMSJ.viewpresent.mine.order.fragment.OrderListCompleteFragment;
+import com.sylavio.YMSJ.viewpresent.mine.order.fragment.OrderListReceivedFragment;
+import com.sylavio.YMSJ.viewpresent.mine.order.fragment.OrderListStayPayFragment;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+/**
+ * J031–J037: my orders as MINE opens them (MyOrderActivity with the tab "type" and the counts
+ * "beanList"), against the seed orders of test01 and its sub-account.
+ */
+public class MyOrdersTest extends OrdersTest {
+
+    private static MyOrderActivity myOrders(int type) {
+        loginAsSeedUser();
+        ArrayList<MineBean> counts = counts("[{\"operationType\":0,\"count\":2}]");
+        Intent i = new Intent(context(), MyOrderActivity.class).putExtra("type", type).putExtra("beanList", counts);
+        return start(MyOrderActivity.class, i);
+    }
+
+    @Test
+    public void ordersByStatus() { // J031
+        MyOrderActivity a = myOrders(1);
+        View page = page(a, OrderListStayPayFragment.class).getView();
+        RecyclerView rv = rows(page, R.id.rcv_order, 2);
+        assertEquals("共计：2单", text(page.findViewById(R.id.tv_order_total)));
+        assertTrue(text(row(rv, 0)).contains("主订单号: 202401020001"));
+        assertEquals(View.VISIBLE, a.ivTwo.getVisibility());
+    }
+
+    @Test
+    public void detailThenPay() { // J032
+        MyOrderActivity a = myOrders(1);
+        RecyclerView rv = rows(page(a, OrderListStayPayFragment.class).getView(), R.id.rcv_order, 2);
+        tap(row(rv, 0).findViewById(R.id.rel_main_orderid));
+        OrderDetailActivity d = next(a);
+        waitFor(() -> "待付款".equals(text(d.findViewById(R.id.tv_detail_state))));
+        tap(d, R.id.tv_order_payment);
+        Intent pay = org.robolectric.Shadows.shadowOf(d).getNextStartedActivity();
+        assertEquals("com.sylavio.YMSJ.viewpresent.selectpay.SelectPayActivity", pay.getComponent().getClassName());
+        assertEquals("202401020001", pay.getStringExtra("id"));
+        assertEquals(1999.0, pay.getDoubleExtra("orderAmountFee", 0), 0.001);
+    }
+
+    @Test
+    public void cancelWithReason() { // J033
+        MyOrderActivity a = myOrders(1);
+        View page = page(a, OrderListStayPayFragment.class).getView();
+        RecyclerView rv = rows(page, R.id.rcv_order, 2);
+        tap(row(rv, 0).findViewById(R.id.tv_order_state1));
+        tap(shown(a, R.id.btnSure));
+        assertEquals("请选择取消订单原因", toast());
+        ((RadioButton) shown(a, R.id.rb_two)).setChecked(true);
+        tap(shown(a, R.id.btnSure));
+        confirmDialog();
+        waitFor(() -> status("1001") == 17);
+        assertEquals("我不想买了", sub("1001").get("cancelReason").getAsString());
+        rows(page, R.id.rcv_order, 1);
+    }
+
+    @Test
+    public void deleteCancelledOrder() { // J033
+        MyOrderActivity a = myOrders(0);
+        RecyclerView rv = rows(page(a, OrderListAllFragment.class).getView(), R.id.rcv_order, 7);
+        int at = 0;
+        while (!text(row(rv, at)).contains("202401020006")) at++;
+        View cancelled = row(rv, at);
+        assertEquals("删除订单", text(cancelled.findViewById(R.id.tv_order_state1)));
+        tap(cancelled.findViewById(R.id.tv_order_state1));
+        confirmDialog();
+        waitFor(() -> sub("1006").has("deleted"));
+    }
+
+    @Test
+    public void confirmReceipt() { // J034
+        MyOrderActivity a = myOrders(3);
+        RecyclerView rv = rows(page(a, OrderListReceivedFragment.class).getView(), R.id.rcv_order, 2);
+        tap(row(rv, 0).findViewById(R.id.tv_order_state3));
+        tap(shown(a, R.id.submitBtn));
+        assertEquals("请选择商品", toast());
+        ((CheckBox) shown(a, R.id.cb_check_all)).setChecked(true);
+        tap(shown(a, R.id.submitBtn));
+        confirmDialog();
+        waitFor(() -> status("1003") == 11);
+        waitFor(() -> text(shownDialog().getWindow().getDecorView()).contains("公共净水"));
+    }
+
+    @Test
+    public void trackShipment() { // J036
+        MyOrderActivity a = myOrders(3);
+        RecyclerView rv = rows(page(a, OrderListReceivedFragment.class).getView(), R.id.rcv_order, 2);
+        View row = row(rv, 1);
+        assertEquals("查看物流", text(row.findViewById(R.id.tv_order_state2)));
+        tap(row.findViewById(R.id.tv_order_state2));
+        ViewLogisticsActivity l = next(a);
+        waitFor(() -> "物流公司: 顺丰速运".equals(text(l.findViewById(R.id.tv_logistics_company))));
+        assertEquals("SF1000002", text(l.findViewById(R.id.tv_logistics_number_two)));
+        rows(l.getWindow().getDecorView(), R.id.recycleView, 1);
+    }
+
+    @Test
+    public void cardNumbers() { // J037
+        MyOrderActivity a = myOrders(4);
+        RecyclerView rv = rows(page(a, OrderListCompleteFragment.class).getView(), R.id.rcv_order, 1);
+        tap(row(rv, 0).findViewById(R.id.tv_order_state2));
+        ViewCardNumberActivity c = next(a);
+        RecyclerView cards = rows(c.getWindow().getDecorView(), R.id.recycleView, 2);
+        assertEquals("卡号: C0001", text(row(cards, 0).findViewById(R.id.tv_cardNumber)));
+    }
+}

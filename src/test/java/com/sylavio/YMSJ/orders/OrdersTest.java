@@ -1,0 +1,97 @@
+package com.sylavio.YMSJ.orders;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.testing.AppTest;
+
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+/** What the order tests share: rows of a list, the popups, the backend's sub-orders. */
+abstract class OrdersTest extends AppTest {
+
+    /** The fragment of class c the screen shows (a tab page). */
+    static <F extends Fragment> F page(FragmentActivity a, Class<F> c) {
+        waitFor(() -> find(a, c) != null && find(a, c).getView() != null);
+        return find(a, c);
+    }
+
+    private static <F extends Fragment> F find(FragmentActivity a, Class<F> c) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return c.cast(f);
+        return null;
+    }
+
+    /** The list in root once it shows n items. */
+    static RecyclerView rows(View root, int id, int n) {
+        RecyclerView rv = root.findViewById(id);
+        waitFor(() -> rv.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == n);
+        return rv;
+    }
+
+    /** Row i of a list, laid out as on a phone. */
+    static View row(RecyclerView rv, int i) {
+        int w = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
+        rv.measure(w, View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 8000);
+        if (rv.findViewHolderForAdapterPosition(i) == null) {
+            rv.scrollToPosition(i);
+            rv.measure(w, View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 8000);
+        }
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The view id of the popup window (or dialog) a shows on top. */
+    static View shown(Activity a, int id) {
+        java.util.List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            View v = views.get(i).findViewById(id);
+            if (v != null) return v;
+        }
+        throw new AssertionError("nothing shown with that view");
+    }
+
+    /** Taps the "确定" of the dialog shown last. */
+    static void confirmDialog() {
+        tap(shownDialog().findViewById(R.id.btnSure));
+    }
+
+    /** The dialog with a "确定" (btnSure) shown last; loading dialogs don't count. */
+    static Dialog shownDialog() {
+        java.util.List<Dialog> all = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).isShowing() && all.get(i).findViewById(R.id.btnSure) != null) return all.get(i);
+        }
+        throw new AssertionError("no dialog");
+    }
+
+    /** The backend's sub-order with that id. */
+    static JsonObject sub(String id) {
+        for (JsonObject o : backend().store().list("orders")) {
+            for (JsonElement e : o.getAsJsonArray("orderSubDTOList")) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no sub-order " + id);
+    }
+
+    /** Order counts as MINE hands them on ("beanList"), in the backend's JSON. */
+    static java.util.ArrayList<com.sylavio.YMSJ.data.beans.MineBean> counts(String json) {
+        return new com.google.gson.Gson().fromJson(json,
+                new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.sylavio.YMSJ.data.beans.MineBean>>() { }.getType());
+    }
+
+    static int status(String id) {
+        return sub(id).get("detailStatus").getAsInt();
+    }
+}
