@@ -65,4 +65,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$MANIFEST" -I "$FRAMEWORK_RES" "${args[@]}" \
   -J "$rdir" --extra-packages "$extra" \
   -F "$target/resources.ap_"
+# the app keeps its own Manifest class (src/main/java/com/sylavio/YMSJ/Manifest.java)
+rm -f "$rdir/com/sylavio/YMSJ/Manifest.java"
 touch "$stamp"

@@ -16,8 +16,10 @@ public final class Phone {
     private Phone() {
     }
 
+    /** args: none (the launcher's activity first, as on a phone), or the class name of the activity to open first. */
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        if (args.length > 0) System.setProperty("phone.first", args[0]);
         Result r = JUnitCore.runClasses(PhoneSession.class);
         for (Failure f : r.getFailures()) {
             System.err.println("the phone failed: " + f.getMessage());

@@ -23,7 +23,9 @@ public class PhoneSession {
     @Test
     public void use() throws Exception {
         PrintStream out = new PrintStream(new java.io.FileOutputStream(java.io.FileDescriptor.out), true, "UTF-8");
-        Device d = Device.boot();
+        String first = System.getProperty("phone.first");
+        Device d = first == null ? Device.boot()
+                : Device.boot(new android.content.Intent().setClassName(org.robolectric.RuntimeEnvironment.getApplication(), first));
         d.repl(new BufferedReader(new InputStreamReader(new java.io.FileInputStream(java.io.FileDescriptor.in), StandardCharsets.UTF_8)), out);
     }
 }

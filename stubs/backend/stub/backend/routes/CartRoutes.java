@@ -22,7 +22,8 @@ import stub.backend.Store;
  * change count or billing, delete), settlement check, order submit, invoice notes, installers.
  * Seed: carts (one cart item each: userId, product fields, unit price productAmountFee, count,
  * invalid), engineers, invoiceStation (singleton). Submitted orders go to the collection orders
- * (main orders with their orderSubDTOList, MyOrderResponse's shape) and leave the cart.
+ * (main orders with their orderSubDTOList, MyOrderResponse's shape, see OrderRoutes; new sub-orders
+ * are detailStatus 1 待付款) and leave the cart.
  * The cart answers unit prices only: the app computes every total from them.
  */
 public class CartRoutes implements Routes {
@@ -131,7 +132,8 @@ public class CartRoutes implements Routes {
             JsonObject bean = r.jsonObject();
             int addressId = r.intParam("addressId", 0);
             if (addressId == 0) throw Reply.fail(400, "请选择收货地址");
-            JsonObject address = s.byId("addresses", addressId);
+            // subType 2: an address of one of the user's customers (ordering for a customer)
+            JsonObject address = s.byId(r.intParam("subType", 1) == 2 ? "customerAddresses" : "addresses", addressId);
             if (address == null) throw Reply.fail(400, "收货地址不存在");
             List<JsonObject> carts = new ArrayList<>();
             List<JsonObject> lines = new ArrayList<>();
@@ -171,6 +173,7 @@ public class CartRoutes implements Routes {
                 sub.addProperty("id", mainOrderId + "-" + (i + 1));
                 sub.addProperty("mainOrderId", mainOrderId);
                 sub.add("productId", c.get("productId"));
+                sub.add("productFirstCategoryId", c.get("productCategoryId"));
                 sub.add("productName", c.get("productName"));
                 sub.add("productImg", c.get("productImage"));
                 sub.addProperty("productPrice", price);

@@ -221,7 +221,7 @@ public class HomeRoutes implements Routes {
         });
         b.delete("/api/app/ym/message/{id}", r -> {
             JsonObject m = myMessage(s, r);
-            s.remove("messages", m.get("id"));
+            s.remove("messages", m.get("id").getAsString());
             return m;
         });
 

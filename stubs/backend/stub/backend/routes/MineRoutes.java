@@ -20,7 +20,7 @@ import stub.backend.Store;
 
 /**
  * Backend stand-in, area "mine": the user's profile (read, change head image / nickname / birthday,
- * image upload), company information, health ambassador, the station company of an area, the
+ * image upload), company information, health ambassador, the sub-accounts of a dealer (J062), the station company of an area, the
  * user's delivery addresses (paged list, default, add, edit, delete), the dealer's customer
  * addresses (personal / company: paged list, add, edit, delete, one record) and the dealer's
  * customers (overview with counts, new customers of yesterday / this month, search, paged list).
@@ -61,16 +61,14 @@ public class MineRoutes implements Routes {
 
         // 图片上传：返回保存后的相对路径
         b.publicPost("/api/open/common/upload/single", r -> {
-            String type = r.header("Content-Type");
-            if (type == null || !type.contains("multipart/form-data") || r.body().isEmpty()) {
-                throw Reply.fail(400, "请选择图片");
-            }
-            List<JsonObject> uploads = s.list("uploads");
+            byte[] file = r.file("file");
+            if (file == null) throw Reply.fail(400, "请选择图片");
             JsonObject up = new JsonObject();
             up.addProperty("id", s.nextId("uploads"));
             up.addProperty("path", "upload/head_" + up.get("id").getAsInt() + ".jpg");
-            up.addProperty("size", r.body().length());
-            uploads.add(up);
+            up.addProperty("fileName", r.fileName("file"));
+            up.addProperty("size", file.length);
+            s.list("uploads").add(up);
             JsonObject out = new JsonObject();
             out.add("path", up.get("path"));
             return out;
@@ -101,6 +99,25 @@ public class MineRoutes implements Routes {
             if (station == null) return null;
             JsonObject out = new JsonObject();
             out.add("name", station.get("name"));
+            return out;
+        });
+
+        // 子账号：id 为主账号（0 时为请求者自己），列出 mid 为它的账号和邀请链接
+        b.get("/api/app/user/sonAccount/info/{id}", r -> {
+            int main = r.intPath("id") != 0 ? r.intPath("id") : r.userId();
+            JsonArray list = new JsonArray();
+            for (JsonObject u : s.find(Auth.USERS, u -> num(u, "mid") == main)) {
+                JsonObject x = new JsonObject();
+                x.add("userId", u.get("id"));
+                x.add("realName", u.get("realName"));
+                x.add("phone", u.get("mobile"));
+                x.add("createTime", u.get("createTime"));
+                list.add(x);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("count", list.size());
+            out.add("distributorList", list);
+            out.addProperty("url", "http://" + r.header("Host") + "/h5/invite/sonAccount?mid=" + main);
             return out;
         });
 

@@ -18,7 +18,8 @@ import stub.backend.Store;
  * No payment is ever taken here: creating a WeChat/Alipay payment only answers the parameters the
  * app hands to the SDK (which can't pay here), and a status query answers 400 订单未支付 for every
  * order whose pay flag is false, which nothing here sets.
- * A voucher moves the order to "待审核" (payCheckStatus 1) with the voucher URLs kept on it.
+ * A voucher moves the order's sub-orders to detailStatus 4 支付审核中 with the voucher URLs kept on
+ * the order.
  * Seed: payConfig (isSupportWechatPay, isSupportAliPay), offlinePayInfo (bankName, bankAccount,
  * companyName).
  */
@@ -84,11 +85,11 @@ public class PayRoutes implements Routes {
             String credential = r.require("payCredential", "请上传支付凭证");
             order.addProperty("payCredential", credential);
             order.addProperty("payType", r.intParam("payType", 0));
-            order.addProperty("payCheckStatus", 1);
             for (JsonElement e : order.getAsJsonArray("orderSubDTOList")) {
                 JsonObject sub = e.getAsJsonObject();
                 sub.addProperty("payType", r.intParam("payType", 0));
-                sub.addProperty("detailStatusDescribe", "待审核");
+                sub.addProperty("detailStatus", 4);
+                sub.addProperty("detailStatusDescribe", "支付审核中");
             }
             return null;
         });

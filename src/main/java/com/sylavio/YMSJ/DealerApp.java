@@ -6,6 +6,9 @@ import android.content.Context;
 
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.SDKInitializer;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sylavio.YMSJ.util.interceptor.TokenHeaderInterceptor;
 import com.tencent.mmkv.MMKV;
 import com.valviren.appframe.util.LogUtil;
@@ -39,6 +42,12 @@ public class DealerApp extends Application {
      * 服务器时间：取自最近一次接口响应的Date头，未请求过时为启动时间
      */
     public static Date netDate = new Date();
+
+    static {
+        // 下拉刷新、上拉加载的默认头部和底部（经典样式）
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     @Override
     public void onCreate() {

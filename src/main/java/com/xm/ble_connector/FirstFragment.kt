@@ -45,7 +45,7 @@ class FirstFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        nextButton = view.findViewById(R.id.next)
+        nextButton = view.findViewById(R.id.next)!!
         nextButton.setOnClickListener {
             initPermissions()
         }

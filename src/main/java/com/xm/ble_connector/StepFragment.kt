@@ -53,14 +53,14 @@ class StepFragment : Fragment() {
     }
 
     fun findAllViews(v: View) {
-        step1 = v.findViewById(R.id.step_1)
-        step2 = v.findViewById(R.id.step_2)
-        step3 = v.findViewById(R.id.step_3)
-        line1 = v.findViewById(R.id.line_1)
-        line2 = v.findViewById(R.id.line_2)
-        stepName1 = v.findViewById(R.id.step_name_1)
-        stepName2 = v.findViewById(R.id.step_name_2)
-        stepName3 = v.findViewById(R.id.step_name_3)
+        step1 = v.findViewById(R.id.step_1)!!
+        step2 = v.findViewById(R.id.step_2)!!
+        step3 = v.findViewById(R.id.step_3)!!
+        line1 = v.findViewById(R.id.line_1)!!
+        line2 = v.findViewById(R.id.line_2)!!
+        stepName1 = v.findViewById(R.id.step_name_1)!!
+        stepName2 = v.findViewById(R.id.step_name_2)!!
+        stepName3 = v.findViewById(R.id.step_name_3)!!
         setStep(step)
     }
 

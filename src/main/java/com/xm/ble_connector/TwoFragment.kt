@@ -83,7 +83,7 @@ class TwoFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
 
-        view.findViewById<Button>(R.id.next).setOnClickListener(View.OnClickListener {
+        view.findViewById<Button>(R.id.next)!!.setOnClickListener(View.OnClickListener {
 
             val pass = password?.text.toString()
             val name = bleName?.text.toString()
@@ -111,14 +111,14 @@ class TwoFragment : Fragment() {
         bleName = view.findViewById<EditText>(R.id.ble_name)
         bleName?.setText("XM")
         tvssid?.setText(ssid)
-        view.findViewById<ImageView>(R.id.switch_wifi).setOnClickListener(object :View.OnClickListener{
+        view.findViewById<ImageView>(R.id.switch_wifi)!!.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 val wifiSettingsIntent = Intent(Settings.ACTION_WIFI_SETTINGS)
                 startActivity(wifiSettingsIntent)
             }
         })
 
-        view.findViewById<ImageView>(R.id.show_pass).setOnClickListener(object : View.OnClickListener{
+        view.findViewById<ImageView>(R.id.show_pass)!!.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View) {
 
                 val imageView = v as ImageView

@@ -53,10 +53,10 @@ class BleActivity : BaseActivity<SettingContract.Presenter>() {
 
         // Sizes the placeholder view to the status bar height so content starts below it while
         // isImmersiveStatusBar returns true.
-        var statusView = findViewById<View>(R.id.view_status_bar)
+        var statusView = findViewById<View>(R.id.view_status_bar)!!
         var layoutParams = statusView.layoutParams
         layoutParams.height = getStatusBarHeight(this)
-        statusView = findViewById<View>(R.id.view_status_bar)
+        statusView = findViewById<View>(R.id.view_status_bar)!!
         statusView.layoutParams = layoutParams
 
         // A null default adapter means the device has no Bluetooth, so the activity closes before
@@ -128,7 +128,7 @@ class BleActivity : BaseActivity<SettingContract.Presenter>() {
     private fun steupStepView() {
         // The step_view container in the layout must hold a StepFragment, or this cast throws.
         stepFragment = supportFragmentManager.findFragmentById(R.id.step_view) as StepFragment
-        stepFragment.step = 2
+        stepFragment.setStep(2)
     }
 
     lateinit var alertDialog: AlertDialog
@@ -206,13 +206,13 @@ class BleActivity : BaseActivity<SettingContract.Presenter>() {
      */
     private val listener = object : next {
         override fun restart() {
-            stepFragment.step = 1
+            stepFragment.setStep(1)
             setupContentView(one)
         }
 
         override fun onNext(step: Int, bundle: Bundle) {
             if (step == 1) {
-                stepFragment.step = 1
+                stepFragment.setStep(1)
                 setupContentView(one)
             } else
                 if (step == 2) {
@@ -223,7 +223,7 @@ class BleActivity : BaseActivity<SettingContract.Presenter>() {
                         second.setSSID(wifiName)
                         setupContentView(second)
                         Log.d("MAN", "onNext: $wifiName}")
-                        stepFragment.step = 2
+                        stepFragment.setStep(2)
                     }
                 } else if (step == 3) {
                     var password = bundle.getString("password")
@@ -234,11 +234,11 @@ class BleActivity : BaseActivity<SettingContract.Presenter>() {
                         return
                     }
                     third.setWifi(wifiName, password, deviceName)
-                    stepFragment.step = 3
+                    stepFragment.setStep(3)
                     setupContentView(third)
                 } else if (step == 4) {
                     Log.d("callback", "onNext: 4")
-                    stepFragment.step = 3
+                    stepFragment.setStep(3)
                     setupContentView(faild)
                 } else if (step == 5) {
                     Log.d("callback", "onNext: 5")
@@ -246,7 +246,7 @@ class BleActivity : BaseActivity<SettingContract.Presenter>() {
                     var mid = bundle.getString("mid")
                     var mac = bundle.getString("mac")
                     var ip = bundle.getString("ip")
-                    stepFragment.step = 3
+                    stepFragment.setStep(3)
 
                     success.setInfo(mid, mac, ip)
                     setupContentView(success)

@@ -33,10 +33,23 @@ public interface BaseRefreshView<P> extends BaseView<P> {
     /**
      * 处理一页数据：第一页替换原数据，其余页追加；不足一页时不再加载更多
      */
-    void checkPage(int pageNum, List data);
+    void checkPage(int pageNum, List<?> data);
 
     /**
      * 结束刷新/加载，并按数据是否为空显示空页面
      */
     void checkDataView();
+
+    /**
+     * 是否显示缺省页（无数据提示）
+     */
+    default boolean isHaveDefault() {
+        return false;
+    }
+
+    default void setNoDataHint(String noDataHint) {
+    }
+
+    default void setPageHint(String pageHint) {
+    }
 }

@@ -6,35 +6,37 @@ import android.content.SharedPreferences;
 /**
  * 功能描述：SharedPreferences工具类
  * new SPUtils(context, name) 打开名为name的文件；实例方法读写该实例的文件，
- * 静态方法 putString/getInt 读写最近一次打开的文件。
+ * 静态方法 putString/getInt 读写当前线程最近一次打开的文件（网络线程上的打开不影响主线程）。
  * WritBoolean/ReadBoolean 读写单独的布尔值文件。
  */
 public class SPUtils {
     /**
-     * 最近一次打开的文件，静态方法使用
+     * 每个线程最近一次打开的文件，静态方法使用
      */
-    private static SharedPreferences sCurrent;
+    private static final ThreadLocal<SharedPreferences> sCurrent = new ThreadLocal<>();
     private final SharedPreferences mSp;
 
     public SPUtils(Context context, String name) {
         mSp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
-        sCurrent = mSp;
+        sCurrent.set(mSp);
     }
 
     /**
-     * 写入最近一次打开的文件
+     * 写入当前线程最近一次打开的文件
      */
     public static void putString(String key, String value) {
-        if (sCurrent != null) {
-            sCurrent.edit().putString(key, value).apply();
+        SharedPreferences current = sCurrent.get();
+        if (current != null) {
+            current.edit().putString(key, value).apply();
         }
     }
 
     /**
-     * 读取最近一次打开的文件，没有时返回0
+     * 读取当前线程最近一次打开的文件，没有时返回0
      */
     public static int getInt(String key) {
-        return sCurrent == null ? 0 : sCurrent.getInt(key, 0);
+        SharedPreferences current = sCurrent.get();
+        return current == null ? 0 : current.getInt(key, 0);
     }
 
     /**

@@ -2,7 +2,6 @@ package com.sylavio.YMSJ.mine;
 
 import static com.sylavio.YMSJ.mine.MineScreens.confirmAreaPicker;
 import static com.sylavio.YMSJ.mine.MineScreens.fragment;
-import static com.sylavio.YMSJ.mine.MineScreens.openMine;
 import static com.sylavio.YMSJ.mine.MineScreens.row;
 import static com.sylavio.YMSJ.mine.MineScreens.set;
 import static com.sylavio.YMSJ.mine.MineScreens.shown;
@@ -21,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.testing.AppTest;
-import com.sylavio.YMSJ.viewpresent.main.MainActivity;
 import com.sylavio.YMSJ.viewpresent.mine.address.AddressAdmActivity;
 import com.sylavio.YMSJ.viewpresent.mine.address.client.NewComAddressActivity;
+import com.sylavio.YMSJ.viewpresent.mine.address.client.company.CompanyNAddressFragment;
 import com.sylavio.YMSJ.viewpresent.mine.address.client.personal.PersonalAddressFragment;
 import com.sylavio.YMSJ.viewpresent.mine.address.companyaddress.CompanyAddressFragment;
 import com.sylavio.YMSJ.viewpresent.mine.address.myaddress.MyAddressFragment;
@@ -33,15 +32,13 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J047 my addresses, J048 add / edit an address, J049 customer addresses, J050 add a customer address. */
+/** J047 my addresses, J048 add / edit an address, J049 customer addresses, J050 add / edit a customer address. */
 public class AddressTest extends AppTest {
 
+    /** MINE [cl_current_address] opens it (MineDashboardTest). */
     private static AddressAdmActivity openAddresses() {
         loginAsSeedUser();
-        MainActivity main = start(MainActivity.class);
-        View v = openMine(main).getView();
-        tap(v.findViewById(R.id.cl_current_address));
-        return next(main);
+        return start(AddressAdmActivity.class);
     }
 
     private static RecyclerView list(Fragment f, int rows) {
@@ -148,5 +145,21 @@ public class AddressTest extends AppTest {
         assertEquals(3, all.size());
         assertEquals("韩梅梅", all.get(2).get("contact").getAsString());
         assertEquals(1, all.get(2).get("type").getAsInt());
+    }
+
+    @Test
+    public void editACompanyCustomerAddress() {
+        AddressAdmActivity adm = openAddresses();
+        CompanyAddressFragment c = fragment(adm, CompanyAddressFragment.class);
+        RecyclerView rv = list(c, 2);
+        tap(row(rv, 1).findViewById(R.id.tv_address_item_edit));
+        NewComAddressActivity a = next(adm);
+        View company = fragment(a, CompanyNAddressFragment.class).getView();
+        waitFor(() -> shown(company, R.id.et_com_name).equals("杭州示例科技有限公司"));
+        set(company, R.id.et_business, "教育");
+        tap(company.findViewById(R.id.tv_address_save));
+        waitFor(a::isFinishing);
+        assertEquals("教育", backend().store().byId("customerAddresses", 2).get("industry").getAsString());
+        assertEquals("13800000005", backend().store().byId("customerAddresses", 2).get("mobile").getAsString());
     }
 }

@@ -1,6 +1,6 @@
 package com.sylavio.YMSJ.mine;
 
-import static com.sylavio.YMSJ.mine.MineScreens.openMine;
+import static com.sylavio.YMSJ.mine.MineScreens.fragment;
 import static com.sylavio.YMSJ.mine.MineScreens.shown;
 import static org.junit.Assert.assertEquals;
 
@@ -12,11 +12,19 @@ import com.sylavio.YMSJ.viewpresent.main.MainActivity;
 import com.sylavio.YMSJ.viewpresent.mine.MineFragment;
 import com.sylavio.YMSJ.viewpresent.mine.MinePresenter;
 import com.sylavio.YMSJ.viewpresent.mine.address.AddressAdmActivity;
+import com.sylavio.YMSJ.viewpresent.mine.personalinformation.PersonalInformationActivity;
 
 import org.junit.Test;
 
 /** J042 the mine dashboard: profile header, default address, order badges, rows by role. */
 public class MineDashboardTest extends AppTest {
+
+    /** MAIN [rb_mine]: the MineFragment the tab shows. */
+    private static MineFragment openMine(MainActivity main) {
+        tap(main, R.id.rb_mine);
+        waitFor(() -> fragment(main, MineFragment.class) != null && fragment(main, MineFragment.class).getView() != null);
+        return fragment(main, MineFragment.class);
+    }
 
     @Test
     public void dashboardShowsProfileAddressAndOrders() {
@@ -33,6 +41,8 @@ public class MineDashboardTest extends AppTest {
         assertEquals(View.GONE, v.findViewById(R.id.rl_fzzzh).getVisibility());
         tap(v.findViewById(R.id.cl_current_address));
         assertEquals(AddressAdmActivity.class.getName(), startedScreen(main));
+        tap(v.findViewById(R.id.iv_avatar));
+        assertEquals(PersonalInformationActivity.class.getName(), startedScreen(main));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.sylavio.YMSJ.mine;
 
 import static com.sylavio.YMSJ.testing.AppTest.idle;
-import static com.sylavio.YMSJ.testing.AppTest.tap;
 import static com.sylavio.YMSJ.testing.AppTest.waitFor;
 
 import android.app.Activity;
@@ -14,19 +13,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavio.YMSJ.R;
-import com.sylavio.YMSJ.viewpresent.main.MainActivity;
-import com.sylavio.YMSJ.viewpresent.mine.MineFragment;
 
-/** Ways into the "mine" screens for the tests: the tab, a pager's page, a list row, the area picker. */
+/** Ways into the "mine" screens for the tests: a pager's page, a list row, the area picker. */
 final class MineScreens {
     private MineScreens() {
-    }
-
-    /** MAIN [rb_mine]: the MineFragment the tab shows. */
-    static MineFragment openMine(MainActivity main) {
-        tap(main, R.id.rb_mine);
-        waitFor(() -> fragment(main, MineFragment.class) != null && fragment(main, MineFragment.class).getView() != null);
-        return fragment(main, MineFragment.class);
     }
 
     static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {

@@ -1,38 +1,39 @@
 package com.sylavio.YMSJ.mine;
 
-import static com.sylavio.YMSJ.mine.MineScreens.openMine;
 import static com.sylavio.YMSJ.mine.MineScreens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.view.View;
 
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.testing.AppTest;
-import com.sylavio.YMSJ.viewpresent.main.MainActivity;
+import com.sylavio.YMSJ.util.ImageViewTool;
 import com.sylavio.YMSJ.viewpresent.mine.healthamb.HealthActivity;
 import com.sylavio.YMSJ.viewpresent.mine.mineassist.MineAssistActivity;
 import com.sylavio.YMSJ.viewpresent.mine.mineassist.MineAssistActivityEnd;
 import com.sylavio.YMSJ.viewpresent.mine.mineassist.MineAssistActivityNext;
 import com.sylavio.YMSJ.viewpresent.mine.personalinformation.PersonalInformationActivity;
+import com.sylavio.YMSJ.viewpresent.mine.personalinformation.PersonalPresenter;
 import com.sylavio.YMSJ.viewpresent.mine.personalinformation.changenick.ChangeNickActivity;
 import com.sylavio.YMSJ.viewpresent.mine.personalinformation.company.CompanyInformationActivity;
 import com.valviren.appframe.custom.TopNavigationBar;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import stub.backend.Auth;
 
 /** J043 personal information, J044 company information, J045 the mine assistant, J046 health ambassador. */
 public class ProfileTest extends AppTest {
 
+    /** MINE [iv_avatar] opens it for a dealer (MineDashboardTest). */
     private static PersonalInformationActivity openProfile() {
-        MainActivity main = start(MainActivity.class);
-        View v = openMine(main).getView();
-        waitFor(() -> !shown(v, R.id.tv_user_name).isEmpty());
-        tap(v.findViewById(R.id.iv_avatar));
-        return next(main);
+        return start(PersonalInformationActivity.class);
     }
 
     @Test
@@ -52,6 +53,20 @@ public class ProfileTest extends AppTest {
         shadowOf(p).receiveResult(c.getIntent(), shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
         waitFor(() -> "昵称修改成功".equals(toast()));
         assertEquals("新昵称", backend().store().byId(Auth.USERS, 10001).get("nickName").getAsString());
+    }
+
+    @Test
+    public void uploadAHeadImage() throws Exception {
+        loginAsSeedUser();
+        PersonalInformationActivity p = openProfile();
+        File png = new File(p.getCacheDir(), "head.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageViewTool.attachContext(p);
+        new PersonalPresenter(p).updataImagHead(png);
+        waitFor(() -> "头像修改成功".equals(toast()));
+        assertTrue(backend().store().byId(Auth.USERS, 10001).get("headImg").getAsString().startsWith("upload/"));
     }
 
     @Test

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * J036 shipment, J037 card numbers, J039 audit, J040 special orders: each screen started with the
- * extras its opener (order lists, MINE) gives it.
+ * extras its opener (order lists, MINE) gives it; and refusing a cancellation, which keeps the order.
  */
 public class OrderScreensTest extends OrdersTest {
 
@@ -68,5 +68,17 @@ public class OrderScreensTest extends OrdersTest {
         RecyclerView rv = rows(a.getWindow().getDecorView(), R.id.rcv_order, 2);
         assertEquals("共计：2单", text(a.findViewById(R.id.tv_order_total)));
         assertTrue(text(row(rv, 0)).contains("特约净水服务"));
+    }
+
+    @Test
+    public void refusingACancellationKeepsTheOrder() {
+        loginAsSeedUser();
+        ArrayList<MyOrderResponse.ResultBean.OrderSubDTOListBean> list = new ArrayList<>();
+        list.add(new Gson().fromJson(sub("2001"), MyOrderResponse.ResultBean.OrderSubDTOListBean.class));
+        ReturnAuditActivity r = start(ReturnAuditActivity.class, new Intent(context(), ReturnAuditActivity.class).putExtra("list", list));
+        tap(r, R.id.tv_go_on_service);
+        waitFor(() -> status("2001") == 5);
+        assertEquals("已拒绝退单", toast());
+        assertTrue(r.isFinishing());
     }
 }

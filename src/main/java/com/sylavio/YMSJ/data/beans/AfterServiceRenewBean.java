@@ -14,11 +14,11 @@ public class AfterServiceRenewBean implements Serializable {
     }
 
     public static class ResultBean implements Serializable {
-        private int id;
+        private String id;
         private String name;
         private double price;
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 

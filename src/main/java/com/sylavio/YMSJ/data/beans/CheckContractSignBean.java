@@ -6,11 +6,11 @@ import java.io.Serializable;
  * 接口返回/提交的数据（字段名同JSON）
  */
 public class CheckContractSignBean implements Serializable {
-    private int orderId;
+    private String orderId;
     private int type;
     private String url;
 
-    public int getOrderId() {
+    public String getOrderId() {
         return orderId;
     }
 

@@ -66,9 +66,9 @@ public class CompleteStatusOfOrderIncomeListBean implements Serializable {
         return productCategoryName;
     }
 
-    private String costMoney;
+    private double costMoney;
 
-    public String getCostMoney() {
+    public double getCostMoney() {
         return costMoney;
     }
 
@@ -94,15 +94,15 @@ public class CompleteStatusOfOrderIncomeListBean implements Serializable {
         this.showDate = showDate;
     }
 
-    private String incomeMoney;
+    private double incomeMoney;
 
-    public String getIncomeMoney() {
+    public double getIncomeMoney() {
         return incomeMoney;
     }
 
-    private String money;
+    private double money;
 
-    public String getMoney() {
+    public double getMoney() {
         return money;
     }
 
@@ -154,9 +154,9 @@ public class CompleteStatusOfOrderIncomeListBean implements Serializable {
         return vipNickName;
     }
 
-    private String vipUserMoney;
+    private double vipUserMoney;
 
-    public String getVipUserMoney() {
+    public double getVipUserMoney() {
         return vipUserMoney;
     }
 

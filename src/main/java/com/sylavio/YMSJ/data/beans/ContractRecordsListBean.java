@@ -6,12 +6,12 @@ import java.io.Serializable;
  * 接口返回/提交的数据（字段名同JSON）
  */
 public class ContractRecordsListBean implements Serializable {
-    private int orderId;
+    private String orderId;
     private String roleName;
     private String createTime;
     private String orderTypeName;
 
-    public int getOrderId() {
+    public String getOrderId() {
         return orderId;
     }
 

@@ -48,9 +48,11 @@ public class CreateUpBean implements Serializable {
         private String email;
         private String industry;
         private String introduction;
-        private int orderId;
+        private String orderId;
         private String phone;
         private String taxInformation;
+        private int companyType;
+        private int roleLevel;
 
         public String getAddress() {
             return address;
@@ -92,7 +94,7 @@ public class CreateUpBean implements Serializable {
             return introduction;
         }
 
-        public int getOrderId() {
+        public String getOrderId() {
             return orderId;
         }
 
@@ -103,5 +105,65 @@ public class CreateUpBean implements Serializable {
         public String getTaxInformation() {
             return taxInformation;
         }
-    }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
+        public void setBank(String bank) {
+            this.bank = bank;
+        }
+
+        public void setBankAccount(String bankAccount) {
+            this.bankAccount = bankAccount;
+        }
+
+        public void setBusinessLicense(String businessLicense) {
+            this.businessLicense = businessLicense;
+        }
+
+        public void setCompanyName(String companyName) {
+            this.companyName = companyName;
+        }
+
+        public void setCompanyType(int companyType) {
+            this.companyType = companyType;
+        }
+
+        public void setCorporateRepresentative(String corporateRepresentative) {
+            this.corporateRepresentative = corporateRepresentative;
+        }
+
+        public void setCreditCode(String creditCode) {
+            this.creditCode = creditCode;
+        }
+
+        public void setEmail(String email) {
+            this.email = email;
+        }
+
+        public void setIndustry(String industry) {
+            this.industry = industry;
+        }
+
+        public void setIntroduction(String introduction) {
+            this.introduction = introduction;
+        }
+
+        public void setOrderId(String orderId) {
+            this.orderId = orderId;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
+        public void setRoleLevel(int roleLevel) {
+            this.roleLevel = roleLevel;
+        }
+
+        public void setTaxInformation(String taxInformation) {
+            this.taxInformation = taxInformation;
+        }
+}
 }

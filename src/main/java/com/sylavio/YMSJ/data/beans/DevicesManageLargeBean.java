@@ -66,12 +66,12 @@ public class DevicesManageLargeBean implements Serializable {
             private int agentType;
             private String deviceModel;
             private int heatingFaultStatus;
-            private int id;
+            private String id;
             private String mode;
             private int purifiedTds;
             private String snCode;
-            private String tdsGoodValue;
-            private String tdsNotBadValue;
+            private int tdsGoodValue;
+            private int tdsNotBadValue;
             private int waterMakingFaultStatus;
             private boolean online;
             private boolean outOfDate;
@@ -96,7 +96,7 @@ public class DevicesManageLargeBean implements Serializable {
                 return heatingFaultStatus;
             }
 
-            public int getId() {
+            public String getId() {
                 return id;
             }
 
@@ -112,11 +112,11 @@ public class DevicesManageLargeBean implements Serializable {
                 return snCode;
             }
 
-            public String getTdsGoodValue() {
+            public int getTdsGoodValue() {
                 return tdsGoodValue;
             }
 
-            public String getTdsNotBadValue() {
+            public int getTdsNotBadValue() {
                 return tdsNotBadValue;
             }
 

@@ -33,12 +33,12 @@ public class DevicesManageListBean implements Serializable {
         private String distributorName;
         private String distributorPhone;
         private int heatingFaultStatus;
-        private int id;
+        private String id;
         private String mode;
         private int purifiedTds;
         private String snCode;
-        private String tdsGoodValue;
-        private String tdsNotBadValue;
+        private int tdsGoodValue;
+        private int tdsNotBadValue;
         private int waterMakingFaultStatus;
         private boolean online;
         private boolean outOfDate;
@@ -79,7 +79,7 @@ public class DevicesManageListBean implements Serializable {
             return heatingFaultStatus;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
@@ -95,11 +95,11 @@ public class DevicesManageListBean implements Serializable {
             return snCode;
         }
 
-        public String getTdsGoodValue() {
+        public int getTdsGoodValue() {
             return tdsGoodValue;
         }
 
-        public String getTdsNotBadValue() {
+        public int getTdsNotBadValue() {
             return tdsNotBadValue;
         }
 

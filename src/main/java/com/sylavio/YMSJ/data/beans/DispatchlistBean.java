@@ -27,13 +27,14 @@ public class DispatchlistBean implements Serializable {
         private String addresseeName;
         private String addresseePhone;
         private double fee;
-        private int id;
+        private String id;
         private int mainOrderId;
         private String productImg;
         private String productName;
         private int productType;
         private int status;
         private boolean check;
+        private String productModel;
 
         public String getAddresseeName() {
             return addresseeName;
@@ -47,7 +48,7 @@ public class DispatchlistBean implements Serializable {
             return fee;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
@@ -78,5 +79,9 @@ public class DispatchlistBean implements Serializable {
         public void setCheck(boolean check) {
             this.check = check;
         }
-    }
+
+        public String getProductModel() {
+            return productModel;
+        }
+}
 }

@@ -11,7 +11,10 @@ public class DistributorBean implements Serializable {
     private int orderSouce;
     private int orderType;
     private int roleLevel;
-    private String userCompanyApply;
+    /**
+     * 企业信息（升级/续费时提交）
+     */
+    private Object userCompanyApply;
 
     public void setDestRoleLevel(int destRoleLevel) {
         this.destRoleLevel = destRoleLevel;
@@ -33,7 +36,11 @@ public class DistributorBean implements Serializable {
         this.roleLevel = roleLevel;
     }
 
-    public void setUserCompanyApply(String userCompanyApply) {
+    public void setUserCompanyApply(UpGradeBean.UserCompanyApplyBean userCompanyApply) {
+        this.userCompanyApply = userCompanyApply;
+    }
+
+    public void setUserCompanyApply(EnterpriseInformationConfirmMainBean.UserCompanyDTOBean userCompanyApply) {
         this.userCompanyApply = userCompanyApply;
     }
 }

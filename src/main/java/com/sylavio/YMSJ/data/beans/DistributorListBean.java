@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class DistributorListBean implements Serializable {
     private int level;
-    private int orderId;
+    private String orderId;
     private double price;
     private int waterDeviceQuota;
 
@@ -15,7 +15,7 @@ public class DistributorListBean implements Serializable {
         return level;
     }
 
-    public int getOrderId() {
+    public String getOrderId() {
         return orderId;
     }
 

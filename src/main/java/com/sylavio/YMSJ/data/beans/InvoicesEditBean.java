@@ -15,7 +15,7 @@ public class InvoicesEditBean implements Serializable {
     private String companyName;
     private String companyPhone;
     private String dutyNo;
-    private int id;
+    private String id;
     private int invoiceHead;
     private String receiveAddress;
     private String receivePhone;
@@ -57,7 +57,7 @@ public class InvoicesEditBean implements Serializable {
         return dutyNo;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 

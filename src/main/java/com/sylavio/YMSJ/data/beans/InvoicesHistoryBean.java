@@ -26,7 +26,7 @@ public class InvoicesHistoryBean implements Serializable {
     public static class ResultBean implements Serializable {
         private double amount;
         private String applyTime;
-        private int mergeNum;
+        private String mergeNum;
         private int num;
         private List<StatusStatBean> statusStat;
         private int type;
@@ -39,7 +39,7 @@ public class InvoicesHistoryBean implements Serializable {
             return applyTime;
         }
 
-        public int getMergeNum() {
+        public String getMergeNum() {
             return mergeNum;
         }
 

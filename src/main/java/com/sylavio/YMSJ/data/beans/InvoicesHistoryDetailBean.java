@@ -21,7 +21,7 @@ public class InvoicesHistoryDetailBean implements Serializable {
     private int invoiceHead;
     private int invoiceType;
     private List<MainorderListBean> mainorderList;
-    private int mergeNum;
+    private String mergeNum;
     private int num;
     private String receiveAddress;
     private String receivePhone;
@@ -86,7 +86,7 @@ public class InvoicesHistoryDetailBean implements Serializable {
         return mainorderList;
     }
 
-    public int getMergeNum() {
+    public String getMergeNum() {
         return mergeNum;
     }
 
@@ -128,9 +128,9 @@ public class InvoicesHistoryDetailBean implements Serializable {
         private String orderSubList;
         private String payTime;
         private int paymentOrderId;
-        private List<Object> saleServiceOrderList;
+        private List<String> saleServiceOrderList;
         private String snCode;
-        private String type;
+        private int type;
 
         public String getAddresseeName() {
             return addresseeName;
@@ -168,7 +168,7 @@ public class InvoicesHistoryDetailBean implements Serializable {
             return paymentOrderId;
         }
 
-        public List<Object> getSaleServiceOrderList() {
+        public List<String> getSaleServiceOrderList() {
             return saleServiceOrderList;
         }
 
@@ -176,7 +176,7 @@ public class InvoicesHistoryDetailBean implements Serializable {
             return snCode;
         }
 
-        public String getType() {
+        public int getType() {
             return type;
         }
 
@@ -235,7 +235,7 @@ public class InvoicesHistoryDetailBean implements Serializable {
         private String costName;
         private String costTypeName;
         private String payTime;
-        private String payType;
+        private int payType;
         private String payTypeName;
         private int renewId;
         private String snCode;
@@ -261,7 +261,7 @@ public class InvoicesHistoryDetailBean implements Serializable {
             return payTime;
         }
 
-        public String getPayType() {
+        public int getPayType() {
             return payType;
         }
 

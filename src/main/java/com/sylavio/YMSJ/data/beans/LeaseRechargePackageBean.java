@@ -6,11 +6,11 @@ import java.io.Serializable;
  * 接口返回/提交的数据（字段名同JSON）
  */
 public class LeaseRechargePackageBean implements Serializable {
-    private int id;
+    private String id;
     private String name;
-    private double rentalFee;
+    private String rentalFee;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
@@ -18,7 +18,7 @@ public class LeaseRechargePackageBean implements Serializable {
         return name;
     }
 
-    public double getRentalFee() {
+    public String getRentalFee() {
         return rentalFee;
     }
 }

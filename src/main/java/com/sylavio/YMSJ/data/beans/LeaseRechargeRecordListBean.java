@@ -29,7 +29,7 @@ public class LeaseRechargeRecordListBean implements Serializable {
         private String createTime;
         private int id;
         private int payStatus;
-        private String payType;
+        private int payType;
         private String reason;
         private String snCode;
         private int terminal;
@@ -55,7 +55,7 @@ public class LeaseRechargeRecordListBean implements Serializable {
             return payStatus;
         }
 
-        public String getPayType() {
+        public int getPayType() {
             return payType;
         }
 

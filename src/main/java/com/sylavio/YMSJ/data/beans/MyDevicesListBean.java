@@ -30,12 +30,13 @@ public class MyDevicesListBean implements Serializable {
         private String connectionStr;
         private String deviceModel;
         private String deviceStatus;
-        private int id;
+        private String id;
         private double money;
         private String province;
         private String region;
         private String sn;
         private String tds;
+        private String costName;
 
         public String getAddress() {
             return address;
@@ -61,7 +62,7 @@ public class MyDevicesListBean implements Serializable {
             return deviceStatus;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
@@ -84,5 +85,9 @@ public class MyDevicesListBean implements Serializable {
         public String getTds() {
             return tds;
         }
-    }
+
+        public String getCostName() {
+            return costName;
+        }
+}
 }

@@ -1,15 +1,43 @@
 package com.sylavio.YMSJ.data.beans;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+
 import java.io.Serializable;
 
 /**
  * 接口返回/提交的数据（字段名同JSON）
  */
-public class MyHomeDevicesDetailBean implements Serializable {
+public class MyHomeDevicesDetailBean implements Parcelable {
+    // 通过Intent传递：整体以JSON写入Parcel
+    public static final Creator<MyHomeDevicesDetailBean> CREATOR = new Creator<MyHomeDevicesDetailBean>() {
+        @Override
+        public MyHomeDevicesDetailBean createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), MyHomeDevicesDetailBean.class);
+        }
+
+        @Override
+        public MyHomeDevicesDetailBean[] newArray(int size) {
+            return new MyHomeDevicesDetailBean[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
     private String activatingTime;
     private String address;
     private String city;
-    private String cycleEmpty;
+    private int cycleEmpty;
     private String deviceUserName;
     private String deviceUserPhone;
     private String distributorName;
@@ -35,10 +63,10 @@ public class MyHomeDevicesDetailBean implements Serializable {
     private int lockStatus;
     private String mode;
     private String model;
-    private int originTds;
+    private Integer originTds;
     private int powerOnWeekDay;
     private String province;
-    private int purifiedTds;
+    private Integer purifiedTds;
     private String region;
     private String secondEndHour;
     private String secondEndMinute;
@@ -51,8 +79,8 @@ public class MyHomeDevicesDetailBean implements Serializable {
     private String stationName;
     private String stationPhone;
     private int tdsAlarmStatus;
-    private String tdsGoodValue;
-    private String tdsNotBadValue;
+    private int tdsGoodValue;
+    private int tdsNotBadValue;
     private String thirdEndHour;
     private String thirdEndMinute;
     private int thirdFilterRestDays;
@@ -81,7 +109,7 @@ public class MyHomeDevicesDetailBean implements Serializable {
         return city;
     }
 
-    public String getCycleEmpty() {
+    public int getCycleEmpty() {
         return cycleEmpty;
     }
 
@@ -185,7 +213,7 @@ public class MyHomeDevicesDetailBean implements Serializable {
         return model;
     }
 
-    public int getOriginTds() {
+    public Integer getOriginTds() {
         return originTds;
     }
 
@@ -201,7 +229,7 @@ public class MyHomeDevicesDetailBean implements Serializable {
         return province;
     }
 
-    public int getPurifiedTds() {
+    public Integer getPurifiedTds() {
         return purifiedTds;
     }
 
@@ -257,11 +285,11 @@ public class MyHomeDevicesDetailBean implements Serializable {
         return tdsAlarmStatus;
     }
 
-    public String getTdsGoodValue() {
+    public int getTdsGoodValue() {
         return tdsGoodValue;
     }
 
-    public String getTdsNotBadValue() {
+    public int getTdsNotBadValue() {
         return tdsNotBadValue;
     }
 

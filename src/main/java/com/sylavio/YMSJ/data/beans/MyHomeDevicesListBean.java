@@ -27,25 +27,25 @@ public class MyHomeDevicesListBean implements Serializable {
         private String address;
         private String afterSaleServiceEndDay;
         private String afterSaleServiceStartDay;
-        private int balanceTooLow;
+        private Integer balanceTooLow;
         private String city;
         private String deviceUserName;
         private String deviceUserPhone;
         private String distributorName;
         private String distributorPhone;
         private String heatingFaultStatus;
-        private int id;
-        private int leaseRestDays;
+        private String id;
+        private String leaseRestDays;
         private String mode;
         private String model;
         private String province;
-        private String purifiedTds;
+        private int purifiedTds;
         private String region;
         private String snCode;
-        private String tdsGoodValue;
-        private String tdsNotBadValue;
+        private int tdsGoodValue;
+        private int tdsNotBadValue;
         private String waterMakingFaultStatus;
-        private boolean online;
+        private Boolean online;
         private boolean outOfDate;
 
         public String getAddress() {
@@ -60,7 +60,7 @@ public class MyHomeDevicesListBean implements Serializable {
             return afterSaleServiceStartDay;
         }
 
-        public int getBalanceTooLow() {
+        public Integer getBalanceTooLow() {
             return balanceTooLow;
         }
 
@@ -88,11 +88,11 @@ public class MyHomeDevicesListBean implements Serializable {
             return heatingFaultStatus;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
-        public int getLeaseRestDays() {
+        public String getLeaseRestDays() {
             return leaseRestDays;
         }
 
@@ -108,7 +108,7 @@ public class MyHomeDevicesListBean implements Serializable {
             return province;
         }
 
-        public String getPurifiedTds() {
+        public int getPurifiedTds() {
             return purifiedTds;
         }
 
@@ -120,11 +120,11 @@ public class MyHomeDevicesListBean implements Serializable {
             return snCode;
         }
 
-        public String getTdsGoodValue() {
+        public int getTdsGoodValue() {
             return tdsGoodValue;
         }
 
-        public String getTdsNotBadValue() {
+        public int getTdsNotBadValue() {
             return tdsNotBadValue;
         }
 
@@ -132,7 +132,7 @@ public class MyHomeDevicesListBean implements Serializable {
             return waterMakingFaultStatus;
         }
 
-        public boolean isOnline() {
+        public Boolean isOnline() {
             return online;
         }
 

@@ -1,5 +1,10 @@
 package com.sylavio.YMSJ.data.beans;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+
 import java.io.Serializable;
 
 /**
@@ -32,7 +37,30 @@ public class MyLargeDevicesDetailBean implements Serializable {
         return station;
     }
 
-    public static class ConfigBean implements Serializable {
+    public static class ConfigBean implements Parcelable {
+        // 通过Intent传递：整体以JSON写入Parcel
+        public static final Creator<ConfigBean> CREATOR = new Creator<ConfigBean>() {
+            @Override
+            public ConfigBean createFromParcel(Parcel in) {
+                return new Gson().fromJson(in.readString(), ConfigBean.class);
+            }
+
+            @Override
+            public ConfigBean[] newArray(int size) {
+                return new ConfigBean[size];
+            }
+        };
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(new Gson().toJson(this));
+        }
+
         private int cycleEmpty;
         private String emptyHour;
         private String emptyMinute;
@@ -172,7 +200,7 @@ public class MyLargeDevicesDetailBean implements Serializable {
         private String hotWaterTemperature;
         private String lastOnlineTime;
         private String mode;
-        private String purifiedTds;
+        private int purifiedTds;
         private String warranty;
         private int waterLevel;
         private boolean online;
@@ -209,7 +237,7 @@ public class MyLargeDevicesDetailBean implements Serializable {
             return mode;
         }
 
-        public String getPurifiedTds() {
+        public int getPurifiedTds() {
             return purifiedTds;
         }
 
@@ -232,8 +260,8 @@ public class MyLargeDevicesDetailBean implements Serializable {
         private int fourthFilterDays;
         private int secondFilterDays;
         private int sixthFilterDays;
-        private String tdsGoodValue;
-        private String tdsNotBadValue;
+        private int tdsGoodValue;
+        private int tdsNotBadValue;
         private int thirdFilterDays;
 
         public int getFifthFilterDays() {
@@ -256,11 +284,11 @@ public class MyLargeDevicesDetailBean implements Serializable {
             return sixthFilterDays;
         }
 
-        public String getTdsGoodValue() {
+        public int getTdsGoodValue() {
             return tdsGoodValue;
         }
 
-        public String getTdsNotBadValue() {
+        public int getTdsNotBadValue() {
             return tdsNotBadValue;
         }
 

@@ -32,9 +32,9 @@ public class NewInvoiceOrderList implements Serializable {
         private List<OrderSubListBean> orderSubList;
         private String payTime;
         private int paymentOrderId;
-        private String saleServiceOrderList;
+        private List<String> saleServiceOrderList;
         private String snCode;
-        private String type;
+        private int type;
         private boolean check;
 
         public String getAddresseeName() {
@@ -69,7 +69,7 @@ public class NewInvoiceOrderList implements Serializable {
             return paymentOrderId;
         }
 
-        public String getSaleServiceOrderList() {
+        public List<String> getSaleServiceOrderList() {
             return saleServiceOrderList;
         }
 
@@ -77,7 +77,7 @@ public class NewInvoiceOrderList implements Serializable {
             return snCode;
         }
 
-        public String getType() {
+        public int getType() {
             return type;
         }
 
@@ -96,7 +96,7 @@ public class NewInvoiceOrderList implements Serializable {
             private String productImg;
             private String productName;
             private String statusText;
-            private int subOrderId;
+            private String subOrderId;
             private boolean check;
 
             public String getCostName() {
@@ -123,7 +123,7 @@ public class NewInvoiceOrderList implements Serializable {
                 return statusText;
             }
 
-            public int getSubOrderId() {
+            public String getSubOrderId() {
                 return subOrderId;
             }
 

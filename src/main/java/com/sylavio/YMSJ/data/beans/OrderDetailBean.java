@@ -99,4 +99,23 @@ public class OrderDetailBean implements Serializable {
         this.orderSubList = orderSubList;
     }
 
+    private int payState;
+
+    public int getPayState() {
+        return payState;
+    }
+
+    public void setPayState(int payState) {
+        this.payState = payState;
+    }
+
+    private int enterpriseState;
+
+    public int getEnterpriseState() {
+        return enterpriseState;
+    }
+
+    public void setEnterpriseState(int enterpriseState) {
+        this.enterpriseState = enterpriseState;
+    }
 }

@@ -168,4 +168,13 @@ public class PayResult implements Serializable {
         this.memo = memo;
     }
 
+    private String orderId;
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
 }

@@ -25,7 +25,7 @@ public class PublicRechargeRecordListBean implements Serializable {
 
     public static class ResultBean implements Serializable {
         private String payTime;
-        private String payType;
+        private int payType;
         private double rechargeMoney;
         private int rechargeOrderId;
 
@@ -33,7 +33,7 @@ public class PublicRechargeRecordListBean implements Serializable {
             return payTime;
         }
 
-        public String getPayType() {
+        public int getPayType() {
             return payType;
         }
 

@@ -27,7 +27,7 @@ public class PublicRefundRecordListBean implements Serializable {
         private String createTime;
         private double refundMoney;
         private String refundOrderNo;
-        private String refundStatus;
+        private int refundStatus;
 
         public String getCreateTime() {
             return createTime;
@@ -41,7 +41,7 @@ public class PublicRefundRecordListBean implements Serializable {
             return refundOrderNo;
         }
 
-        public String getRefundStatus() {
+        public int getRefundStatus() {
             return refundStatus;
         }
     }

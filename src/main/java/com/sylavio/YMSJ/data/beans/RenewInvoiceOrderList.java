@@ -28,11 +28,13 @@ public class RenewInvoiceOrderList implements Serializable {
         private String costTypeName;
         private String id;
         private String payTime;
-        private String payType;
+        private int payType;
         private String payTypeName;
-        private int renewId;
+        private String renewId;
         private String snCode;
         private boolean check;
+        private double amountFee;
+        private double fee;
 
         public String getCostName() {
             return costName;
@@ -50,7 +52,7 @@ public class RenewInvoiceOrderList implements Serializable {
             return payTime;
         }
 
-        public String getPayType() {
+        public int getPayType() {
             return payType;
         }
 
@@ -58,7 +60,7 @@ public class RenewInvoiceOrderList implements Serializable {
             return payTypeName;
         }
 
-        public int getRenewId() {
+        public String getRenewId() {
             return renewId;
         }
 
@@ -73,5 +75,13 @@ public class RenewInvoiceOrderList implements Serializable {
         public void setCheck(boolean check) {
             this.check = check;
         }
-    }
+
+        public double getAmountFee() {
+            return amountFee;
+        }
+
+        public double getFee() {
+            return fee;
+        }
+}
 }

@@ -35,18 +35,18 @@ public class RenewPackageBean implements Serializable {
 
     public static class PackageDeductionsBean implements Serializable {
         private double price;
-        private List<Object> remark;
-        private String type;
+        private String remark;
+        private int type;
 
         public double getPrice() {
             return price;
         }
 
-        public List<Object> getRemark() {
+        public String getRemark() {
             return remark;
         }
 
-        public String getType() {
+        public int getType() {
             return type;
         }
     }

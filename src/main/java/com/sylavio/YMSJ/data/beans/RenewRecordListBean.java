@@ -26,7 +26,7 @@ public class RenewRecordListBean implements Serializable {
     public static class ResultBean implements Serializable {
         private String costTypeName;
         private String failReason;
-        private List<Object> payStatusName;
+        private String payStatusName;
         private String payTypeName;
         private double renewAmount;
         private int renewId;
@@ -41,7 +41,7 @@ public class RenewRecordListBean implements Serializable {
             return failReason;
         }
 
-        public List<Object> getPayStatusName() {
+        public String getPayStatusName() {
             return payStatusName;
         }
 

@@ -8,14 +8,14 @@ import java.util.List;
  */
 public class RenewalOfWaterMachineBean implements Serializable {
     private int pages;
-    private List<Object> result;
+    private List<RenewalOfWaterMachineListBean> result;
     private int total;
 
     public int getPages() {
         return pages;
     }
 
-    public List<Object> getResult() {
+    public List<RenewalOfWaterMachineListBean> getResult() {
         return result;
     }
 

@@ -1,15 +1,16 @@
 package com.sylavio.YMSJ.data.beans;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 接口返回/提交的数据（字段名同JSON）
  */
 public class RenewalOfWaterMachineHomeListBean implements Serializable {
-    private String result;
+    private List<ResultBean> result;
     private int total;
 
-    public String getResult() {
+    public List<ResultBean> getResult() {
         return result;
     }
 

@@ -34,7 +34,7 @@ public class RepairRecordListBean implements Serializable {
         private String engineerPhone;
         private String faultImage;
         private String finishTime;
-        private int id;
+        private String id;
         private String materielDetailNames;
         private PartsPayOrderBean partsPayOrder;
         private String relationOrderNo;
@@ -83,7 +83,7 @@ public class RepairRecordListBean implements Serializable {
             return finishTime;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
@@ -118,7 +118,7 @@ public class RepairRecordListBean implements Serializable {
         public static class PartsPayOrderBean implements Serializable {
             private String fee;
             private int id;
-            private String maintenanceOrderList;
+            private List<MaintenanceOrderListBean> maintenanceOrderList;
             private List<MaterialUseRecordListBean> materialUseRecordList;
             private double serviceFee;
 
@@ -130,7 +130,7 @@ public class RepairRecordListBean implements Serializable {
                 return id;
             }
 
-            public String getMaintenanceOrderList() {
+            public List<MaintenanceOrderListBean> getMaintenanceOrderList() {
                 return maintenanceOrderList;
             }
 
@@ -144,23 +144,23 @@ public class RepairRecordListBean implements Serializable {
 
             public static class MaintenanceOrderListBean implements Serializable {
                 private int id;
-                private String materialUseRecordList;
+                private List<MaterialUseRecordListBean> materialUseRecordList;
 
                 public int getId() {
                     return id;
                 }
 
-                public String getMaterialUseRecordList() {
+                public List<MaterialUseRecordListBean> getMaterialUseRecordList() {
                     return materialUseRecordList;
                 }
             }
 
             public static class MaterialUseRecordListBean implements Serializable {
-                private int count;
+                private String count;
                 private String goodsName;
                 private double price;
 
-                public int getCount() {
+                public String getCount() {
                     return count;
                 }
 

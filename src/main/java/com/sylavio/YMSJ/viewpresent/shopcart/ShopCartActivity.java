@@ -771,10 +771,10 @@ public class ShopCartActivity extends BaseActivity<ShopCartContract.Presenter> i
 
 
 
-    @OnClick({R.id.btnSubmit,R.id.tvGoShopping})
+    @OnClick({R.id.btn_submit,R.id.tvGoShopping})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btnSubmit:
+            case R.id.btn_submit:
                 // In “全部” the button acts only in edit mode, to delete. Checkout is only possible
                 // inside a single category.
                 if (productCategoryId==null||productCategoryId==0) {   //此时选择的是全部

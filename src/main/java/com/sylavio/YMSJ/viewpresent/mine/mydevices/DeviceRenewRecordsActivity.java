@@ -290,6 +290,11 @@ public class DeviceRenewRecordsActivity extends BaseActivity<MyDevicesContract.P
     }
 
     @Override
+    public void getDevicesManageListSuccess(DevicesManageListBean data) {
+
+    }
+
+    @Override
     public void getAfterSalePackageSuccess(AfterServiceRenewBean renewPackageBean) {
 
     }

@@ -280,6 +280,11 @@ public class PublicDeviceAfterSaleRenewActivity extends BaseActivity<MyDevicesCo
     }
 
     @Override
+    public void getRenewPackageSuccess(List<RenewPackageBean> data) {
+
+    }
+
+    @Override
     public void getDevicesManageListSuccess(DevicesManageListBean data) {
 
     }

@@ -306,7 +306,7 @@ public class WriteDispatchInfoActivity extends BaseActivity<RenewalOfWaterMachin
             ObjectAnimator animator1 = ObjectAnimator.ofFloat(rlcancel, "alpha", 0f, 1f).setDuration(200);
             animator1.start();
         }
-        window.showAtLocation(findViewById(R.id.content), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.content), Gravity.BOTTOM, 0, 0);
         utils.setButtonPopWindowListener(new ButtomPopUtils.ButtonPopWindowListener() {
             @Override
             public void HandMovement(String strHand) {

@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @Deprecated
 public class MyselfPlaceOrderActivity extends BaseActivity<MyselfPlaceOrderContract.Presenter> implements MyselfPlaceOrderContract.View, MyselfProductOrderAdapter.clickItemListener {
 
-    @BindView(R.id.topNavigationBar)
+    @BindView(R.id.top_navigation_bar)
     TopNavigationBar topNavigationBar;
     @BindView(R.id.rvProduct)
     RecyclerView rvProduct;
@@ -234,7 +234,7 @@ public class MyselfPlaceOrderActivity extends BaseActivity<MyselfPlaceOrderContr
 
     private void chosePartyWay(RelativeLayout relativeLayout, TextView textView, String content, int checkedProductNum) {
         ButtomPopUtils buttomPopUtils = new ButtomPopUtils();
-        buttomPopUtils.initSharePop(this, this, content).showAtLocation((View) findViewById(R.id.topNavigationBar), Gravity.BOTTOM, 0, 0);
+        buttomPopUtils.initSharePop(this, this, content).showAtLocation((View) findViewById(R.id.top_navigation_bar), Gravity.BOTTOM, 0, 0);
         buttomPopUtils.setButtonPopWindowListener(new ButtomPopUtils.ButtonPopWindowListener() {
             @Override
             public void HandMovement(String title) {

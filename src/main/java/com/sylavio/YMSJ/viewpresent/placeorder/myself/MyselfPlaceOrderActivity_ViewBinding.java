@@ -45,7 +45,7 @@ public class MyselfPlaceOrderActivity_ViewBinding implements Unbinder {
         View view;
         // findRequired* throws if the id is absent from source. The quoted text names the field in
         // that error.
-        target.topNavigationBar = Utils.findRequiredViewAsType(source, R.id.topNavigationBar, "field 'topNavigationBar'", TopNavigationBar.class);
+        target.topNavigationBar = Utils.findRequiredViewAsType(source, R.id.top_navigation_bar, "field 'topNavigationBar'", TopNavigationBar.class);
         view = Utils.findRequiredView(source, R.id.llMyselfInfo, "field 'llMyselfInfo' and method 'onViewClicked'");
         target.llMyselfInfo = Utils.castView(view, R.id.llMyselfInfo, "field 'llMyselfInfo'", LinearLayout.class);
         // The view is kept so unbind() can remove its listener after the target field is nulled.

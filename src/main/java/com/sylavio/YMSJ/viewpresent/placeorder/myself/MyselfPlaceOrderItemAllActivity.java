@@ -676,7 +676,7 @@ public class MyselfPlaceOrderItemAllActivity extends BaseActivity<MyselfPlaceOrd
         }
 
 
-        popupWindow.showAtLocation((View) findViewById(R.id.topNavigationBar), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.top_navigation_bar), Gravity.BOTTOM, 0, 0);
         buttomPopUtils.setButtonPopWindowListener(new ButtomPopUtils.ButtonPopWindowListener() {
             //手动派单
             @Override

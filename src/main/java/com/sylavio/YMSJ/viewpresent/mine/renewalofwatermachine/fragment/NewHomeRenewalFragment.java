@@ -118,7 +118,7 @@ public class NewHomeRenewalFragment extends BaseFragment<RenewalOfWMContract.Pre
                 id = message.getTag() + "";
 
             }
-            LogUtil.e("onGetMessage", mPresenter == null + "");
+            LogUtil.e("onGetMessage", (mPresenter == null) + "");
             // Events can arrive before the presenter exists; in that case no request is sent.
             if (mPresenter != null) {
                 refresh();

@@ -1,0 +1,7 @@
+package com.sylavio.YMSJ.data.beans;
+
+public class DevicesAgentSellBean {
+
+    public static class ResultBean {
+    }
+}

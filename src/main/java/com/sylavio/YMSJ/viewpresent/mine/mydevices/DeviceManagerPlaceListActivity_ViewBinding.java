@@ -1,0 +1,48 @@
+// Generated code from Butter Knife. Do not modify!
+package com.sylavio.YMSJ.viewpresent.mine.mydevices;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.sylavio.YMSJ.R;
+import com.valviren.appframe.custom.TopNavigationBar;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class DeviceManagerPlaceListActivity_ViewBinding implements Unbinder {
+  private DeviceManagerPlaceListActivity target;
+
+  @UiThread
+  public DeviceManagerPlaceListActivity_ViewBinding(DeviceManagerPlaceListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public DeviceManagerPlaceListActivity_ViewBinding(DeviceManagerPlaceListActivity target,
+      View source) {
+    this.target = target;
+
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.topNavigationBar = Utils.findRequiredViewAsType(source, R.id.topNavigationBar, "field 'topNavigationBar'", TopNavigationBar.class);
+    target.lin_qs = Utils.findRequiredViewAsType(source, R.id.lin_qs, "field 'lin_qs'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DeviceManagerPlaceListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycleView = null;
+    target.swipeRefreshLayout = null;
+    target.topNavigationBar = null;
+    target.lin_qs = null;
+  }
+}

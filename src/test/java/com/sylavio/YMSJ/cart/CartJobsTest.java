@@ -1,0 +1,173 @@
+package com.sylavio.YMSJ.cart;
+
+import static com.sylavio.YMSJ.cart.CartViews.all;
+import static com.sylavio.YMSJ.cart.CartViews.first;
+import static com.sylavio.YMSJ.cart.CartViews.textOf;
+import static com.sylavio.YMSJ.cart.CartViews.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.testing.AppTest;
+import com.sylavio.YMSJ.viewpresent.main.MainActivity;
+import com.sylavio.YMSJ.viewpresent.placeorder.myself.MyselfPlaceOrderItemAllActivity;
+import com.sylavio.YMSJ.viewpresent.selectpay.ActivityPayResult;
+import com.sylavio.YMSJ.viewpresent.selectpay.SelectPayActivity;
+import com.sylavio.YMSJ.viewpresent.selectpay.banktransfer.BankTransferFragment;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** One test a job of the cart part (J023–J030), from the screen the app opens them with. */
+public class CartJobsTest extends AppTest {
+
+    static JsonObject cart(int id) {
+        return backend().store().byId("carts", id);
+    }
+
+    /** The cart tab of the main screen, loaded from the stand-in, with the category tab picked. */
+    static View cartTab(MainActivity main, String category) {
+        tap(main, R.id.rb_rank);
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> "共计: 6".equals(textOf(root, R.id.tv_product_count)));
+        tap((View) withText(root, category).getParent());
+        return root;
+    }
+
+    /** Main tab cart → pick a category → check an item → one more → delete another. */
+    @Test
+    public void j023_viewAndEditCart() {
+        loginAsSeedUser();
+        MainActivity main = start(MainActivity.class);
+        View root = cartTab(main, "家用净水器");
+        assertEquals("共计: 3", textOf(root, R.id.tv_product_count));
+        tap(all(root, R.id.cb_product_check).get(0));
+        assertEquals("¥ 3998.00", textOf(root, R.id.tv_product_total_prices));
+
+        tap(all(root, R.id.tv_add_count).get(0));
+        waitFor(() -> cart(1).get("count").getAsInt() == 3);
+        assertEquals("¥ 5997.00", textOf(root, R.id.tv_product_total_prices));
+        assertEquals("数量：3", textOf(root, R.id.tv_product_check_count));
+
+        // edit mode: deleting with nothing of this category checked is refused
+        tap(root.findViewById(R.id.cb_product_operation));
+        tap(all(root, R.id.cb_product_check).get(0));
+        tap(root.findViewById(R.id.btn_submit));
+        assertEquals("您还没有选择商品哦！", toast());
+
+        tap(all(root, R.id.cb_product_check).get(1));
+        tap(root.findViewById(R.id.btn_submit));
+        tap(dialog().findViewById(R.id.btnSure));
+        waitFor(() -> cart(2) == null);
+        assertEquals(1, cart(1).get("id").getAsInt());
+    }
+
+    /** Cart → settle the checked item → order screen with the default address → pay now. */
+    @Test
+    public void j024_settleAndSubmitOrder() {
+        loginAsSeedUser();
+        MainActivity main = start(MainActivity.class);
+        View root = cartTab(main, "家用净水器");
+        tap(root.findViewById(R.id.btn_submit));
+        assertEquals("您还没有选择商品哦！", toast());
+
+        tap(all(root, R.id.cb_product_check).get(0));
+        tap(root.findViewById(R.id.btn_submit));
+        MyselfPlaceOrderItemAllActivity order = waitNext(main);
+        waitFor(() -> "张三".equals(textOf(order.getWindow().getDecorView(), R.id.tvMyselfName)));
+        tap(order, R.id.tvRightNowPay);
+
+        assertEquals(SelectPayActivity.class.getName(), startedScreen(order));
+        java.util.List<JsonObject> orders = backend().store().list("orders");
+        JsonObject placed = orders.get(orders.size() - 1);
+        assertEquals(3998.0, placed.get("orderAmountFee").getAsDouble(), 0.001);
+        assertNull(cart(1));
+    }
+
+    /** An unpaid order of the seed user, as the order screen hands it to the payment screen. */
+    static SelectPayActivity payScreen() {
+        Intent i = new Intent(context(), SelectPayActivity.class).putExtra("jumpfrom", "shoppingcart")
+                .putExtra("orderAmountFee", 1999.0).putExtra("id", "202401020001");
+        return start(SelectPayActivity.class, i);
+    }
+
+    /** Online: WeChat takes the app's "not supported" path (no WeChat app); Alipay answers unpaid. */
+    @Test
+    public void j027_payOnlineIsNotTaken() {
+        loginAsSeedUser();
+        SelectPayActivity pay = payScreen();
+        View root = pay.getWindow().getDecorView();
+        assertEquals("¥1999.00", textOf(root, R.id.tvPayMoney));
+        tap(first(root, R.id.llWeChatPay));
+        waitFor(() -> "手机暂不支持微信支付".equals(toast()));
+
+        tap(first(root, R.id.llAliPay));
+        ActivityPayResult result = waitNext(pay);
+        assertEquals("支付失败", textOf(result.getWindow().getDecorView(), R.id.tvPayResult));
+    }
+
+    /** Offline: bank transfer tab shows the account; the voucher photo is uploaded and submitted. */
+    @Test
+    public void j028_bankTransferVoucher() throws Exception {
+        loginAsSeedUser();
+        File photo = File.createTempFile("voucher", ".png");
+        android.graphics.Bitmap bm = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        bm.eraseColor(0xFF1C6EE7);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            bm.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("stub.images", photo.getPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        SelectPayActivity pay = payScreen();
+        pay.findViewById(R.id.vp_content).post(() -> ((androidx.viewpager.widget.ViewPager) pay.findViewById(R.id.vp_content)).setCurrentItem(1));
+        idle();
+        View bank = null;
+        for (Fragment f : pay.getSupportFragmentManager().getFragments()) if (f instanceof BankTransferFragment) bank = f.getView();
+        View tab = bank;
+        waitFor(() -> "示例银行杭州分行".equals(textOf(tab, R.id.tvBankOfDeposit)));
+        tap(first(tab, R.id.btnCommit));
+        assertEquals("请上传支付凭证", toast());
+
+        tap(first(tab, R.id.llAdd));
+        android.widget.ListView choices = dialog().findViewById(R.id.lv_select_dialog);
+        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        idle();
+        Intent pick = shadowOf(pay).getNextStartedActivity();
+        Activity selector = start((Class<Activity>) Class.forName(pick.getComponent().getClassName()), pick);
+        shadowOf(pay).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        waitFor(() -> all(tab, R.id.ivPhoto).size() == 1);
+        assertEquals(1, backend().store().list("uploads").size());
+
+        tap(first(tab, R.id.btnCommit));
+        ActivityPayResult result = waitNext(pay);
+        assertEquals("提交成功", textOf(result.getWindow().getDecorView(), R.id.tvPayResult));
+        JsonObject sub = backend().store().first("orders", "mainOrderId", "202401020001")
+                .getAsJsonArray("orderSubDTOList").get(0).getAsJsonObject();
+        assertEquals(4, sub.get("detailStatus").getAsInt());
+    }
+
+    /** Result screen of a failed payment from the cart → the order list. */
+    @Test
+    public void j029_payResultGoesOnToOrders() {
+        loginAsSeedUser();
+        Intent i = new Intent(context(), ActivityPayResult.class).putExtra("payResult", false)
+                .putExtra("payType", "online").putExtra("jumpfrom", "shoppingcart").putExtra("orderAmountFee", 1999.0);
+        ActivityPayResult result = start(ActivityPayResult.class, i);
+        assertEquals("¥1999.00", textOf(result.getWindow().getDecorView(), R.id.tvPayMoney));
+        tap(result, R.id.tvCommit);
+        assertEquals("com.sylavio.YMSJ.viewpresent.mine.order.MyOrderActivity", startedScreen(result));
+    }
+}

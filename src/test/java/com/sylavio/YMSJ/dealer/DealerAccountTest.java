@@ -1,0 +1,67 @@
+package com.sylavio.YMSJ.dealer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.viewpresent.agent.AgentFragment;
+import com.sylavio.YMSJ.viewpresent.agent.equitycard.EquityCardActivity;
+import com.sylavio.YMSJ.viewpresent.mine.develop.statement.OperationStatementActivity;
+import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.activity.ContractPreviewActivity;
+import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.activity.ContractRecordsActivity;
+
+import org.junit.Test;
+
+/** J055 (contract records and preview), J066 (business newspaper), J067 (agent dashboard). */
+public class DealerAccountTest extends DealerTest {
+
+    /** J055: the dealer's own contracts, newest first; a row opens its contract file. */
+    @Test
+    public void contractRecordsAndPreview() {
+        loginAsSeedUser();
+        ContractRecordsActivity a = start(ContractRecordsActivity.class);
+        RecyclerView rv = rows(a.getWindow().getDecorView(), R.id.recycleView, 2);
+        assertEquals(View.GONE, a.findViewById(R.id.img_empty).getVisibility());
+        assertTrue(text(row(rv, 0)).contains("企业版经销商"));
+        tap(row(rv, 1));
+        ContractPreviewActivity p = next(a);
+        WebView web = p.findViewById(R.id.iv_bg);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://127.0.0.1/contract/view?appId="));
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("&orderId=20241201001"));
+    }
+
+    /** A dealer without contracts sees the empty hint. */
+    @Test
+    public void noContractsShowsTheEmptyHint() {
+        login(AGENT, SEED_PASSWORD);
+        ContractRecordsActivity a = start(ContractRecordsActivity.class);
+        waitFor(() -> a.findViewById(R.id.img_empty).getVisibility() == View.VISIBLE);
+    }
+
+    /** J066: the newspaper counts the agent's dealers. */
+    @Test
+    public void newspaperCountsTheDealers() {
+        login(AGENT, SEED_PASSWORD);
+        OperationStatementActivity a = start(OperationStatementActivity.class);
+        waitFor(() -> "招商累计总人数: 4人".equals(((TextView) a.findViewById(R.id.tv_people_num)).getText().toString()));
+    }
+
+    /** J067: the agent dashboard's company invite opens the equity card. */
+    @Test
+    public void agentDashboardOpensTheEquityCard() {
+        loginAsSeedUser();
+        AppCompatActivity host = start(AppCompatActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, AgentFragment.newInstance()).commitNow();
+        tap(host, R.id.tvCompanyInvite);
+        assertTrue(next(host) instanceof EquityCardActivity);
+    }
+}

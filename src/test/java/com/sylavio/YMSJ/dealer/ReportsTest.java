@@ -1,0 +1,63 @@
+package com.sylavio.YMSJ.dealer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.viewpresent.mine.develop.operationstatement.OperationStatementActivity;
+import com.sylavio.YMSJ.viewpresent.mine.develop.operationstatement.investment.InvestmentActivity;
+import com.sylavio.YMSJ.viewpresent.mine.develop.operationstatement.pertotal.PerTotalActivity;
+import com.sylavio.YMSJ.viewpresent.mine.develop.operationstatement.producttotal.ProductTotalActivity;
+import com.sylavio.YMSJ.viewpresent.mine.develop.operationstatement.renew.RenewActivity;
+
+import org.junit.Test;
+
+/** J065 (operating reports) and J066 (business newspaper), computed from the stand-in's sales. */
+public class ReportsTest extends DealerTest {
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void dashboardAndInvestment() {
+        login(AGENT, SEED_PASSWORD);
+        OperationStatementActivity a = start(OperationStatementActivity.class);
+        // all the agent's sales: products 5979 + renewals 1565 + investment 13000
+        waitFor(() -> "¥20544.00".equals(text(a, R.id.tv_amount_value)));
+        assertEquals("¥13000.00", text(a, R.id.tv_zs_value));
+
+        tap(a, R.id.rl_investment);
+        InvestmentActivity inv = next(a);
+        // 4 dealers; the week's investment ranking: 王五 6500 before 李四 3000 (赵六's is older)
+        waitFor(() -> "4人".equals(text(inv, R.id.tv_people_num)) && "王五".equals(text(inv, R.id.name1)));
+        assertEquals("李四", text(inv, R.id.name2));
+
+        tap(a, R.id.tv_amount_value);
+        assertTrue(next(a) instanceof PerTotalActivity);
+        tap(a, R.id.rl_product_more);
+        assertTrue(next(a) instanceof ProductTotalActivity);
+        tap(a, R.id.rl_renew);
+        assertTrue(next(a) instanceof RenewActivity);
+    }
+
+    /** A new sale in the store shows in the next report. */
+    @Test
+    public void dashboardFollowsTheSales() {
+        login(AGENT, SEED_PASSWORD);
+        JsonObject sale = new JsonObject();
+        sale.addProperty("agentId", 10010);
+        sale.addProperty("kind", "product");
+        sale.addProperty("category", "健康食品");
+        sale.addProperty("amount", 100.5);
+        sale.addProperty("distributorName", "王五");
+        sale.addProperty("daysAgo", 0);
+        backend().store().insert("dealerSales", sale);
+        OperationStatementActivity a = start(OperationStatementActivity.class);
+        waitFor(() -> "¥20644.50".equals(text(a, R.id.tv_amount_value)));
+        assertEquals("¥6079.50", text(a, R.id.tv_cp_value));
+    }
+}

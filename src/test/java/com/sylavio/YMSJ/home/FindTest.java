@@ -1,0 +1,58 @@
+package com.sylavio.YMSJ.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.testing.AppTest;
+import com.sylavio.YMSJ.viewpresent.find.FindFragment;
+import com.sylavio.YMSJ.viewpresent.find.finddetail.FindLeadNewsDetailActivity;
+import com.sylavio.YMSJ.viewpresent.find.finddetail.FindVideoCenterDetailActivity;
+import com.sylavio.YMSJ.viewpresent.find.findvideocenter.FindVideoCenterFragment;
+
+import org.junit.Test;
+
+/** J106 headlines and article, J107 video centre and video (find tab). */
+public class FindTest extends AppTest {
+
+    private static RecyclerView list(android.app.Activity a, int id, int count) {
+        RecyclerView r = a.findViewById(id);
+        waitFor(() -> r.getAdapter() != null && r.getAdapter().getItemCount() >= count);
+        return r;
+    }
+
+    private static void tapItem(RecyclerView r, int i) {
+        r.measure(0, 0);
+        r.layout(0, 0, 1080, 1920);
+        r.findViewHolderForAdapterPosition(i).itemView.performClick();
+        idle();
+    }
+
+    @Test
+    public void headlinesListAndArticle() {
+        loginAsSeedUser();
+        FindFragment find = new FindFragment();
+        HomeHost h = HomeHost.show(find);
+        RecyclerView r = list(h, R.id.recycleView, 2);
+        assertEquals(2, r.getAdapter().getItemCount());
+        tapItem(r, 0);
+        FindLeadNewsDetailActivity d = next(h);
+        assertTrue(text(d.getWindow().getDecorView()).contains("饮水安全知识"));
+    }
+
+    @Test
+    public void videoListAndPlay() {
+        loginAsSeedUser();
+        FindVideoCenterFragment videos = (FindVideoCenterFragment) FindVideoCenterFragment.newInstance();
+        HomeHost h = HomeHost.show(videos);
+        RecyclerView r = list(h, R.id.recycleView, 2);
+        tapItem(r, 1);
+        FindVideoCenterDetailActivity d = next(h);
+        JsonObject v = backend().store().byId("videos", 2);
+        waitFor(() -> "4".equals(v.get("watchTimes").getAsString()));
+        assertTrue(text(d.getWindow().getDecorView()).contains("滤芯更换教程"));
+    }
+}

@@ -1,0 +1,54 @@
+package com.sylavio.YMSJ.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextSwitcher;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.testing.AppTest;
+import com.sylavio.YMSJ.viewpresent.home.ProductSearchActivity;
+import com.sylavio.YMSJ.viewpresent.home.alltype.AllTypeActivity;
+import com.sylavio.YMSJ.viewpresent.home.news.NewsActivity;
+import com.sylavio.YMSJ.viewpresent.main.MainActivity;
+import com.sylavio.YMSJ.viewpresent.webview.WebViewActivity;
+
+import org.junit.Test;
+
+/** J011 home page (sections, ticker, entries) and J014 the in-app browser from the ticker. */
+public class HomePageTest extends AppTest {
+
+    private static MainActivity home() {
+        loginAsSeedUser();
+        MainActivity m = start(MainActivity.class);
+        RecyclerView jxcp = m.findViewById(R.id.list_jxcp);
+        waitFor(() -> jxcp.getAdapter() != null && jxcp.getAdapter().getItemCount() == 3);
+        return m;
+    }
+
+    @Test
+    public void sectionsAndEntries() {
+        MainActivity m = home();
+        waitFor(() -> m.findViewById(R.id.constraint_tpsj).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, m.findViewById(R.id.iv_xianshiqianggou).getVisibility());
+        tap(m, R.id.tv_all_type);
+        assertEquals(AllTypeActivity.class.getName(), startedScreen(m));
+        tap(m, R.id.rl_search);
+        assertEquals(ProductSearchActivity.class.getName(), startedScreen(m));
+        tap(m, R.id.tv_message);
+        assertEquals(NewsActivity.class.getName(), startedScreen(m));
+    }
+
+    @Test
+    public void tickerOpensArticle() {
+        MainActivity m = home();
+        TextSwitcher t = m.findViewById(R.id.textswitcher);
+        waitFor(() -> text(t).contains("新品上市"));
+        tap(t);
+        WebViewActivity w = next(m);
+        assertTrue(w.getIntent().getStringExtra("webText").contains("全新上市"));
+    }
+}

@@ -1,0 +1,67 @@
+package com.sylavio.YMSJ.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.testing.AppTest;
+import com.sylavio.YMSJ.viewpresent.home.news.NewsActivity;
+import com.sylavio.YMSJ.viewpresent.home.news.newsdetails.HeadquarterNewsDetailsActivity;
+import com.sylavio.YMSJ.viewpresent.home.news.newsdetails.SystemNewsDetailsActivity;
+
+import org.junit.Test;
+
+/** J013 messages: system messages (read, delete) and headquarters news (read). */
+public class NewsTest extends AppTest {
+
+    private static RecyclerView list(View page, int count) {
+        RecyclerView r = page.findViewById(R.id.recycleView);
+        waitFor(() -> {
+            r.measure(0, 0);
+            r.layout(0, 0, 1080, 1920);
+            return r.getAdapter() != null && r.getAdapter().getItemCount() == count && r.getChildCount() >= count;
+        });
+        return r;
+    }
+
+    private static NewsActivity news() {
+        loginAsSeedUser();
+        Intent i = new Intent(context(), NewsActivity.class).putExtra("systemUnReadCount", 1).putExtra("companyUnReadCount", 2);
+        return start(NewsActivity.class, i);
+    }
+
+    @Test
+    public void systemMessagesReadAndDelete() {
+        NewsActivity a = news();
+        View page = a.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView r = list(page, 2);
+        assertTrue(text(r.getChildAt(0)).contains("未读"));
+        tap(r.getChildAt(0).findViewById(R.id.llcontent));
+        SystemNewsDetailsActivity d = next(a);
+        assertEquals("您的订单已发货。", d.getIntent().getStringExtra("content"));
+        waitFor(() -> backend().store().byId("messages", "1").get("readStatus").getAsInt() == 1);
+        tap(list(page, 2).getChildAt(1).findViewById(R.id.ivDetele));
+        list(page, 1);
+        assertNull(backend().store().byId("messages", "2"));
+    }
+
+    @Test
+    public void headquartersNewsRead() {
+        NewsActivity a = news();
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idle();
+        View page = a.getSupportFragmentManager().getFragments().get(1).getView();
+        RecyclerView r = list(page, 2);
+        tap(r.getChildAt(0).findViewById(R.id.llcontent));
+        HeadquarterNewsDetailsActivity d = next(a);
+        assertEquals("总部通知：春季促销", d.getIntent().getStringExtra("title"));
+        waitFor(() -> backend().store().byId("contents", 101).has("_readers"));
+    }
+}

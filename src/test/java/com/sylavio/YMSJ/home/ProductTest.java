@@ -1,0 +1,116 @@
+package com.sylavio.YMSJ.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.testing.AppTest;
+import com.sylavio.YMSJ.viewpresent.home.ProductSearchActivity;
+import com.sylavio.YMSJ.viewpresent.home.alltype.AllTypeActivity;
+import com.sylavio.YMSJ.viewpresent.home.flashsale.FlashSaleListActivity;
+import com.sylavio.YMSJ.viewpresent.home.product.ProductListActivity;
+import com.sylavio.YMSJ.viewpresent.home.vip.RisingMemberActivity;
+import com.sylavio.YMSJ.viewpresent.productdetail.FlashSaleDetailActivity;
+import com.sylavio.YMSJ.viewpresent.productdetail.ProductDetailActivity;
+import com.sylavio.YMSJ.viewpresent.servicestation.ServiceStationActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** J012 search, J015 categories, J016 section list, J017 flash sale, J018 member products, J019 detail, J020 add to cart, J021 coverage. */
+public class ProductTest extends AppTest {
+
+    static RecyclerView rows(Activity a, int id, int count) {
+        RecyclerView r = a.findViewById(id);
+        waitFor(() -> {
+            r.measure(0, 0);
+            r.layout(0, 0, 1080, 4000);
+            return r.getAdapter() != null && r.getAdapter().getItemCount() >= count && r.getChildCount() >= count;
+        });
+        return r;
+    }
+
+    static <T extends Activity> T tapRow(Activity a, RecyclerView r, int i) {
+        r.getChildAt(i).performClick();
+        idle();
+        return next(a);
+    }
+
+    private static ProductDetailActivity detail(int productId) {
+        Intent i = new Intent(context(), ProductDetailActivity.class).putExtra("productId", productId);
+        ProductDetailActivity d = start(ProductDetailActivity.class, i);
+        waitFor(() -> text(d.findViewById(R.id.tv_product_name)).contains("家用净水器"));
+        return d;
+    }
+
+    private static int cartCount(int productId) {
+        int n = 0;
+        for (JsonObject c : backend().store().list("carts")) {
+            if (c.get("userId").getAsInt() == 10001 && c.get("productId").getAsInt() == productId) n += c.get("count").getAsInt();
+        }
+        return n;
+    }
+
+    @Test
+    public void searchThenDetail() {
+        loginAsSeedUser();
+        ProductSearchActivity s = start(ProductSearchActivity.class);
+        tap(s, R.id.tv_search);
+        assertEquals("请输入搜索内容", toast());
+        type(s, R.id.et_content, "A2");
+        ProductDetailActivity d = tapRow(s, rows(s, R.id.rv_company, 1), 0);
+        waitFor(() -> text(d.findViewById(R.id.tv_product_name)).contains("家用净水器 A2"));
+    }
+
+    @Test
+    public void addToCartFromDetail() {
+        loginAsSeedUser();
+        int before = cartCount(101);
+        ProductDetailActivity d = detail(101);
+        tap(d, R.id.tvAddShopCart);
+        waitFor(() -> cartCount(101) == before + 1);
+        assertEquals("添加成功", toast());
+        tap(d, R.id.tv_search_valid_area);
+        assertEquals(ServiceStationActivity.class.getName(), startedScreen(d));
+    }
+
+    @Test
+    public void leaseProductNeedsBillingMode() {
+        loginAsSeedUser();
+        ProductDetailActivity d = detail(103);
+        tap(d, R.id.tvAddShopCart);
+        assertEquals("请选择计费方式！", toast());
+    }
+
+    @Test
+    public void categoriesAndSectionList() {
+        loginAsSeedUser();
+        AllTypeActivity all = start(AllTypeActivity.class);
+        rows(all, R.id.recycleView_select, 2);
+        RecyclerView products = rows(all, R.id.recycleView, 4);
+        assertTrue(text(products).contains("家用净水器 A1"));
+
+        ProductListActivity list = start(ProductListActivity.class, new Intent(context(), ProductListActivity.class).putExtra("type", 2));
+        ProductDetailActivity d = tapRow(list, rows(list, R.id.recycleView, 4), 0);
+        assertEquals(101, d.getIntent().getIntExtra("productId", 0));
+    }
+
+    @Test
+    public void flashSaleAndMemberProducts() {
+        loginAsSeedUser();
+        FlashSaleListActivity f = start(FlashSaleListActivity.class);
+        FlashSaleDetailActivity fd = tapRow(f, rows(f, R.id.rv_flashsale, 1), 0);
+        waitFor(() -> text(fd.getWindow().getDecorView()).contains("9.9"));
+
+        RisingMemberActivity m = start(RisingMemberActivity.class);
+        RecyclerView r = rows(m, R.id.recycleView, 2);
+        assertTrue(text(r).contains("滤芯套装 F1"));
+    }
+}

@@ -1,0 +1,63 @@
+package com.sylavio.YMSJ.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.testing.AppTest;
+import com.sylavio.YMSJ.viewpresent.servicestation.ServiceStationFragment;
+import com.sylavio.YMSJ.viewpresent.servicestation.detail.ServiceStationDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** J105 offline stores: nearby (located) or recommended (no fix), then a store's detail. */
+public class StationTest extends AppTest {
+
+    @After
+    public void noLocation() {
+        System.clearProperty("stub.location");
+    }
+
+    private static HomeHost stations() {
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        return HomeHost.show(ServiceStationFragment.newInstance());
+    }
+
+    private static RecyclerView list(HomeHost h, int count) {
+        RecyclerView r = h.findViewById(R.id.rcv_service_station);
+        waitFor(() -> r.getAdapter() != null && r.getAdapter().getItemCount() == count);
+        r.measure(0, 0);
+        r.layout(0, 0, 1080, 1920);
+        return r;
+    }
+
+    @Test
+    public void nearbyStoresAndDetail() {
+        loginAsSeedUser();
+        System.setProperty("stub.location", "30.27,120.15,杭州市");
+        HomeHost h = stations();
+        RecyclerView r = list(h, 2);
+        assertEquals("杭州市", ((TextView) h.findViewById(R.id.tv_right)).getText().toString());
+        assertTrue(text(r.getChildAt(0)).contains("西湖服务站"));
+        tap(r.getChildAt(0).findViewById(R.id.constraint_service_item));
+        ServiceStationDetailActivity d = next(h);
+        assertTrue(text(d.getWindow().getDecorView()).contains("满意度：98%"));
+    }
+
+    @Test
+    public void noFixShowsRecommendedStores() {
+        loginAsSeedUser();
+        HomeHost h = stations();
+        list(h, 3);
+        assertEquals("定位失败", ((TextView) h.findViewById(R.id.tv_right)).getText().toString());
+        assertEquals("推荐的门店：", ((TextView) h.findViewById(R.id.tv_tips)).getText().toString());
+    }
+}

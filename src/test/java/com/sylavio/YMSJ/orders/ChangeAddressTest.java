@@ -1,0 +1,36 @@
+package com.sylavio.YMSJ.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.viewpresent.mine.address.newaddress.general.EditAddressActivity;
+import com.sylavio.YMSJ.viewpresent.mine.order.MyOrderActivity;
+import com.sylavio.YMSJ.viewpresent.mine.order.fragment.OrderListStayPayFragment;
+
+import org.junit.Test;
+
+/** J035: change the delivery address of an unshipped order, once. */
+public class ChangeAddressTest extends OrdersTest {
+
+    @Test
+    public void changeDeliveryAddress() {
+        loginAsSeedUser();
+        MyOrderActivity a = start(MyOrderActivity.class, new Intent(context(), MyOrderActivity.class).putExtra("type", 1));
+        RecyclerView rv = rows(page(a, OrderListStayPayFragment.class).getView(), R.id.rcv_order, 2);
+        tap(row(rv, 0).findViewById(R.id.tv_change_address));
+        EditAddressActivity e = waitNext(a);
+        assertEquals("张三", text(e.findViewById(R.id.et_new_address_consignee)));
+        type(e, R.id.et_new_address_consignee, "");
+        tap(e, R.id.tv_address_save);
+        assertEquals("收货人不能为空", toast());
+        type(e, R.id.et_new_address_consignee, "赵六");
+        tap(e, R.id.tv_address_save);
+        waitFor(() -> "赵六".equals(sub("1001").get("addresseeName").getAsString()));
+        assertTrue(backend().store().first("orders", "mainOrderId", "202401020001").get("hasChangeAddress").getAsBoolean());
+    }
+}

@@ -1,0 +1,82 @@
+package com.sylavio.YMSJ.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.viewpresent.customerorder.customerordertype.CustomerOrderTypeActivity;
+import com.sylavio.YMSJ.viewpresent.mine.order.MyOrderActivity;
+import com.sylavio.YMSJ.viewpresent.mine.order.fragment.OrderListAllFragment;
+import com.sylavio.YMSJ.viewpresent.mine.order.fragment.OrderListStayFragment;
+import com.sylavio.YMSJ.viewpresent.mine.order.fragment.OrderListStayPayFragment;
+
+import org.junit.Test;
+
+
+/** The rules the order jobs rest on: the list filter, paid orders go to audit, one address change, a sub-account's customers. */
+public class OrderRulesTest extends OrdersTest {
+
+    private static MyOrderActivity myOrders(int type) {
+        loginAsSeedUser();
+        return start(MyOrderActivity.class, new Intent(context(), MyOrderActivity.class).putExtra("type", type));
+    }
+
+    @Test
+    public void cancellingAPaidOrderWaitsForAudit() {
+        MyOrderActivity a = myOrders(2);
+        RecyclerView rv = rows(page(a, OrderListStayFragment.class).getView(), R.id.rcv_order, 1);
+        View cancel = row(rv, 0).findViewById(R.id.tv_order_state1);
+        assertEquals("取消订单", text(cancel));
+        tap(cancel);
+        tap(shown(a, R.id.cb_check_all));
+        tap(shown(a, R.id.submitBtn));
+        ((RadioButton) shown(a, R.id.rb_six)).setChecked(true);
+        tap(shown(a, R.id.btnSure));
+        confirmDialog();
+        waitFor(() -> status("1002") == 12);
+        assertEquals("其他原因", sub("1002").get("cancelReason").getAsString());
+    }
+
+    @Test
+    public void filterByReceiver() {
+        MyOrderActivity a = myOrders(0);
+        View page = page(a, OrderListAllFragment.class).getView();
+        rows(page, R.id.rcv_order, 7);
+        tap(page.findViewById(R.id.tv_order_screen));
+        ((EditText) shown(a, R.id.et_name_phone)).setText("李四");
+        tap(shown(a, R.id.tv_order_confirm));
+        RecyclerView rv = rows(page, R.id.rcv_order, 1);
+        assertTrue(text(row(rv, 0)).contains("202401020007"));
+    }
+
+    @Test
+    public void addressChangesOnlyOnce() {
+        backend().store().first("orders", "mainOrderId", "202401020001").addProperty("hasChangeAddress", true);
+        MyOrderActivity a = myOrders(1);
+        RecyclerView rv = rows(page(a, OrderListStayPayFragment.class).getView(), R.id.rcv_order, 2);
+        assertEquals(View.GONE, row(rv, 0).findViewById(R.id.tv_change_address).getVisibility());
+        backend().store().first("orders", "mainOrderId", "202401020007").addProperty("hasChangeAddress", true);
+        tap(row(rv, 1).findViewById(R.id.tv_change_address));
+        waitFor(() -> text(shownDialog().getWindow().getDecorView()).contains("不支持修改收货地址"));
+    }
+
+    @Test
+    public void customersOfOneSubAccount() {
+        loginAsSeedUser();
+        CustomerOrderTypeActivity a = start(CustomerOrderTypeActivity.class);
+        RecyclerView types = rows(a.getWindow().getDecorView(), R.id.recycleView, 2);
+        assertTrue(text(row(row(types, 0).findViewById(R.id.recycleView), 0)).startsWith("1|"));
+        RecyclerView accounts = rows(a.getWindow().getDecorView(), R.id.rcv_title, 3);
+        tap(a, R.id.cb_open_status);
+        tap(row(accounts, 2));
+        waitFor(() -> text(row(row(types, 0).findViewById(R.id.recycleView), 0)).startsWith("0|"));
+        assertEquals("李四", text(a.findViewById(R.id.cb_open_status)));
+    }
+}
