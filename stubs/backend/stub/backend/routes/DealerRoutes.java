@@ -170,7 +170,7 @@ public class DealerRoutes implements Routes {
         });
 
         b.post("/api/app/distributor/businessLicenseImage", r -> {
-            byte[] f = r.file("file");
+            byte[] f = r.file("image");
             if (f == null || f.length == 0) throw Reply.fail(400, "请上传营业执照");
             JsonObject page = new JsonObject();
             page.addProperty("imageUrl", "/upload/license/" + System.currentTimeMillis() + ".jpg");

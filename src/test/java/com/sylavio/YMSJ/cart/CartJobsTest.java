@@ -20,8 +20,16 @@ import com.google.gson.JsonObject;
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.testing.AppTest;
 import com.sylavio.YMSJ.viewpresent.main.MainActivity;
+import com.google.gson.Gson;
+import com.sylavio.YMSJ.data.beans.ShopCareBaseBean;
+import com.sylavio.YMSJ.data.beans.ShopCartBean;
+import com.sylavio.YMSJ.viewpresent.placeorder.customer.CustomerPlaceOrderActivity;
+import com.sylavio.YMSJ.viewpresent.placeorder.myself.MyselfPlaceOrderActivity;
 import com.sylavio.YMSJ.viewpresent.placeorder.myself.MyselfPlaceOrderItemAllActivity;
+import com.sylavio.YMSJ.viewpresent.selectcustomer.SelectCustomerActivity;
+import com.sylavio.YMSJ.viewpresent.selectpay.UnfinishedRecordsActivity;
 import com.sylavio.YMSJ.viewpresent.selectpay.ActivityPayResult;
+import com.sylavio.YMSJ.viewpresent.selectpay.OffLineSelectPayActivity;
 import com.sylavio.YMSJ.viewpresent.selectpay.SelectPayActivity;
 import com.sylavio.YMSJ.viewpresent.selectpay.banktransfer.BankTransferFragment;
 
@@ -169,5 +177,59 @@ public class CartJobsTest extends AppTest {
         assertEquals("¥1999.00", textOf(result.getWindow().getDecorView(), R.id.tvPayMoney));
         tap(result, R.id.tvCommit);
         assertEquals("com.sylavio.YMSJ.viewpresent.mine.order.MyOrderActivity", startedScreen(result));
+    }
+
+    /** The older order screen (nothing opens it): a PZZZG billed item, pay now → offline payment (bank account shown). */
+    @Test
+    public void j025_olderOrderScreenPaysOffline() {
+        JsonObject c = cart(3);
+        c.addProperty("supplyCode", "PZZZG");
+        c.addProperty("mode", 3);
+        c.addProperty("costId", 1);
+        c.add("costList", com.google.gson.JsonParser.parseString("[{\"id\":1,\"name\":\"按年\",\"totalFee\":99.0}]"));
+        loginAsSeedUser();
+        ShopCartBean item = new Gson().fromJson(cart(3), ShopCartBean.class);
+        ShopCareBaseBean group = new ShopCareBaseBean();
+        group.setShopCartBeans(new java.util.ArrayList<>(java.util.Collections.singletonList(item)));
+        group.setShopCartList(group.getShopCartBeans());
+        Intent i = new Intent(context(), MyselfPlaceOrderActivity.class)
+                .putExtra("shopCareBaseBean", new java.util.ArrayList<>(java.util.Collections.singletonList(group)));
+        MyselfPlaceOrderActivity order = start(MyselfPlaceOrderActivity.class, i);
+        waitFor(() -> "张三".equals(textOf(order.getWindow().getDecorView(), R.id.tvMyselfName)));
+        tap(order, R.id.tvRightNowPay);
+        OffLineSelectPayActivity pay = waitNext(order);
+        assertNull(cart(3));
+        View root = pay.getWindow().getDecorView();
+        waitFor(() -> "示例银行杭州分行".equals(textOf(root, R.id.tvBankOfDeposit)));
+        assertEquals("¥297.00", textOf(root, R.id.tvPayMoney));
+    }
+
+    /** Order for a customer (nothing opens it): pick the customer, the receiver is filled, user pays. */
+    @Test
+    public void j026_orderForCustomer() {
+        loginAsSeedUser();
+        CustomerPlaceOrderActivity order = start(CustomerPlaceOrderActivity.class);
+        tap(order, R.id.llSelectCustomer);
+        Intent pick = shadowOf(order).getNextStartedActivity();
+        SelectCustomerActivity select = start(SelectCustomerActivity.class, pick);
+        tap((View) first(select.getWindow().getDecorView(), R.id.tvCustomerName).getParent());
+        shadowOf(order).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals("testName", textOf(order.getWindow().getDecorView(), R.id.etReceiverName));
+        tap(order, R.id.tvUserPay);
+        assertEquals(SelectPayActivity.class.getName(), startedScreen(order));
+    }
+
+    /** Unfinished payment record (nothing opens it): pay again → the payment screen for that order. */
+    @Test
+    public void j030_unfinishedPaymentResumes() {
+        loginAsSeedUser();
+        Intent i = new Intent(context(), UnfinishedRecordsActivity.class).putExtra("contentTag", 1)
+                .putExtra("strContent", "支付未通过").putExtra("id", "202401020001");
+        UnfinishedRecordsActivity records = start(UnfinishedRecordsActivity.class, i);
+        assertEquals("重新支付", textOf(records.getWindow().getDecorView(), R.id.tvCommit));
+        tap(records, R.id.tvCommit);
+        Intent pay = shadowOf(records).getNextStartedActivity();
+        assertEquals(SelectPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("202401020001", pay.getStringExtra("id"));
     }
 }

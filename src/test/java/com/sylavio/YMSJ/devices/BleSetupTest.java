@@ -30,6 +30,7 @@ import com.sylavio.YMSJ.testing.AppTest;
 import com.xm.ble_connector.ThreeFragment;
 import com.xm.ble_connector.TwoFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBluetoothGatt;
@@ -61,11 +62,17 @@ public class BleSetupTest extends AppTest {
 
     @Before
     public void phone() {
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true);   // the app spins its icons for 1000 s
         shadowOf(context().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf((android.app.Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID("\"home-wifi\"");
         shadowOf((WifiManager) context().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+    }
+
+    @After
+    public void realAnimationsOff() {
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(false);
     }
 
     /** Steps 1-2: the Wi-Fi the phone is on, then its password; returns the screen at step 3. */
@@ -90,6 +97,7 @@ public class BleSetupTest extends AppTest {
         ShadowBluetoothLeScanner scanner = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
         BluetoothDevice dev = org.robolectric.shadows.ShadowBluetoothDevice.newInstance("12:34:56:78:9A:BC");
         shadowOf(dev).setName("XM");
+        assertEquals(1, scanner.getScanCallbacks().size());
         for (ScanCallback cb : new ArrayList<>(scanner.getScanCallbacks())) {
             cb.onScanResult(1, new ScanResult(dev, null, -40, 0L));
         }

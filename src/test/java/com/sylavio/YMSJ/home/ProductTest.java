@@ -29,11 +29,9 @@ public class ProductTest extends AppTest {
 
     static RecyclerView rows(Activity a, int id, int count) {
         RecyclerView r = a.findViewById(id);
-        waitFor(() -> {
-            r.measure(0, 0);
-            r.layout(0, 0, 1080, 4000);
-            return r.getAdapter() != null && r.getAdapter().getItemCount() >= count && r.getChildCount() >= count;
-        });
+        waitFor(() -> r.getAdapter() != null && r.getAdapter().getItemCount() >= count);
+        r.measure(0, 0);
+        r.layout(0, 0, 1080, 4000);
         return r;
     }
 
@@ -65,7 +63,8 @@ public class ProductTest extends AppTest {
         tap(s, R.id.tv_search);
         assertEquals("请输入搜索内容", toast());
         type(s, R.id.et_content, "A2");
-        ProductDetailActivity d = tapRow(s, rows(s, R.id.rv_company, 1), 0);
+        tap(rows(s, R.id.rv_company, 1).getChildAt(0).findViewById(R.id.constraint_home));
+        ProductDetailActivity d = next(s);
         waitFor(() -> text(d.findViewById(R.id.tv_product_name)).contains("家用净水器 A2"));
     }
 
@@ -77,8 +76,6 @@ public class ProductTest extends AppTest {
         tap(d, R.id.tvAddShopCart);
         waitFor(() -> cartCount(101) == before + 1);
         assertEquals("添加成功", toast());
-        tap(d, R.id.tv_search_valid_area);
-        assertEquals(ServiceStationActivity.class.getName(), startedScreen(d));
     }
 
     @Test
@@ -87,18 +84,24 @@ public class ProductTest extends AppTest {
         ProductDetailActivity d = detail(103);
         tap(d, R.id.tvAddShopCart);
         assertEquals("请选择计费方式！", toast());
+        tap(d, R.id.tv_search_valid_area);
+        assertEquals(ServiceStationActivity.class.getName(), startedScreen(d));
     }
 
     @Test
-    public void categoriesAndSectionList() {
+    public void categories() {
         loginAsSeedUser();
         AllTypeActivity all = start(AllTypeActivity.class);
         rows(all, R.id.recycleView_select, 2);
         RecyclerView products = rows(all, R.id.recycleView, 4);
         assertTrue(text(products).contains("家用净水器 A1"));
+    }
 
+    @Test
+    public void sectionList() {
+        loginAsSeedUser();
         ProductListActivity list = start(ProductListActivity.class, new Intent(context(), ProductListActivity.class).putExtra("type", 2));
-        ProductDetailActivity d = tapRow(list, rows(list, R.id.recycleView, 4), 0);
+        ProductDetailActivity d = tapRow(list, rows(list, R.id.recycleView, 5), 1);
         assertEquals(101, d.getIntent().getIntExtra("productId", 0));
     }
 

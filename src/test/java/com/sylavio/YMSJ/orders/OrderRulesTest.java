@@ -45,6 +45,13 @@ public class OrderRulesTest extends OrdersTest {
     }
 
     @Test
+    public void countsAskedWhenNotHandedOn() {
+        MyOrderActivity a = myOrders(2);
+        // opened from the pay screens, without "beanList": the counts come from the backend
+        waitFor(() -> a.ivTwo.getVisibility() == View.VISIBLE && a.ivFive.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void filterByReceiver() {
         MyOrderActivity a = myOrders(0);
         View page = page(a, OrderListAllFragment.class).getView();

@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class RolesBean implements Serializable {
     private int id;
     private double price;
-    private String waterDeviceQuota;
+    private int waterDeviceQuota;
 
     public int getId() {
         return id;
@@ -18,7 +18,7 @@ public class RolesBean implements Serializable {
         return price;
     }
 
-    public String getWaterDeviceQuota() {
+    public int getWaterDeviceQuota() {
         return waterDeviceQuota;
     }
 }

@@ -1,0 +1,76 @@
+package com.sylavio.YMSJ.cart;
+
+import static com.sylavio.YMSJ.cart.CartJobsTest.cart;
+import static com.sylavio.YMSJ.cart.CartJobsTest.cartTab;
+import static com.sylavio.YMSJ.cart.CartJobsTest.payScreen;
+import static com.sylavio.YMSJ.cart.CartViews.all;
+import static com.sylavio.YMSJ.cart.CartViews.textOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.eventbusrefresh.EventBusObject;
+import com.sylavio.YMSJ.testing.AppTest;
+import com.sylavio.YMSJ.viewpresent.main.MainActivity;
+import com.sylavio.YMSJ.viewpresent.selectpay.SelectPayActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The rules the cart and payment jobs rest on: totals, settlement checks, invalid items, no payment taken. */
+public class CartRulesTest extends AppTest {
+
+    /** Totals are unit price × count rounded to cents as shown: 3 × 19.9 = 59.70, not 59.699…. */
+    @Test
+    public void totalsRoundToTheCentShown() {
+        loginAsSeedUser();
+        View root = cartTab(start(MainActivity.class), "家用净水器");
+        tap(all(root, R.id.cb_product_check).get(1));
+        tap(all(root, R.id.tv_add_count).get(1));
+        tap(all(root, R.id.tv_add_count).get(1));
+        waitFor(() -> cart(2).get("count").getAsInt() == 3);
+        assertEquals("¥ 59.70", textOf(root, R.id.tv_product_total_prices));
+        assertEquals("数量：3", textOf(root, R.id.tv_product_check_count));
+    }
+
+    /** "sell" can't be settled together with lease/bot/ppp items: the app refuses before asking the server. */
+    @Test
+    public void sellIsNotSettledWithLease() {
+        cart(2).addProperty("saleType", "lease");
+        loginAsSeedUser();
+        MainActivity main = start(MainActivity.class);
+        View root = cartTab(main, "家用净水器");
+        tap(all(root, R.id.cb_product_check).get(0));
+        tap(all(root, R.id.cb_product_check).get(1));
+        tap(root.findViewById(R.id.btn_submit));
+        assertEquals("售卖模式不能和其他模式一起结算，请分开提交结算。", toast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Invalid items are listed apart and cleared together after confirming; valid ones stay. */
+    @Test
+    public void invalidItemsAreClearedTogether() {
+        loginAsSeedUser();
+        View root = cartTab(start(MainActivity.class), "滤芯");
+        tap(CartViews.first(root, R.id.tvClearLoseEfficacy));
+        tap(dialog().findViewById(R.id.btnSure));
+        waitFor(() -> cart(4) == null);
+        assertEquals("删除成功", toast());
+        assertTrue(cart(3) != null);
+    }
+
+    /** A WeChat "paid" callback is checked with the server, which has no payment: the app says so. */
+    @Test
+    public void wechatCallbackIsCheckedWithTheServer() {
+        loginAsSeedUser();
+        SelectPayActivity pay = payScreen();
+        EventBus.getDefault().post(EventBusObject.getInstance(3));
+        waitFor(() -> "订单未支付".equals(toast()));
+        assertNull(shadowOf(pay).getNextStartedActivity());
+    }
+}

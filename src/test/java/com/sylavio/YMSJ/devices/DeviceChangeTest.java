@@ -1,0 +1,56 @@
+package com.sylavio.YMSJ.devices;
+
+import static com.sylavio.YMSJ.devices.DeviceScreens.pick;
+import static com.sylavio.YMSJ.devices.DeviceScreens.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.testing.AppTest;
+import com.sylavio.YMSJ.viewpresent.mine.renewalofwatermachine.ChangeDeviceModeForNewHomeActvity;
+import com.sylavio.YMSJ.viewpresent.mine.renewalofwatermachine.NewHomeChangeRecordsActvity;
+
+import org.junit.Test;
+
+/**
+ * J094 change a new-home device's mode and see the change records. NewHomeAgentAdapter's buttons
+ * (in NewHomeSell/LeaseFragment, not in the build yet) open these screens with the device's extras.
+ */
+public class DeviceChangeTest extends AppTest {
+
+    private static Intent device(Class<?> screen, String mode) {
+        return new Intent(context(), screen).putExtra("deviceId", "5101").putExtra("sncode", "SN-H2-0001")
+                .putExtra("orderid", "1001").putExtra("workorderid", "W5101").putExtra("mode", mode);
+    }
+
+    @Test
+    public void changeModeThenRecordsShowIt() {
+        loginAsSeedUser();
+        ChangeDeviceModeForNewHomeActvity a = start(ChangeDeviceModeForNewHomeActvity.class, device(ChangeDeviceModeForNewHomeActvity.class, "lease"));
+        tap(a, R.id.tv_sure);
+        assertEquals("请选择模式", toast());                 // nothing chosen yet: the app's own message
+
+        tap(a, R.id.ll_mode_change);
+        pick(a, "售卖模式");
+        tap(a, R.id.tv_sure);
+        waitFor(() -> "当前设备模式变更已完成".equals(toast()));
+        assertEquals(1, backend().store().list("deviceChanges").size());
+
+        NewHomeChangeRecordsActvity r = start(NewHomeChangeRecordsActvity.class, device(NewHomeChangeRecordsActvity.class, "sell"));
+        String shown = rows(r.findViewById(R.id.recyclerView));
+        assertTrue(shown, shown.contains("售卖模式"));
+    }
+
+    @Test
+    public void sellToSellIsRefused() {
+        loginAsSeedUser();
+        ChangeDeviceModeForNewHomeActvity a = start(ChangeDeviceModeForNewHomeActvity.class, device(ChangeDeviceModeForNewHomeActvity.class, "sell"));
+        tap(a, R.id.ll_mode_change);
+        pick(a, "售卖模式");
+        tap(a, R.id.tv_sure);
+        assertEquals("当前设备模式是“售卖模式”，无需进行变更", toast());
+        assertTrue(backend().store().list("deviceChanges").isEmpty());
+    }
+}
