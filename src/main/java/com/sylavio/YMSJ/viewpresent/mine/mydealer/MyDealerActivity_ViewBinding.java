@@ -35,7 +35,7 @@ public class MyDealerActivity_ViewBinding implements Unbinder {
 
         // A required view that is missing from the layout makes binding throw. Every id here must
         // exist in the inflated layout.
-        target.topNavigationBarCustomer = Utils.findRequiredViewAsType(source, R.id.top_navigation_bar, "field 'topNavigationBarCustomer'", TopNavigationBar.class);
+        target.topNavigationBarCustomer = Utils.findRequiredViewAsType(source, 2131232038, "field 'topNavigationBarCustomer'", TopNavigationBar.class);
         target.viewCustomerLine = Utils.findRequiredView(source, R.id.view_customer_line, "field 'viewCustomerLine'");
         target.tvCustomerAccount = Utils.findRequiredViewAsType(source, R.id.tv_customer_account, "field 'tvCustomerAccount'", TextView.class);
         // The view is kept in a field so unbind can remove its listener later.

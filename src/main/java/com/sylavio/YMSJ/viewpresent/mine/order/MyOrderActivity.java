@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class MyOrderActivity extends BaseActivity<MyOrderContract.Presenter> implements MyOrderContract.View {
 
-    @BindView(R.id.topNavigationBar)
+    @BindView(R.id.top_navigation_bar)
     TopNavigationBar topNavigationBar;
     @BindView(R.id.view_status_bar)
     View viewStatusBar;

@@ -49,8 +49,8 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topNavigationBar = Utils.findRequiredViewAsType(source, R.id.topNavigationBar, "field 'topNavigationBar'", TopNavigationBar.class);
-    target.viewStatusBar = Utils.findRequiredView(source, R.id.view_statusBar, "field 'viewStatusBar'");
+    target.topNavigationBar = Utils.findRequiredViewAsType(source, 2131232038, "field 'topNavigationBar'", TopNavigationBar.class);
+    target.viewStatusBar = Utils.findRequiredView(source, 2131233375, "field 'viewStatusBar'");
     // The view is fetched once and reused for both the field and the click listener.
     view = Utils.findRequiredView(source, R.id.tv_head_portrait, "field 'tvHeadPortrait' and method 'onClick'");
     viewHeadPortrait = view;

@@ -31,7 +31,7 @@ public class AddCustomerActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view is missing or of another type, so the layout must keep all
     // three.
-    target.topNavigationBar = Utils.findRequiredViewAsType(source, R.id.top_navigation_bar, "field 'topNavigationBar'", TopNavigationBar.class);
+    target.topNavigationBar = Utils.findRequiredViewAsType(source, 2131232038, "field 'topNavigationBar'", TopNavigationBar.class);
     target.tabLayoutAddCustomer = Utils.findRequiredViewAsType(source, R.id.tab_layout_add_customer, "field 'tabLayoutAddCustomer'", TabLayout.class);
     target.viewpagerAddCustomer = Utils.findRequiredViewAsType(source, R.id.viewpager_add_customer, "field 'viewpagerAddCustomer'", ViewPager.class);
   }

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class WorkOrderManageActivity extends BaseActivity<WorkOrderManageContract.Presenter> implements WorkOrderManageContract.View {
 
-    @BindView(R.id.top_navigation_bar)
+    @BindView(2131232038)
     TopNavigationBar topNavigationBar;
     @BindView(R.id.tab_work_manage)
     TabLayout tabWorkManage;

@@ -22,7 +22,7 @@ public class WorkOrderManageActivity_ViewBinding implements Unbinder {
 
     public WorkOrderManageActivity_ViewBinding(WorkOrderManageActivity target, View source) {
         this.target = target;
-        target.topNavigationBar = Utils.findRequiredViewAsType(source, R.id.top_navigation_bar, "field 'topNavigationBar'", TopNavigationBar.class);
+        target.topNavigationBar = Utils.findRequiredViewAsType(source, 2131232038, "field 'topNavigationBar'", TopNavigationBar.class);
         target.tabWorkManage = Utils.findRequiredViewAsType(source, R.id.tab_work_manage, "field 'tabWorkManage'", TabLayout.class);
         target.viewpagerWorkManage = Utils.findRequiredViewAsType(source, R.id.viewpager_work_manage, "field 'viewpagerWorkManage'", ViewPager.class);
     }

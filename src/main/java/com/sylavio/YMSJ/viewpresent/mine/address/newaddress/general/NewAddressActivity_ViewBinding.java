@@ -37,7 +37,7 @@ public class NewAddressActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.etNewAddressConsignee = Utils.findRequiredViewAsType(source, R.id.et_new_address_consignee, "field 'etNewAddressConsignee'", EditText.class);
-    target.viewStatusBar = Utils.findRequiredView(source, R.id.view_status_bar, "field 'viewStatusBar'");
+    target.viewStatusBar = Utils.findRequiredView(source, 2131233375, "field 'viewStatusBar'");
     target.tvSelectLinkman = Utils.findRequiredViewAsType(source, R.id.tv_select_linkman, "field 'tvSelectLinkman'", TextView.class);
     target.etContactInformation = Utils.findRequiredViewAsType(source, R.id.et_contact_information, "field 'etContactInformation'", EditText.class);
     View view = Utils.findRequiredView(source, R.id.tv_region_value, "field 'tvRegionValue' and method 'onClick'");
@@ -64,7 +64,7 @@ public class NewAddressActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.topNavigationBar = Utils.findRequiredViewAsType(source, R.id.top_nav_bar, "field 'topNavigationBar'", TopNavigationBar.class);
+    target.topNavigationBar = Utils.findRequiredViewAsType(source, 2131232038, "field 'topNavigationBar'", TopNavigationBar.class);
     view = Utils.findRequiredView(source, R.id.img_new_address_linkman, "field 'img_new_address_linkman' and method 'onClick'");
     target.img_new_address_linkman = Utils.castView(view, R.id.img_new_address_linkman, "field 'img_new_address_linkman'", ImageView.class);
     imgNewAddressLinkmanView = view;
