@@ -37,7 +37,7 @@ import java.util.jar.JarEntry;
  *   public void register(Backend b) {
  *     b.get("/api/app/cart/{pageNum}/{pageSize}", r -&gt;
  *         Page.of(r.filter(b.store().list("carts"), "userId"), r));   // paged + filtered
- *     b.post("/api/app/cart", r -&gt; b.store().insert("carts", r.json()));
+ *     b.post("/api/app/cart", r -&gt; b.store().insert("carts", r.jsonObject()));
  *     b.delete("/api/app/cart/{id}", r -&gt; { b.store().remove("carts", r.intPath("id")); return null; });
  *     b.publicGet("/api/open/xyz", r -&gt; ...);                       // no token needed
  *   }

@@ -195,7 +195,12 @@ public class CartJobsTest extends AppTest {
         Intent i = new Intent(context(), MyselfPlaceOrderActivity.class)
                 .putExtra("shopCareBaseBean", new java.util.ArrayList<>(java.util.Collections.singletonList(group)));
         MyselfPlaceOrderActivity order = start(MyselfPlaceOrderActivity.class, i);
-        waitFor(() -> "张三".equals(textOf(order.getWindow().getDecorView(), R.id.tvMyselfName)));
+        View form = order.getWindow().getDecorView();
+        waitFor(() -> "张三".equals(textOf(form, R.id.tvMyselfName)));
+        tap(first(form, R.id.rel_install_time));
+        tap(order, R.id.tvRightNowPay);
+        assertEquals("请选择预约安装时间", toast());
+        tap(withText(form, "确定"));
         tap(order, R.id.tvRightNowPay);
         OffLineSelectPayActivity pay = waitNext(order);
         assertNull(cart(3));

@@ -22,7 +22,8 @@ public class DeviceChangeTest extends AppTest {
 
     private static Intent device(Class<?> screen, String mode) {
         return new Intent(context(), screen).putExtra("deviceId", "5101").putExtra("sncode", "SN-H2-0001")
-                .putExtra("orderid", "1001").putExtra("workorderid", "W5101").putExtra("mode", mode);
+                .putExtra("orderid", "1001").putExtra("workorderid", "W5101").putExtra("mode", mode)
+                .putExtra("lease_start_day", "2024-01-01 00:00:00").putExtra("lease_end_day", "2024-12-31 00:00:00");
     }
 
     @Test

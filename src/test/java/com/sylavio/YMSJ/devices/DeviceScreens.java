@@ -40,7 +40,9 @@ final class DeviceScreens {
     static void pick(Activity a, String option) {
         View root = a.findViewById(android.R.id.content);
         NumberPicker wheel = find(root, NumberPicker.class, null);
+        int old = wheel.getValue();
         wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(option) + wheel.getMinValue());
+        org.robolectric.Shadows.shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, wheel.getValue());   // as a fling would
         find(root, TextView.class, "确定").performClick();
         idle();
     }

@@ -23,6 +23,10 @@ public class HomePageTest extends AppTest {
 
     private static MainActivity home() {
         loginAsSeedUser();
+        return shown();
+    }
+
+    private static MainActivity shown() {
         MainActivity m = start(MainActivity.class);
         RecyclerView jxcp = m.findViewById(R.id.list_jxcp);
         waitFor(() -> jxcp.getAdapter() != null && jxcp.getAdapter().getItemCount() == 3);
@@ -55,5 +59,16 @@ public class HomePageTest extends AppTest {
         tap(t);
         WebViewActivity w = next(m);
         assertTrue(w.getIntent().getStringExtra("webText").contains("全新上市"));
+    }
+
+    @Test
+    public void waterSectionsNeedPermission() {
+        login("member03", SEED_PASSWORD);
+        MainActivity m = shown();
+        waitFor(() -> m.findViewById(R.id.constraint_tpsj).getVisibility() == View.VISIBLE);
+        RecyclerView ggjs = m.findViewById(R.id.list_ggjs);
+        waitFor(() -> ggjs.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, m.findViewById(R.id.constraint_ggjs).getVisibility());
+        assertEquals(View.GONE, m.findViewById(R.id.constraint_xjzs).getVisibility());
     }
 }

@@ -89,6 +89,13 @@ public class ProductTest extends AppTest {
     }
 
     @Test
+    public void withdrawnProductShowsMessage() {
+        loginAsSeedUser();
+        start(ProductDetailActivity.class, new Intent(context(), ProductDetailActivity.class).putExtra("productId", 202));
+        waitFor(() -> "商品已下架".equals(toast()));
+    }
+
+    @Test
     public void categories() {
         loginAsSeedUser();
         AllTypeActivity all = start(AllTypeActivity.class);

@@ -1,7 +1,6 @@
 package com.sylavio.YMSJ.mine;
 
 import static com.sylavio.YMSJ.testing.AppTest.idle;
-import static com.sylavio.YMSJ.testing.AppTest.waitFor;
 
 import android.app.Activity;
 import android.view.View;

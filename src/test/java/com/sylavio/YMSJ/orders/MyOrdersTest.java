@@ -102,7 +102,7 @@ public class MyOrdersTest extends OrdersTest {
         tap(shown(a, R.id.submitBtn));
         confirmDialog();
         waitFor(() -> status("1003") == 11);
-        waitFor(() -> text(shownDialog().getWindow().getDecorView()).contains("公共净水"));
+        waitFor(() -> dialogText().contains("公共净水"));
     }
 
     @Test

@@ -71,7 +71,7 @@ public class OrderRulesTest extends OrdersTest {
         assertEquals(View.GONE, row(rv, 0).findViewById(R.id.tv_change_address).getVisibility());
         backend().store().first("orders", "mainOrderId", "202401020007").addProperty("hasChangeAddress", true);
         tap(row(rv, 1).findViewById(R.id.tv_change_address));
-        waitFor(() -> text(shownDialog().getWindow().getDecorView()).contains("不支持修改收货地址"));
+        waitFor(() -> dialogText().contains("不支持修改收货地址"));
     }
 
     @Test

@@ -75,6 +75,15 @@ abstract class OrdersTest extends AppTest {
         throw new AssertionError("no dialog");
     }
 
+    /** The texts of that dialog, "" while none is shown. */
+    static String dialogText() {
+        try {
+            return text(shownDialog().getWindow().getDecorView());
+        } catch (AssertionError e) {
+            return "";
+        }
+    }
+
     /** The backend's sub-order with that id. */
     static JsonObject sub(String id) {
         for (JsonObject o : backend().store().list("orders")) {

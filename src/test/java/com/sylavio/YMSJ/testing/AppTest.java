@@ -68,8 +68,13 @@ public abstract class AppTest {
     }
 
     @Before
-    public void resetBackend() {
+    public void resetBackend() throws Exception {
         startBackend().reset();
+        // ToastUtil keeps one Toast in a static field; one made under an earlier test's application
+        // would not show under this one.
+        java.lang.reflect.Field toast = com.valviren.appframe.util.ToastUtil.class.getDeclaredField("mToast");
+        toast.setAccessible(true);
+        toast.set(null, null);
     }
 
     public static Backend backend() {

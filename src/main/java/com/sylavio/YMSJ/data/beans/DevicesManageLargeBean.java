@@ -28,7 +28,7 @@ public class DevicesManageLargeBean implements Serializable {
         private List<DeviceListBean> deviceList;
         private String deviceUserName;
         private String deviceUserPhone;
-        private int id;
+        private String id;
         private String placeAddressDetail;
         private String placeName;
 
@@ -48,7 +48,7 @@ public class DevicesManageLargeBean implements Serializable {
             return deviceUserPhone;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 

@@ -125,7 +125,7 @@ public class InvoicesHistoryDetailBean implements Serializable {
         private String createTime;
         private double fee;
         private int mainOrderId;
-        private String orderSubList;
+        private List<OrderSubListBean> orderSubList;
         private String payTime;
         private int paymentOrderId;
         private List<String> saleServiceOrderList;
@@ -156,7 +156,7 @@ public class InvoicesHistoryDetailBean implements Serializable {
             return mainOrderId;
         }
 
-        public String getOrderSubList() {
+        public List<OrderSubListBean> getOrderSubList() {
             return orderSubList;
         }
 
@@ -189,7 +189,7 @@ public class InvoicesHistoryDetailBean implements Serializable {
             private String productImg;
             private String productName;
             private String statusText;
-            private int subOrderId;
+            private String subOrderId;
 
             public int getApplyStatus() {
                 return applyStatus;
@@ -223,7 +223,7 @@ public class InvoicesHistoryDetailBean implements Serializable {
                 return statusText;
             }
 
-            public int getSubOrderId() {
+            public String getSubOrderId() {
                 return subOrderId;
             }
         }
@@ -237,7 +237,7 @@ public class InvoicesHistoryDetailBean implements Serializable {
         private String payTime;
         private int payType;
         private String payTypeName;
-        private int renewId;
+        private String renewId;
         private String snCode;
         private String type;
 
@@ -269,7 +269,7 @@ public class InvoicesHistoryDetailBean implements Serializable {
             return payTypeName;
         }
 
-        public int getRenewId() {
+        public String getRenewId() {
             return renewId;
         }
 

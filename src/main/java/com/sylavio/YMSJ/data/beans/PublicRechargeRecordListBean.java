@@ -27,7 +27,7 @@ public class PublicRechargeRecordListBean implements Serializable {
         private String payTime;
         private int payType;
         private double rechargeMoney;
-        private int rechargeOrderId;
+        private String rechargeOrderId;
 
         public String getPayTime() {
             return payTime;
@@ -41,7 +41,7 @@ public class PublicRechargeRecordListBean implements Serializable {
             return rechargeMoney;
         }
 
-        public int getRechargeOrderId() {
+        public String getRechargeOrderId() {
             return rechargeOrderId;
         }
     }

@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.provider.Settings;
 import android.text.Html;
 import android.text.TextUtils;
@@ -80,6 +81,10 @@ public class HealthyWaterActivity extends BaseActivity<PublicWaterContract.Prese
 
     @BindView(R.id.tv_cardNumber)
     TextView tv_cardNumber;
+    @BindView(R.id.tv_unbind)
+    TextView tv_unbind;
+    @BindView(R.id.tv_account_refund)
+    TextView tv_account_refund;
     @BindView(R.id.topNavigationBar)
     TopNavigationBar topNavigationBar;
     @BindView(R.id.view_status_bar)
@@ -500,7 +505,7 @@ public class HealthyWaterActivity extends BaseActivity<PublicWaterContract.Prese
         // A response without an order number counts as no unpaid order.
         if (response != null && !TextUtils.isEmpty(response.getOrderNo())) {
             startActivity(new Intent(this, PublicWaterOrderPayActivity.class)
-                    .putExtra("unpaidOrderBean", response));
+                    .putExtra("unpaidOrderBean", (Parcelable) response));
         } else {
             startToScan();
         }
@@ -518,7 +523,7 @@ public class HealthyWaterActivity extends BaseActivity<PublicWaterContract.Prese
             tv_account.postDelayed(() -> {
                 LogUtil.e("postDelayed", "11");
                 if (!requestPermissionFinish) {
-                    popupWindow.showAtLocation(findViewById(R.id.tv_account), Gravity.TOP, 20, 20);
+                    popupWindow.showAtLocation((View) findViewById(R.id.tv_account), Gravity.TOP, 20, 20);
                 }
             }, 300);
             LogUtil.e("postDelayed", "22");

@@ -61,6 +61,14 @@ public class ApplyHistoryDetailActivity extends BaseActivity<InvoicesHistoryCont
     TextView tvFee;
     @BindView(R.id.tv_invoicetype)
     TextView tvInvoicetype;
+    @BindView(R.id.tv_mail_desc)
+    TextView tvMailDesc;
+    @BindView(R.id.tv_type_desc)
+    TextView tvTypeDesc;
+    @BindView(R.id.tv_order_num_desc)
+    TextView tvOrderNumDesc;
+    @BindView(R.id.tv_fee_desc)
+    TextView tvFeeDesc;
     @BindView(R.id.tv_mail)
     TextView tvMail;
     @BindView(R.id.tv_order_no)

@@ -22,11 +22,11 @@ internal class InvoiceCheckChangeListener(
             // ignoreChange brackets only the programmatic setChecked and is reset straight after,
             // so user taps still reach the adapter.
             adapter.ignoreChange = true
-            fragment.view!!.findViewById<CheckBox>(R.id.cb_check_all).isChecked = false
+            fragment.view!!.findViewById<CheckBox>(R.id.cb_check_all)!!.isChecked = false
             adapter.ignoreChange = false
         } else {
             adapter.ignoreChange = true
-            fragment.view!!.findViewById<CheckBox>(R.id.cb_check_all).isChecked = true
+            fragment.view!!.findViewById<CheckBox>(R.id.cb_check_all)!!.isChecked = true
             adapter.ignoreChange = false
         }
         fragment.calNumAndFee()

@@ -12,6 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import retrofit2.Response;
 
 /**
  * Every request follows the same flow. It is built from InvoiceService, runs on a new thread and
@@ -45,7 +46,7 @@ public class InvoicesHistoryPresenter implements InvoicesHistoryContract.Present
 
     @Override
     public void getApplyHistoryList(int pageNum, int pageSize, int type, int applyStatus) {
-        Observable<InvoicesHistoryBean> observable = RetrofitUtil.getInstance().create(InvoiceService.class).getInvoicesHistoryList(pageNum, pageSize, type, applyStatus);
+        Observable<Response<InvoicesHistoryBean>> observable = RetrofitUtil.getInstance().create(InvoiceService.class).getInvoicesHistoryList(pageNum, pageSize, type, applyStatus);
         // subscribeOn(newThread) starts a fresh thread per call. observeOn(mainThread) makes every
         // callback below run on the UI thread, where the view can update widgets.
         observable.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxCallBack<InvoicesHistoryBean>(mView) {
@@ -96,7 +97,7 @@ public class InvoicesHistoryPresenter implements InvoicesHistoryContract.Present
     public void getApplyHistoryDetail(String mergeNum, int type, int applyStatus) {
         // Fetches the detail for one merged application, identified by mergeNum together with type
         // and apply status.
-        Observable<InvoicesHistoryDetailBean> observable = RetrofitUtil.getInstance().create(InvoiceService.class).getInvoicesHistoryDetail(mergeNum, type, applyStatus);
+        Observable<Response<InvoicesHistoryDetailBean>> observable = RetrofitUtil.getInstance().create(InvoiceService.class).getInvoicesHistoryDetail(mergeNum, type, applyStatus);
         observable.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxCallBack<InvoicesHistoryDetailBean>(mView) {
             @Override
             public void onSubscribe(Disposable d) {
@@ -141,7 +142,7 @@ public class InvoicesHistoryPresenter implements InvoicesHistoryContract.Present
     @Override
     public void getPublicInvoicesHistoryList(int pageNum, int pageSize, int type, int applyStatus) {
         // Same flow as getApplyHistoryList, but served by the public-invoice list endpoint.
-        Observable<InvoicesHistoryBean> observable = RetrofitUtil.getInstance().create(InvoiceService.class).getPublicInvoicesHistoryList(pageNum, pageSize, type, applyStatus);
+        Observable<Response<InvoicesHistoryBean>> observable = RetrofitUtil.getInstance().create(InvoiceService.class).getPublicInvoicesHistoryList(pageNum, pageSize, type, applyStatus);
         observable.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxCallBack<InvoicesHistoryBean>(mView) {
             @Override
             public void onSubscribe(Disposable d) {
@@ -183,7 +184,7 @@ public class InvoicesHistoryPresenter implements InvoicesHistoryContract.Present
     @Override
     public void getPublicInvoicesHistoryDetail(String mergeNum, int type, int applyStatus) {
         // Same flow as getApplyHistoryDetail, but served by the public-invoice detail endpoint.
-        Observable<InvoicesHistoryDetailBean> observable = RetrofitUtil.getInstance().create(InvoiceService.class).getPublicInvoicesHistoryDetail(mergeNum, type, applyStatus);
+        Observable<Response<InvoicesHistoryDetailBean>> observable = RetrofitUtil.getInstance().create(InvoiceService.class).getPublicInvoicesHistoryDetail(mergeNum, type, applyStatus);
         observable.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxCallBack<InvoicesHistoryDetailBean>(mView) {
             @Override
             public void onSubscribe(Disposable d) {
@@ -225,7 +226,7 @@ public class InvoicesHistoryPresenter implements InvoicesHistoryContract.Present
     @Override
     public void getNewhomeInvoicesHistoryList(int pageNum, int pageSize, int type, int applyStatus) {
         // Same flow as getApplyHistoryList, but served by the Newhome list endpoint.
-        Observable<InvoicesHistoryBean> observable = RetrofitUtil.getInstance().create(InvoiceService.class).getNewhomeInvoicesHistoryList(pageNum, pageSize, type, applyStatus);
+        Observable<Response<InvoicesHistoryBean>> observable = RetrofitUtil.getInstance().create(InvoiceService.class).getNewhomeInvoicesHistoryList(pageNum, pageSize, type, applyStatus);
         observable.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxCallBack<InvoicesHistoryBean>(mView) {
             @Override
             public void onSubscribe(Disposable d) {
@@ -267,7 +268,7 @@ public class InvoicesHistoryPresenter implements InvoicesHistoryContract.Present
     @Override
     public void getNewhomeInvoicesHistoryDetail(String mergeNum, int type, int applyStatus) {
         // Same flow as getApplyHistoryDetail, but served by the Newhome detail endpoint.
-        Observable<InvoicesHistoryDetailBean> observable = RetrofitUtil.getInstance().create(InvoiceService.class).getNewhomeInvoicesHistoryDetail(mergeNum, type, applyStatus);
+        Observable<Response<InvoicesHistoryDetailBean>> observable = RetrofitUtil.getInstance().create(InvoiceService.class).getNewhomeInvoicesHistoryDetail(mergeNum, type, applyStatus);
         observable.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxCallBack<InvoicesHistoryDetailBean>(mView) {
             @Override
             public void onSubscribe(Disposable d) {

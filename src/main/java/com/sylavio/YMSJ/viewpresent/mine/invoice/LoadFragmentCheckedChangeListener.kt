@@ -17,13 +17,13 @@ internal class LoadFragmentCheckedChangeListener(private val fragment: PublicOrd
                 fragment.personalHide.start()
                 // The show animation starts 400 ms later, after the hide animation has had time to
                 // run.
-                fragment.view!!.findViewById<LinearLayout>(R.id.ll_company).postDelayed({ fragment.companyShow.start() }, 400)
+                fragment.view!!.findViewById<LinearLayout>(R.id.ll_company)!!.postDelayed({ fragment.companyShow.start() }, 400)
                 fragment.waterInput(false)
             }
             R.id.rb_personal -> {
                 fragment.writrInvoicesKtParams?.invoiceHead = 2
                 fragment.companyHide.start()
-                fragment.view!!.findViewById<LinearLayout>(R.id.ll_company).postDelayed({ fragment.personalShow.start() }, 400)
+                fragment.view!!.findViewById<LinearLayout>(R.id.ll_company)!!.postDelayed({ fragment.personalShow.start() }, 400)
                 //水印信息是否有内容判断
                 fragment.waterInput(true)
             }

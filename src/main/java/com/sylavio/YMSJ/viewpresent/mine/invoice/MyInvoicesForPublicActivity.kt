@@ -28,24 +28,24 @@ class MyInvoicesForPublicActivity : BaseActivity<InvoicesContract.Presenter?>() 
 
     override fun initView() {
         super.initView()
-        findViewById<TopNavigationBar>(R.id.top_navigation_bar).titleTextView.text = "我的发票"
-        findViewById<TopNavigationBar>(R.id.top_navigation_bar).rightText1.text = "申请历史"
-        findViewById<TopNavigationBar>(R.id.top_navigation_bar).rightText1.textSize = 16f
-        findViewById<TopNavigationBar>(R.id.top_navigation_bar).setRightTextVisible1(true)
-        findViewById<TopNavigationBar>(R.id.top_navigation_bar).rightText1.setTextColor(ContextCompat.getColor(this, R.color.common_blue))
-        findViewById<TopNavigationBar>(R.id.top_navigation_bar).leftImage.setOnClickListener {
+        findViewById<TopNavigationBar>(R.id.topNavigationBar)!!.titleTextView.text = "我的发票"
+        findViewById<TopNavigationBar>(R.id.topNavigationBar)!!.rightText1.text = "申请历史"
+        findViewById<TopNavigationBar>(R.id.topNavigationBar)!!.rightText1.textSize = 16f
+        findViewById<TopNavigationBar>(R.id.topNavigationBar)!!.setRightTextVisible1(true)
+        findViewById<TopNavigationBar>(R.id.topNavigationBar)!!.rightText1.setTextColor(ContextCompat.getColor(this, R.color.common_blue))
+        findViewById<TopNavigationBar>(R.id.topNavigationBar)!!.leftImage.setOnClickListener {
             finish()
         }
-        findViewById<TopNavigationBar>(R.id.top_navigation_bar).rightText1.setOnClickListener {
+        findViewById<TopNavigationBar>(R.id.topNavigationBar)!!.rightText1.setOnClickListener {
             // The history screen always opens here with selectType 2.
             startActivity(Intent(this, ApplyHistoryActivity::class.java).putExtra("selectType", 2))
         }
 
         // The status bar placeholder is sized to the real status bar height. With the immersive
         // status bar turned on, this keeps the content below the bar.
-        val params = findViewById<View>(R.id.view_status_bar).layoutParams
+        val params = findViewById<View>(R.id.viewStatusBar)!!.layoutParams
         params.height = getStatusBarHeight(this)
-        findViewById<View>(R.id.view_status_bar).layoutParams = params
+        findViewById<View>(R.id.viewStatusBar)!!.layoutParams = params
     }
 
     override fun initData() {
@@ -53,9 +53,9 @@ class MyInvoicesForPublicActivity : BaseActivity<InvoicesContract.Presenter?>() 
         titleList = listOf("新单开票", "续费开票")
         fragmentList = listOf(PublicNewInvoiceFragment.newInstance(), PublicRenewInvoiceFragment.newInstance())
         fragmentAdapter = ViewPagerTitleFragmentAdapter(supportFragmentManager, this, titleList, fragmentList)
-        findViewById<ViewPager>(R.id.vp_content).adapter = fragmentAdapter
+        findViewById<ViewPager>(R.id.vpContent)!!.adapter = fragmentAdapter
         // Tabs and pages stay in sync after this. Call it only once the pager has its adapter.
-        findViewById<TabLayout>(R.id.tab_layout).setupWithViewPager(findViewById<ViewPager>(R.id.vp_content))
+        findViewById<TabLayout>(R.id.tabLayout)!!.setupWithViewPager(findViewById<ViewPager>(R.id.vpContent))
     }
 
     override fun isImmersiveStatusBar(): Boolean {

@@ -23,11 +23,11 @@ internal class NewInvoiceCheckChangeListener(private val adapter: MyInvoicesOrde
             // ignoreChange is held true only while the box is set from code, so the adapter can
             // tell this apart from a user tap.
             adapter.ignoreChange = true
-            fragment.view!!.findViewById<CheckBox>(R.id.cb_check_all).isChecked = false
+            fragment.view!!.findViewById<CheckBox>(R.id.cb_check_all)!!.isChecked = false
             adapter.ignoreChange = false
         } else {
             adapter.ignoreChange = true
-            fragment.view!!.findViewById<CheckBox>(R.id.cb_check_all).isChecked = true
+            fragment.view!!.findViewById<CheckBox>(R.id.cb_check_all)!!.isChecked = true
             adapter.ignoreChange = false
         }
         fragment.calNumAndFee()
@@ -42,11 +42,11 @@ internal class NewInvoiceCheckChangeListener(private val adapter: MyInvoicesOrde
         }
         if (fragment.myInvoicesOrderAdapter.data.size != fragment.checkedNum) {
             adapter.ignoreChange = true
-            fragment.view!!.findViewById<CheckBox>(R.id.cb_check_all).isChecked = false
+            fragment.view!!.findViewById<CheckBox>(R.id.cb_check_all)!!.isChecked = false
             adapter.ignoreChange = false
         } else {
             adapter.ignoreChange = true
-            fragment.view!!.findViewById<CheckBox>(R.id.cb_check_all).isChecked = true
+            fragment.view!!.findViewById<CheckBox>(R.id.cb_check_all)!!.isChecked = true
             adapter.ignoreChange = false
         }
         fragment.calNumAndFee()

@@ -19,11 +19,11 @@ internal class RenewInvoiceCheckChangeListener(private val adapter: MyInvoicesRe
         if (adapter.data.size != fragment.checkedNum) {
             // ignoreChange is raised only while the box is set from code.
             adapter.ignoreChange = true
-            fragment.view!!.findViewById<CheckBox>(R.id.cb_check_all).isChecked = false
+            fragment.view!!.findViewById<CheckBox>(R.id.cb_check_all)!!.isChecked = false
             adapter.ignoreChange = false
         } else {
             adapter.ignoreChange = true
-            fragment.view!!.findViewById<CheckBox>(R.id.cb_check_all).isChecked = true
+            fragment.view!!.findViewById<CheckBox>(R.id.cb_check_all)!!.isChecked = true
             adapter.ignoreChange = false
         }
         fragment.calNumAndFee()

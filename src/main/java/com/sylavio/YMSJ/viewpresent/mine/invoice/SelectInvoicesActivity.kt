@@ -20,7 +20,7 @@ class SelectInvoicesActivity : BaseActivity<InvoicesContract.Presenter>(), View.
         super.initView()
         // With an immersive status bar, this spacer is sized to the status bar height so content
         // starts below it.
-        findViewById<View>(R.id.view_status_bar).let {
+        findViewById<View>(R.id.view_status_bar)!!.let {
             it.layoutParams.apply {
                 height = getStatusBarHeight(this@SelectInvoicesActivity)
                 // Assigning layoutParams back makes the view lay out again with the new height.
@@ -30,9 +30,9 @@ class SelectInvoicesActivity : BaseActivity<InvoicesContract.Presenter>(), View.
     }
 
     override fun initData() {
-        findViewById<TextView>(R.id.tv_oldhome).setOnClickListener(this)
-        findViewById<TextView>(R.id.tv_public).setOnClickListener(this)
-        findViewById<TextView>(R.id.tv_newhome).setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_oldhome)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_public)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_newhome)!!.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {

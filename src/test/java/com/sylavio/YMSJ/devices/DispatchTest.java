@@ -1,0 +1,52 @@
+package com.sylavio.YMSJ.devices;
+
+import static com.sylavio.YMSJ.devices.DeviceScreens.find;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.testing.AppTest;
+import com.sylavio.YMSJ.viewpresent.mine.renewalofwatermachine.WriteDispatchInfoActivity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+/**
+ * J095 dispatch ordered devices to installation. DispatchListActvity's rows open the screen with the
+ * orders' ids; that list is not in the build yet, so the test starts the screen with them.
+ */
+public class DispatchTest extends AppTest {
+
+    @Test
+    public void dispatchAfterTheAppsChecks() {
+        loginAsSeedUser();
+        HashMap<String, Integer> models = new HashMap<>();
+        models.put("家用净水器 A1", 1);
+        WriteDispatchInfoActivity a = start(WriteDispatchInfoActivity.class, new Intent(context(), WriteDispatchInfoActivity.class)
+                .putExtra("productModelMap", models).putExtra("productType", 1)
+                .putStringArrayListExtra("orderIds", new ArrayList<>(Arrays.asList("1002"))));
+        tap(a, R.id.tv_dispatch);
+        assertEquals("请输入水机安装客户姓名", toast());                 // the app's own check
+        type(a, R.id.et_customer_name, "王五");
+        type(a, R.id.et_customer_phone, "13900000003");
+        tap(a, R.id.tv_customer_region);                                 // region picker: its first area
+        find(a.findViewById(android.R.id.content), TextView.class, "确定").performClick();
+        type(a, R.id.et_customer_address, "文三路1号");
+        tap(a, R.id.rel_install_time);                                   // install date picker: its first day
+        find(a.findViewById(android.R.id.content), TextView.class, "确定").performClick();
+        idle();
+        tap(a, R.id.tv_dispatch);
+        tap(dialog().findViewById(R.id.btnSure));
+        waitFor(() -> "提交成功".equals(toast()));
+        JsonObject d = backend().store().list("dispatches").get(0);
+        assertEquals("1002", d.get("orderId").getAsString());
+        assertEquals("王五", d.get("addresseeName").getAsString());
+        assertEquals(2, d.get("dispatchType").getAsInt());               // automatic dispatch: no installer chosen
+    }
+}

@@ -1,0 +1,44 @@
+package com.sylavio.YMSJ.water;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.testing.AppTest;
+import com.sylavio.YMSJ.viewpresent.mine.invoice.ApplyHistoryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** J110/J111: invoice application history, its detail, and changing a rejected application. */
+public class InvoiceHistoryTest extends AppTest {
+    @Before
+    public void setUp() {
+        loginAsSeedUser();
+    }
+
+    @Test
+    public void rejectedApplicationIsChangedFromItsDetail() {
+        Activity history = start(ApplyHistoryActivity.class,
+                new Intent(context(), ApplyHistoryActivity.class).putExtra("selectType", 1));
+        waitFor(() -> text(history.getWindow().getDecorView()).contains("M100001"));
+        tap(history, R.id.rl_to_detail);
+        Activity detail = next(history);
+        waitFor(() -> detail.findViewById(R.id.tv_edit) != null && detail.findViewById(R.id.tv_edit).isShown());
+        assertTrue(text(detail.getWindow().getDecorView()).contains("已驳回"));
+        tap(detail, R.id.tv_edit);
+        Activity modify = next(detail);
+        waitFor(() -> text(modify.findViewById(R.id.et_mail)).equals("lisi@example"));
+        type(modify, R.id.et_mail, "lisi@example.com");
+        tap(modify, R.id.tv_submit);
+        waitFor(modify::isFinishing);
+        JsonObject apply = backend().store().byId("invoiceApplies", 1);
+        assertEquals(1, apply.get("applyStatus").getAsInt());
+        assertEquals("lisi@example.com", apply.get("applyEmail").getAsString());
+    }
+}

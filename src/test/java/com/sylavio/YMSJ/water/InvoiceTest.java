@@ -1,0 +1,48 @@
+package com.sylavio.YMSJ.water;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.testing.AppTest;
+import com.sylavio.YMSJ.viewpresent.mine.invoice.SelectInvoicesActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** J108/J109: public-water invoices from the invoice category screen to a submitted application. */
+public class InvoiceTest extends AppTest {
+    @Before
+    public void setUp() {
+        loginAsSeedUser();
+    }
+
+    @Test
+    public void publicOrdersAreInvoicedThroughTheScreens() {
+        Activity select = start(SelectInvoicesActivity.class);
+        tap(select, R.id.tv_public);
+        FragmentActivity mine = waitNext(select);
+        RecyclerView list = mine.findViewById(R.id.rcvOrder);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertTrue(text(mine.getWindow().getDecorView()), text(mine.getWindow().getDecorView()).contains("公共饮水 取水"));
+        CheckBox all = mine.findViewById(R.id.cb_check_all);
+        tap(all);
+        assertTrue(text(mine.findViewById(R.id.tv_product_total_prices)).contains("56.50"));
+        tap(mine, R.id.btn_submit);
+        Activity write = next(mine);
+        type(write, R.id.et_person_name, "王五");
+        type(write, R.id.et_mail, "wangwu@example.com");
+        tap(write, R.id.tv_submit);
+        waitFor(() -> write.isFinishing());
+        JsonObject apply = backend().store().find("invoiceApplies", a -> a.get("channel").getAsString().equals("public")).get(0);
+        assertEquals("王五", apply.get("applyUser").getAsString());
+        assertEquals(56.5, apply.get("amount").getAsDouble(), 0.001);
+    }
+}
