@@ -19,7 +19,7 @@ POM
 javac -J--add-exports=jdk.compiler/com.sun.tools.javac.code=ALL-UNNAMED \
       -J--add-exports=jdk.compiler/com.sun.tools.javac.tree=ALL-UNNAMED \
       -J--add-exports=jdk.compiler/com.sun.tools.javac.util=ALL-UNNAMED \
-      -proc:only -processorpath "$(cat "$tmp/pp.txt")" \
+      -proc:only -XDshould-stop.ifError=FLOW -processorpath "$(cat "$tmp/pp.txt")" \
       -cp "$bd/classes:$(cat "$bd/compile-cp.txt")" -sourcepath "$bd/src-set/main:$bd/generated-sources/r" \
       -s "$tmp/out" -nowarn "$@"
 for f in $(cd "$tmp/out" && find . -name '*_ViewBinding.java'); do

@@ -87,7 +87,10 @@ public class DealerRoutes implements Routes {
 
         b.get("/api/app/distributor/{id}", r -> {
             JsonObject d = s.byId(DEALERS, r.intPath("id"));
-            if (d == null || num(d, "agentId") != agentOf(r, 0)) throw Reply.fail(404, "经销商不存在");
+            // the user's own dealer account (its service station), else one of the agent's dealers
+            if (d == null && r.intPath("id") == agentOf(r, 0)) d = s.byId("distributors", r.intPath("id"));
+            else if (d == null || num(d, "agentId") != agentOf(r, 0)) throw Reply.fail(404, "经销商不存在");
+            if (d == null) throw Reply.fail(404, "经销商不存在");
             JsonObject out = dated(d);
             out.addProperty("completeTime", str(out, "createTime"));
             return out;
@@ -132,7 +135,26 @@ public class DealerRoutes implements Routes {
         });
 
         b.get("/api/app/user/distributor/order/price", r ->
-                price(s, r.intParam("orderType", 0), r.intParam("origLevel", 0), r.intParam("destLevel", 0)));
+                // a renewal (orderType 2) costs the price of the level renewed (origLevel)
+                price(s, r.intParam("orderType", 0), r.intParam("origLevel", 0),
+                        r.intParam("orderType", 0) == 2 ? r.intParam("origLevel", 0) : r.intParam("destLevel", 0)));
+
+        // payment of a dealer order: only the parameters for the SDK stand-ins, which never pay
+        b.post("/api/app/alipay/tradeapp/distributorOrder", r -> {
+            JsonObject o = unpaidOrder(s, r, r.require("outTradeNo", "订单号不能为空"));
+            JsonObject out = new JsonObject();
+            out.add("id", o.get("id"));
+            out.addProperty("orderStr", "app_id=standin&out_trade_no=" + str(o, "id") + "&total_amount=" + dbl(o, "price"));
+            return out;
+        });
+        b.post("/api/app/wxpay/unified/distributorOrder", r -> {
+            JsonObject o = unpaidOrder(s, r, r.require("out_trade_no", "订单号不能为空"));
+            JsonObject out = new JsonObject();
+            out.add("id", o.get("id"));
+            out.addProperty("appid", "wx-standin");
+            out.addProperty("prepayid", "wx-standin-" + str(o, "id"));
+            return out;
+        });
 
         b.post("/api/app/user/distributor/order/renew", r -> order(s, r, 2));
         b.post("/api/app/user/distributor/order/upgrade", r -> order(s, r, 1));
@@ -499,6 +521,14 @@ public class DealerRoutes implements Routes {
         o.addProperty("enterpriseState", 1);
         o.addProperty("userSignState", 0);
         return s.insert(DISTRIBUTOR_ORDERS, o);
+    }
+
+    /** The user's unpaid dealer order with that id, or a 404/400 answer. */
+    static JsonObject unpaidOrder(Store s, Request r, String id) {
+        JsonObject o = s.byId(DISTRIBUTOR_ORDERS, id);
+        if (o == null || num(o, "distributorId") != agentOf(r, 0)) throw Reply.fail(404, "订单不存在");
+        if (num(o, "payState") == 2) throw Reply.fail(400, "订单已支付");
+        return o;
     }
 
     static JsonObject listBean(Store s, JsonObject o) {

@@ -431,7 +431,7 @@ public class DialogBuild {
                         e.printStackTrace();
                         ToastUtil.show("当前设备不支持拨号");
                     }
-                }else if(content.contains("翼猫账户注销须知")){
+                }else if(content.contains("示例账户注销须知")){
                     // Reached only when the content has no "400". The logout phrase opens the
                     // logout notice screen.
                     activity.startActivity(new Intent(activity, LogoutNoticeActivity.class));

@@ -3,8 +3,6 @@ package com.sylavio.YMSJ.orders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavio.YMSJ.R;
@@ -19,8 +17,7 @@ public class ChangeAddressTest extends OrdersTest {
 
     @Test
     public void changeDeliveryAddress() {
-        loginAsSeedUser();
-        MyOrderActivity a = start(MyOrderActivity.class, new Intent(context(), MyOrderActivity.class).putExtra("type", 1));
+        MyOrderActivity a = myOrders(1);
         RecyclerView rv = rows(page(a, OrderListStayPayFragment.class).getView(), R.id.rcv_order, 2);
         tap(row(rv, 0).findViewById(R.id.tv_change_address));
         EditAddressActivity e = waitNext(a);

@@ -11,7 +11,6 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavio.YMSJ.R;
-import com.sylavio.YMSJ.data.beans.MineBean;
 import com.sylavio.YMSJ.viewpresent.mine.order.MyOrderActivity;
 import com.sylavio.YMSJ.viewpresent.mine.order.ViewCardNumberActivity;
 import com.sylavio.YMSJ.viewpresent.mine.order.ViewLogisticsActivity;
@@ -20,23 +19,17 @@ import com.sylavio.YMSJ.viewpresent.mine.order.fragment.OrderListAllFragment;
 import com.sylavio.YMSJ.viewpresent.mine.order.fragment.OrderListCompleteFragment;
 import com.sylavio.YMSJ.viewpresent.mine.order.fragment.OrderListReceivedFragment;
 import com.sylavio.YMSJ.viewpresent.mine.order.fragment.OrderListStayPayFragment;
+import com.sylavio.YMSJ.viewpresent.selectpay.ActivityPayResult;
+import com.sylavio.YMSJ.viewpresent.selectpay.SelectPayActivity;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 
 /**
  * J031–J037: my orders as MINE opens them (MyOrderActivity with the tab "type" and the counts
  * "beanList"), against the seed orders of test01 and its sub-account.
  */
 public class MyOrdersTest extends OrdersTest {
-
-    private static MyOrderActivity myOrders(int type) {
-        loginAsSeedUser();
-        ArrayList<MineBean> counts = counts("[{\"operationType\":0,\"count\":2}]");
-        Intent i = new Intent(context(), MyOrderActivity.class).putExtra("type", type).putExtra("beanList", counts);
-        return start(MyOrderActivity.class, i);
-    }
 
     @Test
     public void ordersByStatus() { // J031
@@ -56,10 +49,13 @@ public class MyOrdersTest extends OrdersTest {
         OrderDetailActivity d = next(a);
         waitFor(() -> "待付款".equals(text(d.findViewById(R.id.tv_detail_state))));
         tap(d, R.id.tv_order_payment);
-        Intent pay = org.robolectric.Shadows.shadowOf(d).getNextStartedActivity();
-        assertEquals("com.sylavio.YMSJ.viewpresent.selectpay.SelectPayActivity", pay.getComponent().getClassName());
-        assertEquals("202401020001", pay.getStringExtra("id"));
-        assertEquals(1999.0, pay.getDoubleExtra("orderAmountFee", 0), 0.001);
+        SelectPayActivity pay = waitNext(d);
+        assertEquals("202401020001", pay.getIntent().getStringExtra("id"));
+        assertEquals("¥1999.00", text(pay.findViewById(R.id.tvPayMoney)));
+        tap(pay, R.id.llAliPay);
+        ActivityPayResult result = waitNext(pay);
+        assertEquals("支付失败", text(result.findViewById(R.id.tvPayResult)));
+        assertEquals(1, status("1001"));
     }
 
     @Test

@@ -13,20 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.viewpresent.customerorder.customerordertype.CustomerOrderTypeActivity;
 import com.sylavio.YMSJ.viewpresent.mine.order.MyOrderActivity;
+import com.sylavio.YMSJ.viewpresent.mine.order.cancel.OrderCancelActivity;
+import com.sylavio.YMSJ.viewpresent.mine.order.cancel.ReturnAuditActivity;
+import com.sylavio.YMSJ.viewpresent.mine.order.cancel.fragment.ToAuditFragment;
 import com.sylavio.YMSJ.viewpresent.mine.order.fragment.OrderListAllFragment;
 import com.sylavio.YMSJ.viewpresent.mine.order.fragment.OrderListStayFragment;
 import com.sylavio.YMSJ.viewpresent.mine.order.fragment.OrderListStayPayFragment;
 
 import org.junit.Test;
 
-
-/** The rules the order jobs rest on: the list filter, paid orders go to audit, one address change, a sub-account's customers. */
+/**
+ * The rules the order jobs rest on: counts asked when not handed on, the list filter, paid orders go
+ * to audit, one address change, a sub-account's customers, refusing a cancellation.
+ */
 public class OrderRulesTest extends OrdersTest {
-
-    private static MyOrderActivity myOrders(int type) {
-        loginAsSeedUser();
-        return start(MyOrderActivity.class, new Intent(context(), MyOrderActivity.class).putExtra("type", type));
-    }
 
     @Test
     public void cancellingAPaidOrderWaitsForAudit() {
@@ -46,7 +46,8 @@ public class OrderRulesTest extends OrdersTest {
 
     @Test
     public void countsAskedWhenNotHandedOn() {
-        MyOrderActivity a = myOrders(2);
+        loginAsSeedUser();
+        MyOrderActivity a = start(MyOrderActivity.class, new Intent(context(), MyOrderActivity.class).putExtra("type", 2));
         // opened from the pay screens, without "beanList": the counts come from the backend
         waitFor(() -> a.ivTwo.getVisibility() == View.VISIBLE && a.ivFive.getVisibility() == View.VISIBLE);
     }
@@ -85,5 +86,16 @@ public class OrderRulesTest extends OrdersTest {
         tap(row(accounts, 2));
         waitFor(() -> text(row(row(types, 0).findViewById(R.id.recycleView), 0)).startsWith("0|"));
         assertEquals("李四", text(a.findViewById(R.id.cb_open_status)));
+    }
+
+    @Test
+    public void refusingACancellationKeepsTheOrder() {
+        OrderCancelActivity a = fromMine(R.id.rl_refund);
+        tap(row(rows(page(a, ToAuditFragment.class).getView(), R.id.rcv_order, 1), 0).findViewById(R.id.tv_order_state2));
+        ReturnAuditActivity r = next(a);
+        tap(r, R.id.tv_go_on_service);
+        waitFor(() -> status("2001") == 5);
+        assertEquals("已拒绝退单", toast());
+        assertTrue(r.isFinishing());
     }
 }

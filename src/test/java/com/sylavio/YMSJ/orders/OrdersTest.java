@@ -20,6 +20,25 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 /** What the order tests share: rows of a list, the popups, the backend's sub-orders. */
 abstract class OrdersTest extends AppTest {
 
+    private static final int[] ORDER_ROWS = {R.id.rl_all_order, R.id.rl_wait_money, R.id.rl_to_be_shipped,
+            R.id.rl_to_be_received, R.id.rl_complete};
+
+    /** MAIN [rb_mine] as the seed dealer, once MINE shows the order counts; then MINE [row]: the screen it opens. */
+    static <T extends Activity> T fromMine(int row) {
+        loginAsSeedUser();
+        com.sylavio.YMSJ.viewpresent.main.MainActivity main = start(com.sylavio.YMSJ.viewpresent.main.MainActivity.class);
+        tap(main, R.id.rb_mine);
+        View mine = page(main, com.sylavio.YMSJ.viewpresent.mine.MineFragment.class).getView();
+        waitFor(() -> mine.findViewById(R.id.iv_zero_drop).getVisibility() == View.VISIBLE);
+        tap(mine.findViewById(row));
+        return next(main);
+    }
+
+    /** MINE [all / to pay / to ship / to receive / done orders]: MyOrderActivity on tab type. */
+    static com.sylavio.YMSJ.viewpresent.mine.order.MyOrderActivity myOrders(int type) {
+        return fromMine(ORDER_ROWS[type]);
+    }
+
     /** The fragment of class c the screen shows (a tab page). */
     static <F extends Fragment> F page(FragmentActivity a, Class<F> c) {
         waitFor(() -> find(a, c) != null && find(a, c).getView() != null);
@@ -92,12 +111,6 @@ abstract class OrdersTest extends AppTest {
             }
         }
         throw new AssertionError("no sub-order " + id);
-    }
-
-    /** Order counts as MINE hands them on ("beanList"), in the backend's JSON. */
-    static java.util.ArrayList<com.sylavio.YMSJ.data.beans.MineBean> counts(String json) {
-        return new com.google.gson.Gson().fromJson(json,
-                new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.sylavio.YMSJ.data.beans.MineBean>>() { }.getType());
     }
 
     static int status(String id) {

@@ -9,10 +9,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavio.YMSJ.R;
-import com.sylavio.YMSJ.data.beans.MineBean;
 import com.sylavio.YMSJ.viewpresent.customerorder.customerordertype.CustomerOrderTypeActivity;
 import com.sylavio.YMSJ.viewpresent.customerorder.customerorderwatersystem.WaterSystemOrderActivity;
 import com.sylavio.YMSJ.viewpresent.customerorder.customerorderwatersystem.fragment.WaterSystemWaitPayFragment;
+import com.sylavio.YMSJ.viewpresent.mine.order.MyTeYueOrderListActivity;
 import com.sylavio.YMSJ.viewpresent.mine.order.cancel.OrderCancelActivity;
 import com.sylavio.YMSJ.viewpresent.mine.order.cancel.ReturnAuditActivity;
 import com.sylavio.YMSJ.viewpresent.mine.order.cancel.fragment.CancelRecordFragment;
@@ -20,15 +20,12 @@ import com.sylavio.YMSJ.viewpresent.mine.order.cancel.fragment.ToAuditFragment;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 
-/** J038 refund/cancellation tabs, J039 a dealer's audit from them, J041 customers' orders. */
+/** J038 refund/cancellation tabs, J039 a dealer's audit from them, J040 special orders, J041 customers' orders. */
 public class OtherOrdersTest extends OrdersTest {
 
     private static OrderCancelActivity refunds() {
-        loginAsSeedUser();
-        ArrayList<MineBean> counts = counts("[{\"operationType\":4,\"count\":1}]");
-        return start(OrderCancelActivity.class, new Intent(context(), OrderCancelActivity.class).putExtra("beanList", counts));
+        return fromMine(R.id.rl_refund);
     }
 
     @Test
@@ -54,6 +51,14 @@ public class OtherOrdersTest extends OrdersTest {
         confirmDialog();
         waitFor(() -> status("2001") == 15);
         assertEquals("您已同意对方退单", toast());
+    }
+
+    @Test
+    public void specialOrders() { // J040
+        MyTeYueOrderListActivity a = fromMine(R.id.rlTeyueOrder);
+        RecyclerView rv = rows(a.getWindow().getDecorView(), R.id.rcv_order, 2);
+        assertEquals("共计：2单", text(a.findViewById(R.id.tv_order_total)));
+        assertTrue(text(row(rv, 0)).contains("特约净水服务"));
     }
 
     @Test

@@ -33,21 +33,24 @@ public class MainTabsTest extends AppTest {
         phone.run("wait");
         phone.run("tap 跳过");
         MainActivity main = (MainActivity) phone.top();
+        TextView badge = main.findViewById(R.id.tv_shop_count);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("2", badge.getText().toString());
 
         assertTrue(phone.run("back").contains("您有未签署的经销商合同，请前往签署！"));   // can't be dismissed
         phone.run("tap 立即签署");
         assertEquals(ContractActivity.class, phone.top().getClass());
         assertEquals("DO20241201001", phone.top().getIntent().getStringExtra("id"));
-        phone.run("back");
-        assertEquals(main, phone.top());
 
-        TextView badge = main.findViewById(R.id.tv_shop_count);
-        assertEquals(View.VISIBLE, badge.getVisibility());
-        assertEquals("2", badge.getText().toString());
+        backend().store().byId("distributorOrders", "DO20241201001").addProperty("userSignState", 1);
+        phone = Device.boot();                                      // signed: the next start shows no reminder
+        phone.run("wait");
+        assertEquals(MainActivity.class, phone.top().getClass());
         String[][] tabs = {{"线下门店", "ServiceStationFragment"}, {"购物车", "ShopCartFragment"},
                 {"我的", "MineFragment"}, {"首页", "MainFragment"}};
         for (String[] t : tabs) {
-            assertTrue(t[0], phone.run("tap " + t[0]).contains("fragments: " + t[1] + "\n"));
+            String screen = phone.run("tap " + t[0]);
+            assertTrue(screen, screen.contains("fragments: " + t[1] + "\n"));
         }
     }
 }

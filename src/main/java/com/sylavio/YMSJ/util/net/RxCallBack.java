@@ -6,6 +6,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.sylavio.YMSJ.DealerApp;
 import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.viewpresent.mine.login.LoginActivity;
 import com.valviren.appframe.base.BaseView;
 import com.valviren.appframe.util.ActivityUtils;
 import com.valviren.appframe.util.LogUtil;
@@ -71,10 +72,7 @@ public abstract class RxCallBack<T> implements Observer<Response<T>> {
                 SPUtils.putString("engineer_token", "");
                 JPushInterface.deleteAlias(DealerApp.getContext(), 1);
                 JCVideoPlayer.releaseAllVideos();
-                // Named, not imported: every screen's presenter uses this class, and LoginActivity
-                // reaches the whole app through MainActivity.
-                Intent intent = new Intent().setClassName(DealerApp.getContext(),
-                        "com.sylavio.YMSJ.viewpresent.mine.login.LoginActivity");
+                Intent intent = new Intent(DealerApp.getContext(), LoginActivity.class);
                 // The flag is required because the activity is started from the application
                 // context, not from an activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

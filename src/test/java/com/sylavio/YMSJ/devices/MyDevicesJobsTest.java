@@ -1,0 +1,118 @@
+package com.sylavio.YMSJ.devices;
+
+import static com.sylavio.YMSJ.devices.DeviceScreens.page;
+import static com.sylavio.YMSJ.devices.DeviceScreens.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.testing.AppTest;
+import com.sylavio.YMSJ.viewpresent.main.MainActivity;
+import com.sylavio.YMSJ.viewpresent.mine.MineFragment;
+import com.sylavio.YMSJ.viewpresent.mine.mydevices.MyDevicesActivity;
+import com.sylavio.YMSJ.viewpresent.mine.mydevices.MyDevicePlaceListActivity;
+import com.sylavio.YMSJ.viewpresent.mine.mydevices.MyDevicesDetailActivity;
+import com.sylavio.YMSJ.viewpresent.mine.mydevices.MyHomeDevicesDetailActivity;
+import com.sylavio.YMSJ.viewpresent.mine.mydevices.MyLargeDevicesDetailActivity;
+import com.sylavio.YMSJ.viewpresent.mine.mydevices.RepairRecordActivity;
+import com.sylavio.YMSJ.viewpresent.mine.mydevices.ReportforRepairActivity;
+
+import org.junit.Test;
+
+/** J075-J080 a user's own devices, from MINE [rl_my_devices]. */
+public class MyDevicesJobsTest extends AppTest {
+
+    /** MAIN [rb_mine] → MineFragment [rowId]: the screen the row opens. */
+    static <T extends android.app.Activity> T fromMine(int rowId) {
+        MainActivity main = start(MainActivity.class);
+        tap(main, R.id.rb_mine);
+        waitFor(() -> mine(main) != null && mine(main).getView() != null);
+        tap(mine(main).getView().findViewById(rowId));
+        return next(main);
+    }
+
+    private static MineFragment mine(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) return (MineFragment) f;
+        return null;
+    }
+
+    @Test
+    public void myDevicesByKindThenAHouseholdDevicesDetail() {
+        loginAsSeedUser();
+        MyDevicesActivity a = fromMine(R.id.rl_my_devices);
+        RecyclerView mini = page(a, R.id.viewPageConsult, 0, R.id.recycleView);
+        String household = rows(mini);
+        assertTrue(household, household.contains("SN-A1-0001") && household.contains("¥120.00"));
+        String home = rows(page(a, R.id.viewPageConsult, 1, R.id.recycleView));
+        assertTrue(home, home.contains("SN-H2-0001") && !home.contains("SN-A1-0001"));
+
+        page(a, R.id.viewPageConsult, 0, R.id.recycleView);          // J076
+        tap(mini.getChildAt(0).findViewById(R.id.cl_root));
+        MyDevicesDetailActivity d = next(a);
+        waitFor(() -> text(d.findViewById(android.R.id.content)).contains("西湖服务站"));
+        assertTrue(text(d.findViewById(android.R.id.content)).contains("钱工"));
+    }
+
+    @Test
+    public void newHomeDeviceIsSwitchedOff() {                       // J077
+        loginAsSeedUser();
+        MyDevicesActivity a = fromMine(R.id.rl_my_devices);
+        RecyclerView home = page(a, R.id.viewPageConsult, 1, R.id.recycleView);
+        rows(home);
+        tap(home.getChildAt(0).findViewById(R.id.cl_root));
+        MyHomeDevicesDetailActivity d = next(a);
+        android.widget.Switch power = d.findViewById(R.id.power_switch);
+        waitFor(power::isChecked);
+        power.performClick();
+        tap(dialog().findViewById(R.id.btnSure));
+        waitFor(() -> backend().store().byId("homeDevices", "5101").get("workStatus").getAsInt() == 0);
+        waitFor(() -> !power.isChecked());
+    }
+
+    @Test
+    public void publicDeviceDrainsThenItsSiteListsItsDevices() {     // J078, J079
+        loginAsSeedUser();
+        MyDevicesActivity a = fromMine(R.id.rl_my_devices);
+        RecyclerView sites = page(a, R.id.viewPageConsult, 2, R.id.recycleView);
+        String shown = rows(sites);
+        assertTrue(shown, shown.contains("古荡小学") && !shown.contains("文三路社区"));
+        tap(sites.getChildAt(0).findViewById(R.id.cl_root));
+        MyLargeDevicesDetailActivity d = next(a);
+        waitFor(() -> "开始排水".contentEquals(((android.widget.TextView) d.findViewById(R.id.tv_drain)).getText()));
+        tap(d, R.id.tv_drain);
+        tap(dialog().findViewById(R.id.btnSure));
+        waitFor(() -> "停止排水".contentEquals(((android.widget.TextView) d.findViewById(R.id.tv_drain)).getText()));
+        assertEquals(1, backend().store().byId("publicDevices", "9104").get("waterDrainageStatus").getAsInt());
+
+        tap(sites.getChildAt(0).findViewById(R.id.tv_more));
+        MyDevicePlaceListActivity p = next(a);
+        String devices = rows(p.findViewById(R.id.recycleView));
+        assertTrue(devices, devices.contains("SN-P1-0004") && devices.contains("SN-P1-0005") && !devices.contains("SN-P1-0001"));
+    }
+
+    @Test
+    public void faultReportNeedsACauseThenIsFiled() {                // J080
+        loginAsSeedUser();
+        MyDevicesActivity a = fromMine(R.id.rl_my_devices);
+        RecyclerView mini = page(a, R.id.viewPageConsult, 0, R.id.recycleView);
+        rows(mini);
+        backend().store().list("repairRecords").removeIf(o -> "SN-A1-0001".equals(o.get("sn").getAsString()));
+        tap(mini.getChildAt(0).findViewById(R.id.tv_repair));
+        ReportforRepairActivity r = waitNext(a);
+        tap(r, R.id.btnCommit);
+        assertEquals("请选择报修原因", toast());
+        tap(r, R.id.tv_repair_reason);
+        DeviceScreens.pick(r, "漏水");
+        type(r, R.id.et_remark, "接头滴水");
+        tap(r, R.id.btnCommit);
+        tap(dialog().findViewById(R.id.btnSure));
+        assertEquals(RepairRecordActivity.class.getName(), startedScreen(r));
+        assertTrue(backend().store().list("repairRecords").stream().anyMatch(o -> "SN-A1-0001".equals(o.get("sn").getAsString())
+                && "漏水".equals(o.get("repairCause").getAsString()) && "接头滴水".equals(o.get("remark").getAsString())));
+    }
+}
