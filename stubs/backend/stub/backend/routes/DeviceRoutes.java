@@ -31,7 +31,7 @@ import stub.backend.Store;
  * water user: userId, sn, detail fields), repairCauses (cause), dispatches (one per dispatched order).
  * A public-water device's water user is its waterUserId; its state is waterDrainageStatus,
  * killBacteriaStatus, workStatus ("1" on, "0" off). Repair records also serve the dealer's
- * after-sales management (distributorId; repairType 1 repair, 2 maintenance). renewPackages /
+ * after-sales management (distributorId; repairType 2 repair, 1 maintenance, as the app asks). renewPackages /
  * homeCostPackages (RenewPackageBean's fields), renewRecords (household renewals: userId, snCode, renewId,
  * renewAmount, payStatusName...), waterUserContracts (userId, orderType, contractUrl, createTime),
  * afterSaleSignOrders (after-sale orders waiting for the customer's signature: id, deviceId, userId).
@@ -101,7 +101,11 @@ public class DeviceRoutes implements Routes {
             station.add("name", d.get("distributorName"));
             station.add("contactPhone", d.get("distributorPhone"));
             o.add("station", station);
-            o.add("globalConfig", new JsonObject());
+            JsonObject global = new JsonObject();                // each filter's life in days
+            for (String n : new String[]{"first", "second", "third", "fourth", "fifth", "sixth"}) {
+                global.addProperty(n + "FilterDays", d.has(n + "FilterDays") ? d.get(n + "FilterDays").getAsInt() : 365);
+            }
+            o.add("globalConfig", global);
             return o;
         });
         b.put("/api/app/my/public/water/device/drain/{deviceId}", r -> toggle(own(s, "publicDevices", r.param("deviceId"), "waterUserId", r), "waterDrainageStatus"));
@@ -144,7 +148,7 @@ public class DeviceRoutes implements Routes {
             o.addProperty("userId", r.userId());
             o.addProperty("deviceId", id);
             o.addProperty("deviceType", type);
-            o.addProperty("repairType", 1);
+            o.addProperty("repairType", 2);
             o.addProperty("status", 1);
             o.add("distributorId", d.get("distributorId"));
             o.add("sn", d.has("sn") ? d.get("sn") : d.get("snCode"));
@@ -159,11 +163,11 @@ public class DeviceRoutes implements Routes {
 
         // ---- J099: the dealer's after-sales management: requests by state, approve, close ----
         b.post("/api/app/newWaterDeviceRepairRequest/{pageNum}/{pageSize}", r -> {
-            int tab = r.intParam("tabType", 1), type = r.intParam("repairType", 1);
+            int tab = r.intParam("tabType", 1), type = r.intParam("repairType", 2);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject o : s.find("repairRecords", o -> Store.eq(o.get("distributorId"), r.userId()))) {
                 int st = o.get("status").getAsInt();
-                int rt = o.has("repairType") ? o.get("repairType").getAsInt() : 1;
+                int rt = o.has("repairType") ? o.get("repairType").getAsInt() : 2;
                 if (rt == type && (st == tab || (tab == 4 && st >= 3))) out.add(o);
             }
             return Page.of(newestFirst(out), r);

@@ -2,42 +2,22 @@ package com.sylavio.YMSJ.dealer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.viewpresent.agent.AgentFragment;
 import com.sylavio.YMSJ.viewpresent.agent.equitycard.EquityCardActivity;
 import com.sylavio.YMSJ.viewpresent.mine.develop.statement.OperationStatementActivity;
-import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.activity.ContractPreviewActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.activity.ContractRecordsActivity;
 
 import org.junit.Test;
 
-/** J055 (contract records and preview), J066 (business newspaper), J067 (agent dashboard). */
+/** J055 (no contracts: the empty hint; the records themselves: DealerOrderScreensTest), J066 (business newspaper), J067 (agent dashboard). */
 public class DealerAccountTest extends DealerTest {
-
-    /** J055: the dealer's own contracts, newest first; a row opens its contract file. */
-    @Test
-    public void contractRecordsAndPreview() {
-        loginAsSeedUser();
-        ContractRecordsActivity a = start(ContractRecordsActivity.class);
-        RecyclerView rv = rows(a.getWindow().getDecorView(), R.id.recycleView, 2);
-        assertEquals(View.GONE, a.findViewById(R.id.img_empty).getVisibility());
-        assertTrue(text(row(rv, 0)).contains("企业版经销商"));
-        tap(row(rv, 1));
-        ContractPreviewActivity p = next(a);
-        WebView web = p.findViewById(R.id.iv_bg);
-        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
-        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://127.0.0.1/contract/view?appId="));
-        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("&orderId=20241201001"));
-    }
 
     /** A dealer without contracts sees the empty hint. */
     @Test

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -20,17 +23,24 @@ import com.sylavio.YMSJ.viewpresent.mine.MineFragment;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.DistributorRenewalActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.activity.ContractPreviewActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.activity.ContractRecordsActivity;
+import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.activity.DistributorToUpgradeActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.contract.ContractActivity;
+import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.create.CreateActivity;
+import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.create.MyComfirmActivity;
+import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.create.PhoneActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.renew.RenewActivity;
+import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.upgrade.UpgradeInformationActivity;
+import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.upgrade.confirm.ConfirmActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.unfinished.UnfinishedActivity;
 import com.sylavio.YMSJ.viewpresent.selectpay.ActivityPayResult;
 import com.sylavio.YMSJ.viewpresent.selectpay.SelectPayActivity;
 import com.valviren.appframe.custom.TopNavigationBar;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * J055, J057, J059, J060 through the screens: the dealer account (the sub-account of the seed dealer
+ * J055–J061 through the screens: the dealer account (the sub-account of the seed dealer
  * 10001, whose mid is the dealer), its renewal, its unfinished order and its contract. Payments go
  * to the Alipay stand-in, which answers unpaid.
  */
@@ -86,6 +96,40 @@ public class DealerOrderScreensTest extends DealerTest {
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("&orderId=20241201001"));
     }
 
+    /** J056: [rl_new_account] → a personal-version account: level, the user's data, the phone's SMS code, then payment. */
+    @Test
+    public void j056_openAnAccountGoesToPaymentUnpaid() {
+        login(SUB, SEED_PASSWORD);
+        DistributorRenewalActivity d = account(start(DistributorRenewalActivity.class));
+        tap(d, R.id.rl_new_account);
+        CreateActivity c = next(d);
+        waitFor(() -> "¥6500.0".equals(textOf(c, R.id.tv_money)));
+        tap(c, R.id.btn_rightnow_upgrade);
+        MyComfirmActivity m = next(c);
+        waitFor(() -> "子账号一".equals(textOf(m, R.id.tv_name)));
+        assertEquals("个人版经销商", textOf(m, R.id.tv_zcid));
+        tap(m, R.id.btn_confirm);
+        PhoneActivity p = next(m);
+        type(p, R.id.et_reset_phone_number, "1391234");
+        tap(p, R.id.tv_get_auth_code);
+        assertEquals("请输入正确的手机号", toast());
+        type(p, R.id.et_reset_phone_number, "13912345678");
+        tap(p, R.id.tv_get_auth_code);
+        waitFor(() -> backend().sms().last("13912345678") != null);
+        String code = backend().sms().last("13912345678");
+        type(p, R.id.et_auth_code, "000000".equals(code) ? "111111" : "000000");
+        tap(p, R.id.tv_bind_ok);
+        waitFor(() -> "验证码错误".equals(toast()));
+        type(p, R.id.et_auth_code, code);
+        tap(p, R.id.tv_bind_ok);
+        SelectPayActivity pay = waitNext(p);
+        JsonObject order = backend().store().byId("distributorOrders", pay.getIntent().getStringExtra("id"));
+        assertEquals(0, order.get("orderType").getAsInt());
+        assertEquals(650, order.get("destRoleLevel").getAsInt());
+        assertEquals(6500.0, pay.getIntent().getDoubleExtra("priceDifferences", 0), 0.001);
+        payIsNotTaken(pay);
+    }
+
     /** J057: [rl_renewal] → the renewal: reminder, price, order and contract, then the payment screen. */
     @Test
     public void j057_renewGoesToPaymentUnpaid() {
@@ -110,6 +154,85 @@ public class DealerOrderScreensTest extends DealerTest {
         tap(dialog().findViewById(R.id.btnSure));                   // 继续支付
         payIsNotTaken(pay);
         assertEquals(1, order.get("payState").getAsInt());
+    }
+
+    /** The picker's confirm button (the picker stand-in's bar) under root, or null. */
+    static View confirm(View root) {
+        if (root instanceof TextView && "确定".equals(((TextView) root).getText().toString()) && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = ((ViewGroup) root).getChildCount() - 1; i >= 0; i--) {
+                View v = confirm(((ViewGroup) root).getChildAt(i));
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    static void pick(Activity a, int field) {
+        tap(a, field);
+        tap(confirm(a.getWindow().getDecorView()));
+    }
+
+    /**
+     * J058: an upgrade order unpaid with its company refused: the unfinished screen (as the contract
+     * screen opens it, type 1) → company information with the licence photo → confirm → payment.
+     */
+    @Test
+    public void j058_upgradeCompanyInfoThenPaymentUnpaid() throws Exception {
+        JsonObject o = backend().store().list("distributorOrders").get(0);
+        o.addProperty("payState", 1);
+        o.addProperty("enterpriseState", 2);
+        java.io.File photo = java.io.File.createTempFile("licence", ".png");
+        android.graphics.Bitmap bm = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            bm.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("stub.images", photo.getPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        login(SUB, SEED_PASSWORD);
+        UnfinishedActivity u = start(UnfinishedActivity.class, new Intent(context(), UnfinishedActivity.class).putExtra("type", 1));
+        waitFor(() -> "重新提交".equals(textOf(u, R.id.tvCommit)));
+        tap(u, R.id.tvCommit);
+        UpgradeInformationActivity f = next(u);
+        type(f, R.id.et_trade, "零售");
+        type(f, R.id.et_company_info, "杭州清泉贸易有限公司");
+        pick(f, R.id.tv_company_type);
+        pick(f, R.id.tv_tax_info);
+        type(f, R.id.et_credit_code, "91330100MA2XXXXX1");
+        type(f, R.id.et_name, "陈清泉");
+        type(f, R.id.et_bank, "6222021202000012345");
+        type(f, R.id.et_open_account_bank, "工商银行杭州分行");
+        type(f, R.id.et_phone, "13912345678");
+        type(f, R.id.et_email, "qq@example.com");
+        type(f, R.id.et_company_address, "杭州市西湖区文三路 1 号");
+        tap(f, R.id.tv_confirm);
+        assertEquals("信用代码必须18位", toast());
+        type(f, R.id.et_credit_code, "91330100MA2XXXXX1Y");
+
+        tap(f, R.id.rl_camera);                                    // the licence: 相册
+        android.widget.ListView choices = dialog().findViewById(R.id.lv_select_dialog);
+        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        idle();
+        Intent pickIntent = shadowOf(f).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Activity selector = start((Class<Activity>) Class.forName(pickIntent.getComponent().getClassName()), pickIntent);
+        shadowOf(f).receiveResult(pickIntent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        java.lang.reflect.Field url = UpgradeInformationActivity.class.getDeclaredField("imageUrl");
+        url.setAccessible(true);
+        waitFor(() -> {                                            // the upload's answer has arrived
+            try {
+                return !"".equals(url.get(f));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        tap(f, R.id.tv_confirm);
+        ConfirmActivity c = next(f);
+        tap(c, R.id.btnSure);
+        SelectPayActivity pay = waitNext(c);
+        assertEquals(o.get("id").getAsString(), pay.getIntent().getStringExtra("id"));
+        assertEquals("杭州清泉贸易有限公司", o.getAsJsonObject("userCompanyApply").get("companyName").getAsString());
+        payIsNotTaken(pay);
     }
 
     /** J059: an unpaid renewal: [rl_renewal] opens the unfinished order, which goes back to paying it. */
@@ -162,5 +285,29 @@ public class DealerOrderScreensTest extends DealerTest {
         assertEquals("下一步", textOf(c, R.id.rel_button));
         tap(c, R.id.rel_button);
         waitFor(c::isFinishing);                                    // paid order, company info checked: done
+    }
+
+    /**
+     * J061: the older upgrade screen (nothing starts it: opened itself, as an upgrade of a 350 dealer):
+     * it turns to the personal version, reminds, orders the upgrade and goes to payment.
+     */
+    @Test
+    public void j061_olderUpgradeGoesToPaymentUnpaid() {
+        backend().store().byId("distributors", 10001).addProperty("roleLevel", 350);
+        login(SUB, SEED_PASSWORD);
+        DistributorToUpgradeActivity a = start(DistributorToUpgradeActivity.class, new Intent(context(), DistributorToUpgradeActivity.class)
+                .putExtra("type", 1).putExtra("roleLevel", 350).putExtra("distributorRenewalTag", "distributorRenewalTag"));
+        waitFor(() -> ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.viewpager_order)).getCurrentItem() == 1);
+        assertEquals("立即升级", textOf(a, R.id.btn_rightnow_upgrade));
+        tap(a, R.id.btn_rightnow_upgrade);
+        waitFor(() -> dialog() != null && dialog().isShowing());
+        assertTrue(text(dialog().getWindow().getDecorView()).contains("个人版经销商升级"));
+        tap(dialog().findViewById(R.id.btnSure));
+        SelectPayActivity pay = waitNext(a);
+        JsonObject order = backend().store().byId("distributorOrders", pay.getIntent().getStringExtra("id"));
+        assertEquals(1, order.get("orderType").getAsInt());
+        assertEquals(650, order.get("destRoleLevel").getAsInt());
+        assertEquals(3000.0, order.get("price").getAsDouble(), 0.001);
+        payIsNotTaken(pay);
     }
 }

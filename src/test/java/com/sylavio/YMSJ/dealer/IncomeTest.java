@@ -1,6 +1,7 @@
 package com.sylavio.YMSJ.dealer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -10,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.sylavio.YMSJ.R;
@@ -90,8 +92,8 @@ public class IncomeTest extends DealerTest {
         tap(r, R.id.rl_intent);
         IncomeMoneyDetailActivity m = next(r);
         RecyclerView rv = m.findViewById(R.id.recycleView);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 1);
-        row(rv, 0);
-        assertEquals("¥120.50", text(m.getWindow().getDecorView(), R.id.tv_money));
+        // the list's header row counts as an item before the answer arrives: wait for the answer
+        waitFor(() -> "¥120.50".equals(text(m.getWindow().getDecorView(), R.id.tv_money)));
+        assertTrue(((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() >= 1);
     }
 }

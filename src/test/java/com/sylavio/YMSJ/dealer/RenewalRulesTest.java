@@ -1,13 +1,9 @@
 package com.sylavio.YMSJ.dealer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
-import com.google.gson.JsonObject;
-import com.sylavio.YMSJ.data.beans.CreateBean;
 import com.sylavio.YMSJ.data.beans.DistributorListBean;
 import com.sylavio.YMSJ.data.beans.ProductExpansionInfoPageBean;
-import com.sylavio.YMSJ.data.beans.UpGradeBean;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.renew.RenewContract;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.renew.RenewPresenter;
 
@@ -16,8 +12,8 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * J057/J058 rules through the renewal screen's presenter (the screen itself waits for the payment
- * screens of the cart part): prices, the order and its contract, refusals.
+ * J058 rule through the renewal screen's presenter: an upgrade costs the difference and goes only
+ * upwards (the renewal itself: DealerOrderScreensTest).
  */
 public class RenewalRulesTest extends DealerTest {
 
@@ -42,44 +38,6 @@ public class RenewalRulesTest extends DealerTest {
         public void renewOnSuccess(DistributorListBean b) { order = b; }
         public void create() { created = true; }
         public void createErr(int code, String msg) { error = msg; }
-    }
-
-    static UpGradeBean renewal(int level) {
-        UpGradeBean b = new UpGradeBean();
-        b.setRoleLevel(level);
-        b.setDestRoleLevel(level);
-        b.setOrderType(2);
-        return b;
-    }
-
-    @Test
-    public void renewalOrderThenContract() {
-        loginAsSeedUser();
-        Screen v = new Screen();
-        RenewPresenter p = new RenewPresenter(v);
-        p.getDistributorAllInfo();
-        waitFor(() -> v.roles != null);
-        assertEquals(4, v.roles.size());
-
-        p.renewDistributorOrder(renewal(650));
-        waitFor(() -> v.order != null);
-        assertEquals(6500.0, v.order.getPrice(), 0.001);
-        JsonObject stored = backend().store().byId("distributorOrders", v.order.getOrderId());
-        assertEquals(1, stored.get("payState").getAsInt()); // unpaid until the payment stand-in pays
-
-        CreateBean c = new CreateBean();
-        c.setOrderId(v.order.getOrderId());
-        p.create(c);
-        waitFor(() -> v.created);
-        JsonObject contract = backend().store().first("contracts", "orderId", v.order.getOrderId());
-        assertNotNull(contract);
-        assertEquals("续费", contract.get("orderTypeName").getAsString());
-
-        // a second renewal while the first is unpaid is refused with the backend's message
-        v.order = null;
-        p.renewDistributorOrder(renewal(650));
-        waitFor(() -> v.error != null);
-        assertEquals("您有未完成的订单，请先完成", v.error);
     }
 
     @Test

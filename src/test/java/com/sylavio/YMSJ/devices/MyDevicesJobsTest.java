@@ -77,6 +77,10 @@ public class MyDevicesJobsTest extends AppTest {
     @Test
     public void publicDeviceDrainsThenItsSiteListsItsDevices() {     // J078, J079
         loginAsSeedUser();
+        com.google.gson.JsonObject third = backend().store().byId("publicDevices", "9105").deepCopy();   // a third device: the site's "more"
+        third.addProperty("id", "9107");
+        third.addProperty("snCode", "SN-P1-0007");
+        backend().store().insert("publicDevices", third);
         MyDevicesActivity a = fromMine(R.id.rl_my_devices);
         RecyclerView sites = page(a, R.id.viewPageConsult, 2, R.id.recycleView);
         String shown = rows(sites);
@@ -92,7 +96,7 @@ public class MyDevicesJobsTest extends AppTest {
         tap(sites.getChildAt(0).findViewById(R.id.tv_more));
         MyDevicePlaceListActivity p = next(a);
         String devices = rows(p.findViewById(R.id.recycleView));
-        assertTrue(devices, devices.contains("SN-P1-0004") && devices.contains("SN-P1-0005") && !devices.contains("SN-P1-0001"));
+        assertTrue(devices, devices.contains("SN-P1-0004") && devices.contains("SN-P1-0007") && !devices.contains("SN-P1-0001"));
     }
 
     @Test
@@ -107,6 +111,7 @@ public class MyDevicesJobsTest extends AppTest {
         tap(r, R.id.btnCommit);
         assertEquals("请选择报修原因", toast());
         tap(r, R.id.tv_repair_reason);
+        waitFor(() -> DeviceScreens.find(r.findViewById(android.R.id.content), android.widget.NumberPicker.class, null) != null);
         DeviceScreens.pick(r, "漏水");
         type(r, R.id.et_remark, "接头滴水");
         tap(r, R.id.btnCommit);

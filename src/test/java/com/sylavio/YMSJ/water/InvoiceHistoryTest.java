@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.testing.AppTest;
-import com.sylavio.YMSJ.viewpresent.mine.invoice.ApplyHistoryActivity;
+import com.sylavio.YMSJ.viewpresent.mine.invoice.MyInvoicesActivity;
+import com.valviren.appframe.custom.TopNavigationBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,8 +23,9 @@ public class InvoiceHistoryTest extends AppTest {
 
     @Test
     public void rejectedApplicationIsChangedFromItsDetail() {
-        Activity history = start(ApplyHistoryActivity.class,
-                new Intent(context(), ApplyHistoryActivity.class).putExtra("selectType", 1));
+        MyInvoicesActivity mine = start(MyInvoicesActivity.class);
+        tap(((TopNavigationBar) mine.findViewById(R.id.topNavigationBar)).getRightText1());
+        Activity history = next(mine);
         waitFor(() -> text(history.getWindow().getDecorView()).contains("M100001"));
         tap(history, R.id.rl_to_detail);
         Activity detail = next(history);
@@ -40,5 +40,16 @@ public class InvoiceHistoryTest extends AppTest {
         JsonObject apply = backend().store().byId("invoiceApplies", 1);
         assertEquals(1, apply.get("applyStatus").getAsInt());
         assertEquals("lisi@example.com", apply.get("applyEmail").getAsString());
+    }
+
+    @Test
+    public void emptyFilterAndEmptyMailAreShown() {
+        Activity history = start(com.sylavio.YMSJ.viewpresent.mine.invoice.ApplyHistoryActivity.class,
+                new android.content.Intent(context(), com.sylavio.YMSJ.viewpresent.mine.invoice.ApplyHistoryActivity.class).putExtra("selectType", 1));
+        waitFor(() -> text(history.getWindow().getDecorView()).contains("M100001"));
+        tap(history, R.id.tv_applyStatus);
+        tap(history, R.id.tv_applyStatus_complete);
+        waitFor(() -> history.findViewById(R.id.lin_qs).isShown());
+        assertTrue(text(history.findViewById(R.id.lin_qs)).contains("您暂时没有申请记录"));
     }
 }

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.testing.AppTest;
-import com.sylavio.YMSJ.viewpresent.mine.invoice.SelectInvoicesActivity;
+import com.sylavio.YMSJ.viewpresent.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 
-/** J108/J109: public-water invoices from the invoice category screen to a submitted application. */
+/** J108/J109: public-water invoices from MINE [rl_invoices] to a submitted application. */
 public class InvoiceTest extends AppTest {
     @Before
     public void setUp() {
@@ -26,7 +26,11 @@ public class InvoiceTest extends AppTest {
 
     @Test
     public void publicOrdersAreInvoicedThroughTheScreens() {
-        Activity select = start(SelectInvoicesActivity.class);
+        MainActivity main = start(MainActivity.class);
+        tap(main, R.id.rb_mine);
+        waitFor(() -> main.findViewById(R.id.rl_invoices) != null && main.findViewById(R.id.rl_invoices).isShown());
+        tap(main, R.id.rl_invoices);
+        Activity select = next(main);
         tap(select, R.id.tv_public);
         FragmentActivity mine = waitNext(select);
         RecyclerView list = mine.findViewById(R.id.rcvOrder);

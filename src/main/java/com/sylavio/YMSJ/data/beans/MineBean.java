@@ -9,6 +9,7 @@ import java.util.List;
  */
 public class MineBean implements Serializable {
     private int id;
+    private int mid;//主账号（经销商）id：存为用户信息后由 getMid() 读出
     private String userName;
     private String nickName;
     private String realName;

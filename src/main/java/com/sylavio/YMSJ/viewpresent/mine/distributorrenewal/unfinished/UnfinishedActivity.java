@@ -24,7 +24,7 @@ import com.valviren.appframe.custom.TopNavigationBar;
  * review state, and lets the user resume it from tvCommit.
  */
 public class UnfinishedActivity extends BaseActivity<UnfinishedContract.Presenter> implements UnfinishedContract.View {
-    @BindView(R.id.topNavigationBar)
+    @BindView(R.id.top_navigation_bar)
     TopNavigationBar topNavigationBar;
     @BindView(R.id.ivPayState)
     ImageView ivPayState;

@@ -1,0 +1,74 @@
+package com.sylavio.YMSJ.devices;
+
+import static com.sylavio.YMSJ.devices.DeviceScreens.page;
+import static com.sylavio.YMSJ.devices.DeviceScreens.rows;
+import static com.sylavio.YMSJ.devices.MyDevicesJobsTest.fromMine;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.testing.AppTest;
+import com.sylavio.YMSJ.viewpresent.webview.WebViewActivity;
+
+import org.junit.Test;
+
+/** J088, J091, J092, J096, J097, J099: a dealer's device dashboards, work orders, after-sales and contracts, from MINE. */
+public class DealerDevicesJobsTest extends AppTest {
+
+    private static String shown(Activity a) {
+        return text(a.findViewById(android.R.id.content));
+    }
+
+    @Test
+    public void newHomeDashboardThenPendingOrdersThenDevicesInService() {   // J091, J092
+        loginAsSeedUser();
+        Activity m = fromMine(R.id.rl_new_home);
+        tap(m, R.id.ll_home_undeal);
+        String pending = rows(waitNext(m).findViewById(R.id.rcvOrder));
+        assertTrue(pending, pending.contains("SN-H2-0101") && !pending.contains("SN-H2-0102"));
+        tap(m, R.id.ll_home_dealed);
+        String sold = rows(page(waitNext(m), R.id.viewpager_order, 0, R.id.rcv_order));
+        assertTrue(sold, sold.contains("SN-H2-0001") && !sold.contains("SN-H2-0101"));
+    }
+
+    @Test
+    public void publicDashboardThenPendingOrdersThenDevicesInService() {    // J096, J097
+        loginAsSeedUser();
+        Activity m = fromMine(R.id.rl_public);
+        tap(m, R.id.ll_puc_undeal);
+        String pending = rows(waitNext(m).findViewById(R.id.rcvOrder));
+        assertTrue(pending, pending.contains("SN-P1-0104") && !pending.contains("SN-H2-0101"));
+        tap(m, R.id.ll_puc_dealed);
+        String sold = rows(page(waitNext(m), R.id.viewpager_order, 0, R.id.rcv_order));
+        assertTrue(sold, sold.contains("SN-P1-0001") && !sold.contains("SN-P1-0104"));
+    }
+
+    @Test
+    public void aRepairRequestIsApproved() {                                // J099
+        loginAsSeedUser();
+        Activity m = fromMine(R.id.afterservice_manage);
+        tap(m, R.id.ll_repair_report);
+        Activity r = waitNext(m);
+        RecyclerView waiting = page(r, R.id.view_pager_cancel_order, 0, R.id.recyclerview);
+        String shown = rows(waiting);
+        assertTrue(shown, shown.contains("SN-A1-0001") && !shown.contains("SN-A1-0003"));
+        tap(waiting.getChildAt(0).findViewById(R.id.tv_audit));
+        tap(dialog().findViewById(R.id.btnSure));
+        waitFor(() -> backend().store().byId("repairRecords", "7001").get("status").getAsInt() == 2);
+    }
+
+    @Test
+    public void myContractsOpenInTheWebView() {                             // J088
+        loginAsSeedUser();
+        Activity c = fromMine(R.id.rl_contract);
+        RecyclerView list = c.findViewById(R.id.recyclerview);
+        String shown = rows(list);
+        assertTrue(shown, shown.contains("翼猫净水设备使用协议模板") && shown.contains("2024/01/03"));
+        tap(list.getChildAt(0).findViewById(R.id.ll_root));
+        assertEquals(WebViewActivity.class.getName(), startedScreen(c));
+    }
+}
