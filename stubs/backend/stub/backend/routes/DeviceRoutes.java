@@ -189,7 +189,8 @@ public class DeviceRoutes implements Routes {
             JsonObject p = r.jsonObject();
             String sn = p.has("snCode") ? p.get("snCode").getAsString() : "";
             if (s.find("waterDevices", d -> Store.eq(d.get("sn"), sn) && Store.eq(d.get("userId"), r.userId())).isEmpty()) throw Reply.fail(404, "设备不存在");
-            double amount = p.has("amount") ? p.get("amount").getAsDouble() : 0;
+            double amount = p.has("amout") && p.get("amout").getAsDouble() > 0 ? p.get("amout").getAsDouble()   // the app's renewal sends "amout"
+                    : p.has("amount") ? p.get("amount").getAsDouble() : 0;
             if (amount <= 0) throw Reply.fail(400, "请选择续费套餐");
             JsonObject o = new JsonObject();
             int id = s.nextId("renewRecords");
@@ -223,6 +224,25 @@ public class DeviceRoutes implements Routes {
             s.insert("homeRechargeOrders", o);
             return order("H" + o.get("id").getAsString(), o.get("id").getAsString());
         });
+
+        // ---- J084 / J085: after-sale service fees (homeAfterCosts / publicAfterCosts by model and sell / lease) ----
+        b.post("/api/app/hmeWaterAfterCost/{pageNum}/{pageSize}", r -> Page.of(afterCosts(s, "homeAfterCosts", r, "deviceModel"), r));
+        b.post("/api/app/publicWaterAfterCost/list/{pageNum}/{pageSize}", r -> Page.of(afterCosts(s, "publicAfterCosts", r, "deviceModelName"), r));
+        b.post("/api/app//homeDeviceAfterSaleOrder", r -> afterSaleOrder(s, r, "homeDevices", "homeAfterCosts", "homeAfterSaleOrders", "userId"));
+        b.post("/api/app/publicDeviceAfterSaleOrder/save", r -> afterSaleOrder(s, r, "publicDevices", "publicAfterCosts", "afterSaleOrders", "waterUserId"));
+
+        // Alipay parameters for a device order (renewal, recharge, service fee): only for the SDK stand-in, which never pays
+        for (String kind : new String[]{"renewOrder", "homeDeviceRechargeOrder", "publicDeviceAfterSaleOrder", "homeDeviceAfterSaleOrder"}) {
+            b.post("/api/app/alipay/tradeapp/" + kind, r -> {
+                String no = r.require("outTradeNo", "订单号不能为空");
+                String amount = r.has("totalAmount") ? r.param("totalAmount") : "0";
+                JsonObject o = new JsonObject();
+                o.addProperty("id", no);
+                o.addProperty("orderAmountFee", Double.parseDouble(amount));
+                o.addProperty("orderStr", "app_id=standin&out_trade_no=" + no + "&total_amount=" + amount);
+                return o;
+            });
+        }
 
         // ---- J086 / J088: the after-sale contract a customer signs, and the water user's contracts ----
         for (String kind : new String[]{"publicDeviceAfterSaleOrder", "homeDeviceAfterSaleOrder"}) {
@@ -426,6 +446,38 @@ public class DeviceRoutes implements Routes {
         o.addProperty("homeWaterTotalCount", s.find("homeDevices", x -> Store.eq(x.get("distributorId"), r.userId())).size());
         o.addProperty("publicWaterAgentTotalCount", s.find("publicDevices", x -> Store.eq(x.get("distributorId"), r.userId())).size());
         return o;
+    }
+
+    static List<JsonObject> afterCosts(Store s, String name, Request r, String modelField) {
+        List<JsonObject> out = new ArrayList<>();
+        boolean sell = "true".equals(r.param("adaptiveSell")) || "true".equals(r.param("isAdaptiveSell"));
+        boolean lease = "true".equals(r.param("adaptiveLease")) || "true".equals(r.param("isAdaptiveLease"));
+        for (JsonObject c : s.list(name)) {
+            if (!Store.eq(c.get("deviceModel"), r.param(modelField))) continue;
+            if ((sell && !c.get("adaptiveSell").getAsBoolean()) || (lease && !c.get("adaptiveLease").getAsBoolean())) continue;
+            out.add(c);
+        }
+        return out;
+    }
+
+    /** An unpaid after-sale fee order of the caller's device (payment goes through the billing stand-ins). */
+    static JsonObject afterSaleOrder(Store s, Request r, String devices, String costs, String orders, String owner) {
+        JsonObject p = r.jsonObject();
+        JsonObject d = own(s, devices, p.has("deviceId") ? p.get("deviceId").getAsString() : "", owner, r);
+        JsonObject c = s.byId(costs, p.has("costId") ? p.get("costId").getAsString() : "");
+        if (c == null) throw Reply.fail(400, "请选择套餐");
+        JsonObject o = new JsonObject();
+        o.add("distributorId", d.get("distributorId"));
+        o.addProperty("userId", r.userId());
+        o.add("snCode", d.get("snCode"));
+        o.add("costName", c.get("name"));
+        o.add("amountFee", c.get("price"));
+        o.addProperty("payStatus", 0);
+        o.addProperty("createTime", LocalDateTime.now().format(TIME));
+        s.insert(orders, o);
+        JsonObject out = new JsonObject();
+        out.addProperty("orderId", o.get("id").getAsString());
+        return out;
     }
 
     static JsonObject order(String orderId, String renewOrderId) {

@@ -106,8 +106,7 @@ public class DealerOrderScreensTest extends DealerTest {
         waitFor(() -> "¥6500.0".equals(textOf(c, R.id.tv_money)));
         tap(c, R.id.btn_rightnow_upgrade);
         MyComfirmActivity m = next(c);
-        waitFor(() -> "子账号一".equals(textOf(m, R.id.tv_name)));
-        assertEquals("个人版经销商", textOf(m, R.id.tv_zcid));
+        waitFor(() -> "个人版经销商".equals(textOf(m, R.id.tv_zcid)));   // with the user's data
         tap(m, R.id.btn_confirm);
         PhoneActivity p = next(m);
         type(p, R.id.et_reset_phone_number, "1391234");

@@ -29,7 +29,7 @@ public class DealerDevicesJobsTest extends AppTest {
         Activity m = fromMine(R.id.rl_new_home);
         tap(m, R.id.ll_home_undeal);
         String pending = rows(waitNext(m).findViewById(R.id.rcvOrder));
-        assertTrue(pending, pending.contains("SN-H2-0101") && !pending.contains("SN-H2-0102"));
+        assertTrue(pending, pending.contains("王五") && !pending.contains("赵六"));
         tap(m, R.id.ll_home_dealed);
         String sold = rows(page(waitNext(m), R.id.viewpager_order, 0, R.id.rcv_order));
         assertTrue(sold, sold.contains("SN-H2-0001") && !sold.contains("SN-H2-0101"));
@@ -41,7 +41,7 @@ public class DealerDevicesJobsTest extends AppTest {
         Activity m = fromMine(R.id.rl_public);
         tap(m, R.id.ll_puc_undeal);
         String pending = rows(waitNext(m).findViewById(R.id.rcvOrder));
-        assertTrue(pending, pending.contains("SN-P1-0104") && !pending.contains("SN-H2-0101"));
+        assertTrue(pending, pending.contains("陈老师") && !pending.contains("王五"));
         tap(m, R.id.ll_puc_dealed);
         String sold = rows(page(waitNext(m), R.id.viewpager_order, 0, R.id.rcv_order));
         assertTrue(sold, sold.contains("SN-P1-0001") && !sold.contains("SN-P1-0104"));
@@ -55,10 +55,10 @@ public class DealerDevicesJobsTest extends AppTest {
         Activity r = waitNext(m);
         RecyclerView waiting = page(r, R.id.view_pager_cancel_order, 0, R.id.recyclerview);
         String shown = rows(waiting);
-        assertTrue(shown, shown.contains("SN-A1-0001") && !shown.contains("SN-A1-0003"));
+        assertTrue(shown, shown.contains("SN-H2-0001") && shown.contains("SN-A1-0001") && !shown.contains("SN-A1-0003"));
         tap(waiting.getChildAt(0).findViewById(R.id.tv_audit));
         tap(dialog().findViewById(R.id.btnSure));
-        waitFor(() -> backend().store().byId("repairRecords", "7001").get("status").getAsInt() == 2);
+        waitFor(() -> backend().store().byId("repairRecords", "7004").get("status").getAsInt() == 2);   // the newest first
     }
 
     @Test

@@ -48,7 +48,7 @@ public class NewHomeAgentBean implements Serializable {
         private String region;
         private String snCode;
         private String stationName;
-        private int workOrderId;
+        private String workOrderId;
         private boolean outOfDate;
 
         public String getAddress() {
@@ -147,7 +147,7 @@ public class NewHomeAgentBean implements Serializable {
             return stationName;
         }
 
-        public int getWorkOrderId() {
+        public String getWorkOrderId() {
             return workOrderId;
         }
 

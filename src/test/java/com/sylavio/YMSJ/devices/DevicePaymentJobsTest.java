@@ -1,0 +1,86 @@
+package com.sylavio.YMSJ.devices;
+
+import static com.sylavio.YMSJ.devices.DeviceScreens.page;
+import static com.sylavio.YMSJ.devices.DeviceScreens.rows;
+import static com.sylavio.YMSJ.devices.MyDevicesJobsTest.fromMine;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.testing.AppTest;
+import com.sylavio.YMSJ.viewpresent.mine.mydevices.DeviceRenewActivity;
+import com.sylavio.YMSJ.viewpresent.selectpay.SelectPayActivity;
+
+import org.junit.Test;
+
+/** J082-J086: renewals, recharges and service fees of devices; payment answers unpaid (billing stand-ins). */
+public class DevicePaymentJobsTest extends AppTest {
+
+    /** On the payment screen, Alipay (a stand-in) answers unpaid: the app shows its failed result. */
+    static void payIsNotTaken(SelectPayActivity pay) {
+        waitFor(() -> pay.findViewById(R.id.llAliPay) != null && pay.findViewById(R.id.llAliPay).isShown());
+        tap(pay.findViewById(R.id.llAliPay));
+        Activity result = waitNext(pay);
+        waitFor(() -> text(result.findViewById(android.R.id.content)).contains("支付失败"));
+    }
+
+    @Test
+    public void householdDeviceRenewalStaysUnpaid() {                 // J082
+        loginAsSeedUser();
+        Activity a = fromMine(R.id.rl_my_devices);
+        RecyclerView mini = page(a, R.id.viewPageConsult, 0, R.id.recycleView);
+        rows(mini);
+        tap(mini.getChildAt(0).findViewById(R.id.tv_renew));
+        DeviceRenewActivity r = waitNext(a);
+        waitFor(() -> text(r.findViewById(R.id.tv_money)).contains("365"));
+        tap(r, R.id.btnCommit);
+        tap(dialog().findViewById(R.id.btnSure));
+        SelectPayActivity pay = waitNext(r);
+        assertTrue(pay.getIntent().getBooleanExtra("isDeviceRenew", false));
+        assertTrue(backend().store().list("renewRecords").stream().anyMatch(o -> "SN-A1-0001".equals(o.get("snCode").getAsString())
+                && "待支付".equals(o.get("payStatusName").getAsString())));
+        payIsNotTaken(pay);
+    }
+
+    /** The fee screen a device row's renew button opens after the notice sheet; its package loaded, the order made, the payment screen. */
+    private static SelectPayActivity feeOrder(Activity a, View renew, String money) {
+        tap(renew);
+        tap(dialog().findViewById(R.id.btnSure));                       // the notice sheet
+        Activity f = waitNext(a);
+        waitFor(() -> text(f.findViewById(R.id.tv_money)).contains(money));
+        tap(f, R.id.btnCommit);
+        tap(dialog().findViewById(R.id.btnSure));
+        return waitNext(f);
+    }
+
+    @Test
+    public void newHomeServiceFeeStaysUnpaid() {                          // J084
+        loginAsSeedUser();
+        Activity a = fromMine(R.id.rl_my_devices);
+        RecyclerView home = page(a, R.id.viewPageConsult, 1, R.id.recycleView);
+        rows(home);
+        SelectPayActivity pay = feeOrder(a, home.getChildAt(0).findViewById(R.id.tv_renew), "199");
+        assertTrue(pay.getIntent().getBooleanExtra("isSystemRenew", false));
+        assertTrue(backend().store().list("homeAfterSaleOrders").stream().anyMatch(o -> "SN-H2-0001".equals(o.get("snCode").getAsString())
+                && o.get("payStatus").getAsInt() == 0 && o.get("amountFee").getAsDouble() == 199.0));
+        payIsNotTaken(pay);
+    }
+
+    @Test
+    public void publicWaterServiceFeeStaysUnpaid() {                      // J085
+        loginAsSeedUser();
+        Activity a = fromMine(R.id.rl_my_devices);
+        RecyclerView sites = page(a, R.id.viewPageConsult, 2, R.id.recycleView);
+        rows(sites);
+        SelectPayActivity pay = feeOrder(a, sites.getChildAt(0).findViewById(R.id.tv_lease_recharge), "599");
+        assertTrue(pay.getIntent().getBooleanExtra("publicSysRenew", false));
+        assertTrue(backend().store().list("afterSaleOrders").stream().anyMatch(o -> "SN-P1-0004".equals(o.get("snCode").getAsString())
+                && o.get("payStatus").getAsInt() == 0));
+        payIsNotTaken(pay);
+    }
+}
