@@ -228,7 +228,8 @@ public class DeviceRoutes implements Routes {
         // ---- J084 / J085: after-sale service fees (homeAfterCosts / publicAfterCosts by model and sell / lease) ----
         b.post("/api/app/hmeWaterAfterCost/{pageNum}/{pageSize}", r -> Page.of(afterCosts(s, "homeAfterCosts", r, "deviceModel"), r));
         b.post("/api/app/publicWaterAfterCost/list/{pageNum}/{pageSize}", r -> Page.of(afterCosts(s, "publicAfterCosts", r, "deviceModelName"), r));
-        b.post("/api/app//homeDeviceAfterSaleOrder", r -> afterSaleOrder(s, r, "homeDevices", "homeAfterCosts", "homeAfterSaleOrders", "userId"));
+        // the app asks /api/app//homeDeviceAfterSaleOrder; the stand-in folds the double slash
+        b.post("/api/app/homeDeviceAfterSaleOrder", r -> afterSaleOrder(s, r, "homeDevices", "homeAfterCosts", "homeAfterSaleOrders", "userId"));
         b.post("/api/app/publicDeviceAfterSaleOrder/save", r -> afterSaleOrder(s, r, "publicDevices", "publicAfterCosts", "afterSaleOrders", "waterUserId"));
 
         // Alipay parameters for a device order (renewal, recharge, service fee): only for the SDK stand-in, which never pays

@@ -13,8 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.testing.AppTest;
+import com.sylavio.YMSJ.viewpresent.mine.mydevices.AfterSaleRenewConfirmCustomerActivity;
+import com.sylavio.YMSJ.viewpresent.mine.mydevices.DeviceHomeRenewActivity;
 import com.sylavio.YMSJ.viewpresent.mine.mydevices.DeviceRenewActivity;
 import com.sylavio.YMSJ.viewpresent.selectpay.SelectPayActivity;
+import com.sylavio.YMSJ.viewpresent.webview.WebViewActivity;
 
 import org.junit.Test;
 
@@ -74,6 +77,7 @@ public class DevicePaymentJobsTest extends AppTest {
     @Test
     public void publicWaterServiceFeeStaysUnpaid() {                      // J085
         loginAsSeedUser();
+        backend().store().byId("publicDevices", "9104").addProperty("mode", "sell");   // a sold device: its fee is renewed from the list
         Activity a = fromMine(R.id.rl_my_devices);
         RecyclerView sites = page(a, R.id.viewPageConsult, 2, R.id.recycleView);
         rows(sites);
@@ -82,5 +86,36 @@ public class DevicePaymentJobsTest extends AppTest {
         assertTrue(backend().store().list("afterSaleOrders").stream().anyMatch(o -> "SN-P1-0004".equals(o.get("snCode").getAsString())
                 && o.get("payStatus").getAsInt() == 0));
         payIsNotTaken(pay);
+    }
+
+    @Test
+    public void leasedDeviceRechargeStaysUnpaid() {                       // J083 (DeviceHomeRenewActivity has no starter)
+        loginAsSeedUser();
+        DeviceHomeRenewActivity r = start(DeviceHomeRenewActivity.class, new android.content.Intent(context(), DeviceHomeRenewActivity.class)
+                .putExtra("snCode", "SN-H2-0001").putExtra("deviceId", "5101"));
+        waitFor(() -> text(r.findViewById(R.id.tv_money)).contains("240"));
+        tap(r, R.id.btnCommit);
+        tap(dialog().findViewById(R.id.btnSure));
+        SelectPayActivity pay = waitNext(r);
+        assertTrue(pay.getIntent().getBooleanExtra("isHomeDeviceRenew", false));
+        assertTrue(backend().store().list("homeRechargeOrders").stream().anyMatch(o -> "SN-H2-0001".equals(o.get("snCode").getAsString())
+                && o.get("payStatus").getAsInt() == 0 && o.get("amountFee").getAsDouble() == 240.0));
+        payIsNotTaken(pay);
+    }
+
+    @Test
+    public void customerSignsTheAfterSaleContract() {                     // J086, as a contract check of type 1 opens it
+        loginAsSeedUser();
+        AfterSaleRenewConfirmCustomerActivity c = start(AfterSaleRenewConfirmCustomerActivity.class,
+                new android.content.Intent(context(), AfterSaleRenewConfirmCustomerActivity.class).putExtra("id", "AS9104")
+                        .putExtra("saleType", "sell").putExtra("waterUserName", "李管理").putExtra("waterUserPhone", "13900000008").putExtra("deviceId", "9104"));
+        type(c, R.id.et_customer_name, " ");
+        tap(c, R.id.tv_sign);
+        assertEquals("请输入客户姓名", toast());
+        type(c, R.id.et_customer_name, "李管理");
+        tap(c, R.id.tv_sign);
+        assertEquals(WebViewActivity.class.getName(), startedScreen(c));
+        assertTrue(backend().store().list("afterSaleSignOrders").isEmpty());
+        assertTrue(backend().store().list("waterUserContracts").stream().anyMatch(o -> "李管理".equals(o.get("waterUserName").getAsString())));
     }
 }

@@ -95,7 +95,9 @@ public class MyDevicesJobsTest extends AppTest {
 
         tap(sites.getChildAt(0).findViewById(R.id.tv_more));
         MyDevicePlaceListActivity p = next(a);
-        String devices = rows(p.findViewById(R.id.recycleView));
+        RecyclerView placeList = p.findViewById(R.id.recycleView);
+        waitFor(() -> rows(placeList).contains("SN-P1-0007"));            // the list has a header row before its devices come
+        String devices = rows(placeList);
         assertTrue(devices, devices.contains("SN-P1-0004") && devices.contains("SN-P1-0007") && !devices.contains("SN-P1-0001"));
     }
 
