@@ -47,7 +47,7 @@ public class LoginTest extends AppTest {
         LoginActivity a = start(LoginActivity.class);
         tap(a, R.id.checkbox);
         tap(a, R.id.ivWXLogin);
-        assertEquals("您还未安装微信客户端", toast());
+        waitFor(() -> "您还未安装微信客户端".equals(toast()));
     }
 
     @Test
@@ -96,7 +96,7 @@ public class LoginTest extends AppTest {
         RegisterActivity a = next(login);
         tap(a, R.id.cb_login_deal);
         tap(a, R.id.btn_login);
-        assertEquals("手机号不能为空", toast());
+        waitFor(() -> "手机号不能为空".equals(toast()));
         type(a, R.id.et_reset_phone_number, "13900000009");
         type(a, R.id.et_auth_code, code);
         type(a, R.id.et_password, "pass1234");

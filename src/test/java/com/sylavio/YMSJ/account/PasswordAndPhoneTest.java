@@ -44,7 +44,7 @@ public class PasswordAndPhoneTest extends AppTest {
         type(done, R.id.et_reset_pass_affirm, "newpass99");
         tap(done, R.id.btn_reset_pass_complete);
         assertEquals(OtherLoginActivity.class.getName(), startedScreen(done));
-        assertEquals("修改密码成功，请重新登录", toast());
+        waitFor(() -> "修改密码成功，请重新登录".equals(toast()));
         assertEquals(10003, login("user02", "newpass99").get("id").getAsInt());
     }
 
@@ -59,7 +59,7 @@ public class PasswordAndPhoneTest extends AppTest {
         login("wxuser", SEED_PASSWORD);
         BindPhoneActivity a = start(BindPhoneActivity.class);
         tap(a, R.id.tv_bind_ok);
-        assertEquals("手机号并不能为空", toast());
+        waitFor(() -> "手机号并不能为空".equals(toast()));
         String code = LoginTest.sendCode(a, "13700000007");
         type(a, R.id.et_auth_code, code);
         tap(a, R.id.tv_bind_ok);
@@ -85,7 +85,7 @@ public class PasswordAndPhoneTest extends AppTest {
         type(a, R.id.et_reset_pass_words, SEED_PASSWORD);
         tap(a, R.id.btn_reset_pass_complete);
         waitFor(a::isFinishing);
-        assertEquals("修改成功", toast());
+        waitFor(() -> "修改成功".equals(toast()));
         assertTrue(Auth.passwordMatches(backend().store().byId(Auth.USERS, 10001), "new12345"));
     }
 }

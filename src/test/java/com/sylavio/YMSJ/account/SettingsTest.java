@@ -51,7 +51,7 @@ public class SettingsTest extends AppTest {
         DealActivity a = next(login);
         ListView l = list(a, 3);
         tapRow(l, 2);
-        assertEquals("暂无内容", toast());
+        waitFor(() -> "暂无内容".equals(toast()));
         tapRow(l, 0);
         DealDetailActivity d = next(a);
         assertEquals("用户隐私协议", d.getIntent().getStringExtra("title"));
@@ -74,7 +74,7 @@ public class SettingsTest extends AppTest {
         loginAsSeedUser();
         SettingActivity s = start(SettingActivity.class);
         tap(s, R.id.tv_clear_cache);
-        assertEquals("清理完毕", toast());
+        waitFor(() -> "清理完毕".equals(toast()));
         tap(s, R.id.tv_ym_about);
         AsForActivity about = next(s);
         assertTrue(text(about.findViewById(R.id.tvAppVersion)).startsWith("当前版本号："));

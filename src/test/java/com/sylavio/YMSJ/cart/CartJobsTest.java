@@ -73,7 +73,7 @@ public class CartJobsTest extends AppTest {
         tap(root.findViewById(R.id.cb_product_operation));
         tap(all(root, R.id.cb_product_check).get(0));
         tap(root.findViewById(R.id.btn_submit));
-        assertEquals("您还没有选择商品哦！", toast());
+        waitFor(() -> "您还没有选择商品哦！".equals(toast()));
 
         tap(all(root, R.id.cb_product_check).get(1));
         tap(root.findViewById(R.id.btn_submit));
@@ -89,7 +89,7 @@ public class CartJobsTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         View root = cartTab(main, "家用净水器");
         tap(root.findViewById(R.id.btn_submit));
-        assertEquals("您还没有选择商品哦！", toast());
+        waitFor(() -> "您还没有选择商品哦！".equals(toast()));
 
         tap(all(root, R.id.cb_product_check).get(0));
         tap(root.findViewById(R.id.btn_submit));
@@ -147,7 +147,7 @@ public class CartJobsTest extends AppTest {
         View tab = bank;
         waitFor(() -> "示例银行杭州分行".equals(textOf(tab, R.id.tvBankOfDeposit)));
         tap(first(tab, R.id.btnCommit));
-        assertEquals("请上传支付凭证", toast());
+        waitFor(() -> "请上传支付凭证".equals(toast()));
 
         tap(first(tab, R.id.llAdd));
         android.widget.ListView choices = dialog().findViewById(R.id.lv_select_dialog);
@@ -199,7 +199,7 @@ public class CartJobsTest extends AppTest {
         waitFor(() -> "张三".equals(textOf(form, R.id.tvMyselfName)));
         tap(first(form, R.id.rel_install_time));
         tap(order, R.id.tvRightNowPay);
-        assertEquals("请选择预约安装时间", toast());
+        waitFor(() -> "请选择预约安装时间".equals(toast()));
         tap(withText(form, "确定"));
         tap(order, R.id.tvRightNowPay);
         OffLineSelectPayActivity pay = waitNext(order);

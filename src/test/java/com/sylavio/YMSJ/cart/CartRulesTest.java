@@ -48,7 +48,7 @@ public class CartRulesTest extends AppTest {
         tap(all(root, R.id.cb_product_check).get(0));
         tap(all(root, R.id.cb_product_check).get(1));
         tap(root.findViewById(R.id.btn_submit));
-        assertEquals("售卖模式不能和其他模式一起结算，请分开提交结算。", toast());
+        waitFor(() -> "售卖模式不能和其他模式一起结算，请分开提交结算。".equals(toast()));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
@@ -60,7 +60,7 @@ public class CartRulesTest extends AppTest {
         tap(CartViews.first(root, R.id.tvClearLoseEfficacy));
         tap(dialog().findViewById(R.id.btnSure));
         waitFor(() -> cart(4) == null);
-        assertEquals("删除成功", toast());
+        waitFor(() -> "删除成功".equals(toast()));
         assertTrue(cart(3) != null);
     }
 

@@ -111,7 +111,7 @@ public class DealerOrderScreensTest extends DealerTest {
         PhoneActivity p = next(m);
         type(p, R.id.et_reset_phone_number, "1391234");
         tap(p, R.id.tv_get_auth_code);
-        assertEquals("请输入正确的手机号", toast());
+        waitFor(() -> "请输入正确的手机号".equals(toast()));
         type(p, R.id.et_reset_phone_number, "13912345678");
         tap(p, R.id.tv_get_auth_code);
         waitFor(() -> backend().sms().last("13912345678") != null);
@@ -205,7 +205,7 @@ public class DealerOrderScreensTest extends DealerTest {
         type(f, R.id.et_email, "qq@example.com");
         type(f, R.id.et_company_address, "杭州市西湖区文三路 1 号");
         tap(f, R.id.tv_confirm);
-        assertEquals("信用代码必须18位", toast());
+        waitFor(() -> "信用代码必须18位".equals(toast()));
         type(f, R.id.et_credit_code, "91330100MA2XXXXX1Y");
 
         tap(f, R.id.rl_camera);                                    // the licence: 相册
@@ -276,7 +276,7 @@ public class DealerOrderScreensTest extends DealerTest {
         assertEquals(1, order.get("userSignState").getAsInt());
 
         c.onBackPressed();
-        assertEquals("重新签署", toast());
+        waitFor(() -> "重新签署".equals(toast()));
         assertTrue(text(dialog().getWindow().getDecorView()).contains("合同还未签署，请继续签署"));
         tap(dialog().findViewById(R.id.btnSure));
 

@@ -186,7 +186,7 @@ public class BleSetupTest extends AppTest {
     public void phoneWithoutBleClosesTheScreen() {
         shadowOf(context().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, false);
         BleActivity a = start(BleActivity.class);
-        assertEquals("本机不支持低功耗蓝牙！", toast());
+        waitFor(() -> "本机不支持低功耗蓝牙！".equals(toast()));
         assertTrue(a.isFinishing());
     }
 }

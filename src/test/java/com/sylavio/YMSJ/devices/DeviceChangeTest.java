@@ -31,7 +31,7 @@ public class DeviceChangeTest extends AppTest {
         loginAsSeedUser();
         ChangeDeviceModeForNewHomeActvity a = start(ChangeDeviceModeForNewHomeActvity.class, device(ChangeDeviceModeForNewHomeActvity.class, "lease"));
         tap(a, R.id.tv_sure);
-        assertEquals("请选择模式", toast());                 // nothing chosen yet: the app's own message
+        waitFor(() -> "请选择模式".equals(toast()));                 // nothing chosen yet: the app's own message
 
         tap(a, R.id.ll_mode_change);
         pick(a, "售卖模式");
@@ -51,7 +51,7 @@ public class DeviceChangeTest extends AppTest {
         tap(a, R.id.ll_mode_change);
         pick(a, "售卖模式");
         tap(a, R.id.tv_sure);
-        assertEquals("当前设备模式是“售卖模式”，无需进行变更", toast());
+        waitFor(() -> "当前设备模式是“售卖模式”，无需进行变更".equals(toast()));
         assertTrue(backend().store().list("deviceChanges").isEmpty());
     }
 }

@@ -119,7 +119,7 @@ public class DevicePaymentJobsTest extends AppTest {
                         .putExtra("saleType", "sell").putExtra("waterUserName", "李管理").putExtra("waterUserPhone", "13900000008").putExtra("deviceId", "9104"));
         type(c, R.id.et_customer_name, " ");
         tap(c, R.id.tv_sign);
-        assertEquals("请输入客户姓名", toast());
+        waitFor(() -> "请输入客户姓名".equals(toast()));
         type(c, R.id.et_customer_name, "李管理");
         tap(c, R.id.tv_sign);
         assertEquals(WebViewActivity.class.getName(), startedScreen(c));

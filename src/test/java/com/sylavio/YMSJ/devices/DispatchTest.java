@@ -32,7 +32,7 @@ public class DispatchTest extends AppTest {
                 .putExtra("productModelMap", models).putExtra("productType", 1)
                 .putStringArrayListExtra("orderIds", new ArrayList<>(Arrays.asList("1002"))));
         tap(a, R.id.tv_dispatch);
-        assertEquals("请输入水机安装客户姓名", toast());                 // the app's own check
+        waitFor(() -> "请输入水机安装客户姓名".equals(toast()));                 // the app's own check
         type(a, R.id.et_customer_name, "王五");
         type(a, R.id.et_customer_phone, "13900000003");
         tap(a, R.id.tv_customer_region);                                 // region picker: its first area

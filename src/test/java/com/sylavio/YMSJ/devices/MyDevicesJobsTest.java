@@ -111,7 +111,7 @@ public class MyDevicesJobsTest extends AppTest {
         tap(mini.getChildAt(0).findViewById(R.id.tv_repair));
         ReportforRepairActivity r = waitNext(a);
         tap(r, R.id.btnCommit);
-        assertEquals("请选择报修原因", toast());
+        waitFor(() -> "请选择报修原因".equals(toast()));
         tap(r, R.id.tv_repair_reason);
         waitFor(() -> DeviceScreens.find(r.findViewById(android.R.id.content), android.widget.NumberPicker.class, null) != null);
         DeviceScreens.pick(r, "漏水");

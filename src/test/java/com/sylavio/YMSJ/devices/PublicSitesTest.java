@@ -31,6 +31,7 @@ public class PublicSitesTest extends AppTest {
         rows(sites);
         tap(sites.getChildAt(0).findViewById(R.id.tv_more));         // more than two devices: the site's list
         DeviceManagerPlaceListActivity p = next(a);
+        waitFor(() -> rows(p.findViewById(R.id.recycleView)).contains("SN-P1-0003"));
         String devices = rows(p.findViewById(R.id.recycleView));
         assertTrue(devices, devices.contains("SN-P1-0003") && !devices.contains("SN-P1-0004"));
 
@@ -38,7 +39,7 @@ public class PublicSitesTest extends AppTest {
         DevicePlaceEditActivity e = next(p);
         type(e, R.id.et_place, "");
         tap(((com.valviren.appframe.custom.TopNavigationBar) e.findViewById(R.id.topNavigationBar)).getRightText1());
-        assertEquals("场所名称不能空", toast());                      // the app's own check
+        waitFor(() -> "场所名称不能空".equals(toast()));                      // the app's own check
         type(e, R.id.et_place, "文三路社区东区");
         tap(((com.valviren.appframe.custom.TopNavigationBar) e.findViewById(R.id.topNavigationBar)).getRightText1());
         tap(dialog().findViewById(R.id.btnSure));

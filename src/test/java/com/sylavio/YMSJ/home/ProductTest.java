@@ -1,7 +1,6 @@
 package com.sylavio.YMSJ.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -61,7 +60,7 @@ public class ProductTest extends AppTest {
         loginAsSeedUser();
         ProductSearchActivity s = start(ProductSearchActivity.class);
         tap(s, R.id.tv_search);
-        assertEquals("请输入搜索内容", toast());
+        waitFor(() -> "请输入搜索内容".equals(toast()));
         type(s, R.id.et_content, "A2");
         tap(rows(s, R.id.rv_company, 1).getChildAt(0).findViewById(R.id.constraint_home));
         ProductDetailActivity d = next(s);
@@ -75,7 +74,7 @@ public class ProductTest extends AppTest {
         ProductDetailActivity d = detail(101);
         tap(d, R.id.tvAddShopCart);
         waitFor(() -> cartCount(101) == before + 1);
-        assertEquals("添加成功", toast());
+        waitFor(() -> "添加成功".equals(toast()));
     }
 
     @Test
@@ -83,7 +82,7 @@ public class ProductTest extends AppTest {
         loginAsSeedUser();
         ProductDetailActivity d = detail(103);
         tap(d, R.id.tvAddShopCart);
-        assertEquals("请选择计费方式！", toast());
+        waitFor(() -> "请选择计费方式！".equals(toast()));
         tap(d, R.id.tv_search_valid_area);
         assertEquals(ServiceStationActivity.class.getName(), startedScreen(d));
     }
@@ -101,7 +100,11 @@ public class ProductTest extends AppTest {
         AllTypeActivity all = start(AllTypeActivity.class);
         rows(all, R.id.recycleView_select, 2);
         RecyclerView products = rows(all, R.id.recycleView, 4);
-        assertTrue(text(products).contains("家用净水器 A1"));
+        waitFor(() -> {
+            products.measure(0, 0);
+            products.layout(0, 0, 1080, 4000);
+            return text(products).contains("家用净水器 A1");
+        });
     }
 
     @Test
@@ -121,6 +124,10 @@ public class ProductTest extends AppTest {
 
         RisingMemberActivity m = start(RisingMemberActivity.class);
         RecyclerView r = rows(m, R.id.recycleView, 2);
-        assertTrue(text(r).contains("滤芯套装 F1"));
+        waitFor(() -> {
+            r.measure(0, 0);
+            r.layout(0, 0, 1080, 4000);
+            return text(r).contains("滤芯套装 F1");
+        });
     }
 }

@@ -80,11 +80,11 @@ public class AddressTest extends AppTest {
         tap(my.getView().findViewById(R.id.constraint_address));
         NewAddressActivity a = next(adm);
         tap(a, R.id.tv_address_save);
-        assertEquals("收货人不能为空", toast());
+        waitFor(() -> "收货人不能为空".equals(toast()));
         type(a, R.id.et_new_address_consignee, "李雷");
         type(a, R.id.et_contact_information, "12345");
         tap(a, R.id.tv_address_save);
-        assertEquals("手机号不正确", toast());
+        waitFor(() -> "手机号不正确".equals(toast()));
         type(a, R.id.et_contact_information, "139 0000 0001");
         tap(a, R.id.tv_region_value);
         confirmAreaPicker(a);

@@ -100,7 +100,7 @@ public class CustomerTest extends AppTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         View v = f.getView();
         tap(v.findViewById(R.id.tv_save_customer));
-        assertEquals("公司名称不能为空", toast());
+        waitFor(() -> "公司名称不能为空".equals(toast()));
         set(v, R.id.et_company_name, "杭州新客户有限公司");
         tap(v.findViewById(R.id.et_add_customer_region));
         confirmAreaPicker(host);

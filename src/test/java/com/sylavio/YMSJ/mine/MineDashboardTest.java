@@ -59,7 +59,7 @@ public class MineDashboardTest extends AppTest {
         assertEquals(View.GONE, v.findViewById(R.id.rl_sjxf).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.rl_hb).getVisibility());
         tap(v.findViewById(R.id.tv_mine_address));
-        assertEquals("暂无更多身份", toast());
+        waitFor(() -> "暂无更多身份".equals(toast()));
     }
 
     @Test

@@ -46,7 +46,7 @@ public class ProfileTest extends AppTest {
         View done = ((TopNavigationBar) c.findViewById(R.id.mine_aboutUs_topNavigationBar)).getRightText1();
         type(c, R.id.et_name, "");
         tap(done);
-        assertEquals("名称不能为空", toast());
+        waitFor(() -> "名称不能为空".equals(toast()));
         type(c, R.id.et_name, "新昵称");
         tap(done);
         assertTrue(c.isFinishing());

@@ -24,7 +24,7 @@ public class ChangeAddressTest extends OrdersTest {
         assertEquals("张三", text(e.findViewById(R.id.et_new_address_consignee)));
         type(e, R.id.et_new_address_consignee, "");
         tap(e, R.id.tv_address_save);
-        assertEquals("收货人不能为空", toast());
+        waitFor(() -> "收货人不能为空".equals(toast()));
         type(e, R.id.et_new_address_consignee, "赵六");
         tap(e, R.id.tv_address_save);
         waitFor(() -> "赵六".equals(sub("1001").get("addresseeName").getAsString()));

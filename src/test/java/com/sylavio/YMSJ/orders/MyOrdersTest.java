@@ -65,7 +65,7 @@ public class MyOrdersTest extends OrdersTest {
         RecyclerView rv = rows(page, R.id.rcv_order, 2);
         tap(row(rv, 0).findViewById(R.id.tv_order_state1));
         tap(shown(a, R.id.btnSure));
-        assertEquals("请选择取消订单原因", toast());
+        waitFor(() -> "请选择取消订单原因".equals(toast()));
         ((RadioButton) shown(a, R.id.rb_two)).setChecked(true);
         tap(shown(a, R.id.btnSure));
         confirmDialog();
@@ -93,7 +93,7 @@ public class MyOrdersTest extends OrdersTest {
         RecyclerView rv = rows(page(a, OrderListReceivedFragment.class).getView(), R.id.rcv_order, 2);
         tap(row(rv, 0).findViewById(R.id.tv_order_state3));
         tap(shown(a, R.id.submitBtn));
-        assertEquals("请选择商品", toast());
+        waitFor(() -> "请选择商品".equals(toast()));
         ((CheckBox) shown(a, R.id.cb_check_all)).setChecked(true);
         tap(shown(a, R.id.submitBtn));
         confirmDialog();

@@ -95,7 +95,7 @@ public class OrderRulesTest extends OrdersTest {
         ReturnAuditActivity r = next(a);
         tap(r, R.id.tv_go_on_service);
         waitFor(() -> status("2001") == 5);
-        assertEquals("已拒绝退单", toast());
+        waitFor(() -> "已拒绝退单".equals(toast()));
         assertTrue(r.isFinishing());
     }
 }

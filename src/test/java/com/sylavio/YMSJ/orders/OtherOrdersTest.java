@@ -50,7 +50,7 @@ public class OtherOrdersTest extends OrdersTest {
         tap(r, R.id.tv_agree_cancel);
         confirmDialog();
         waitFor(() -> status("2001") == 15);
-        assertEquals("您已同意对方退单", toast());
+        waitFor(() -> "您已同意对方退单".equals(toast()));
     }
 
     @Test

@@ -103,7 +103,7 @@ public class PublicWaterRulesTest extends AppTest {
         tap(a, R.id.tv_account_refund);
         assertTrue(dialogText(), dialogText().contains("请先绑定微信"));
         tap(dialog().findViewById(R.id.btnSure));
-        assertEquals("您还未安装微信客户端", toast());
+        waitFor(() -> "您还未安装微信客户端".equals(toast()));
 
         account(10003).addProperty("wechatOpenid", "o-user02");
         a = home();
