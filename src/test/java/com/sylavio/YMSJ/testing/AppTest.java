@@ -75,6 +75,10 @@ public abstract class AppTest {
         java.lang.reflect.Field toast = com.valviren.appframe.util.ToastUtil.class.getDeclaredField("mToast");
         toast.setAccessible(true);
         toast.set(null, null);
+        // Screens of earlier tests stay subscribed to the default EventBus: start each test with a new one.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     public static Backend backend() {
