@@ -42,12 +42,26 @@ public class LoginTest extends AppTest {
         return next(login);
     }
 
-    @Test
-    public void wechatLoginWithoutWechatApp() {
+    /** Logs in with WeChat as the WeChat user code (stand-in: system property stub.wechat); WeChat answers through WXEntryActivity. */
+    static LoginActivity wechatLogin(String code) {
         LoginActivity a = start(LoginActivity.class);
         tap(a, R.id.checkbox);
-        tap(a, R.id.ivWXLogin);
-        waitFor(() -> "您还未安装微信客户端".equals(toast()));
+        System.setProperty("stub.wechat", code);
+        try {
+            tap(a, R.id.ivWXLogin);
+        } finally {
+            System.clearProperty("stub.wechat");
+        }
+        waitNext(a);
+        return a;
+    }
+
+    @Test
+    public void wechatLogin() {
+        LoginActivity a = wechatLogin("wx-user02");
+        assertEquals(MainActivity.class.getName(), startedScreen(a));
+        assertTrue(loggedIn());
+        assertEquals(10003, LoginUtils.getUserInfo(context()).getId());
     }
 
     @Test

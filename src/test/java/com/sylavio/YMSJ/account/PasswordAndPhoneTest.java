@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.testing.AppTest;
 import com.sylavio.YMSJ.util.LoginUtils;
@@ -50,14 +49,7 @@ public class PasswordAndPhoneTest extends AppTest {
 
     @Test
     public void bindPhoneAfterLoginWithoutMobile() {
-        JsonObject u = new JsonObject();
-        u.addProperty("userName", "wxuser");
-        u.addProperty("nickName", "微信用户");
-        u.addProperty("userType", 4);
-        Auth.setPassword(u, SEED_PASSWORD);
-        backend().store().insert(Auth.USERS, u);
-        login("wxuser", SEED_PASSWORD);
-        BindPhoneActivity a = start(BindPhoneActivity.class);
+        BindPhoneActivity a = waitNext(LoginTest.wechatLogin("wx-new"));
         tap(a, R.id.tv_bind_ok);
         waitFor(() -> "手机号并不能为空".equals(toast()));
         String code = LoginTest.sendCode(a, "13700000007");
@@ -65,7 +57,7 @@ public class PasswordAndPhoneTest extends AppTest {
         tap(a, R.id.tv_bind_ok);
         assertEquals(MainActivity.class.getName(), startedScreen(a));
         assertEquals("13700000007", LoginUtils.getUserInfo(context()).getMobile());
-        assertEquals("13700000007", u.get("mobile").getAsString());
+        assertEquals("13700000007", backend().store().byId(Auth.USERS, 10006).get("mobile").getAsString());
     }
 
     @Test
