@@ -111,7 +111,7 @@ public class CartJobsTest extends AppTest {
         return start(SelectPayActivity.class, i);
     }
 
-    /** Online: WeChat takes the app's "not supported" path (no WeChat app); Alipay answers unpaid. */
+    /** Online: WeChat Pay (answering through WXPayEntryActivity) and Alipay both answer unpaid. */
     @Test
     public void j027_payOnlineIsNotTaken() {
         loginAsSeedUser();
@@ -119,9 +119,12 @@ public class CartJobsTest extends AppTest {
         View root = pay.getWindow().getDecorView();
         assertEquals("¥1999.00", textOf(root, R.id.tvPayMoney));
         tap(first(root, R.id.llWeChatPay));
-        waitFor(() -> "手机暂不支持微信支付".equals(toast()));
+        waitNext(pay);
+        ActivityPayResult wechat = waitNext(pay);
+        assertEquals("支付失败", textOf(wechat.getWindow().getDecorView(), R.id.tvPayResult));
 
-        tap(first(root, R.id.llAliPay));
+        pay = payScreen();
+        tap(first(pay.getWindow().getDecorView(), R.id.llAliPay));
         ActivityPayResult result = waitNext(pay);
         assertEquals("支付失败", textOf(result.getWindow().getDecorView(), R.id.tvPayResult));
     }

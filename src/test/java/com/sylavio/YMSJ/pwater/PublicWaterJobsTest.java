@@ -22,6 +22,7 @@ import com.sylavio.YMSJ.viewpresent.publicwater.GetWaterRecordDetailActivity;
 import com.sylavio.YMSJ.viewpresent.publicwater.GetWaterRecordListActivity;
 import com.sylavio.YMSJ.viewpresent.publicwater.HealthyWaterActivity;
 import com.sylavio.YMSJ.viewpresent.publicwater.PublicWaterOrderPayActivity;
+import com.sylavio.YMSJ.viewpresent.publicwater.PublicWaterPayResultActivity;
 import com.sylavio.YMSJ.viewpresent.publicwater.PublicWaterScanResultActivity;
 import com.sylavio.YMSJ.viewpresent.publicwater.RechargeActivity;
 import com.sylavio.YMSJ.viewpresent.publicwater.RechargeRecordListActivity;
@@ -37,6 +38,7 @@ public class PublicWaterJobsTest extends AppTest {
     @After
     public void clearScan() {
         System.clearProperty("stub.scan");
+        System.clearProperty("stub.wechat");
     }
 
     /** The healthy-water screen of the seed user, once its account has arrived. */
@@ -81,6 +83,19 @@ public class PublicWaterJobsTest extends AppTest {
         assertEquals("", account(10001).get("waterCardNo").getAsString());
     }
 
+    /** Refunds go to WeChat: with none bound, the user binds the WeChat it is signed in with. */
+    @Test
+    public void j100BindWechat() {
+        login("user02", "abc12345");
+        HealthyWaterActivity a = home();
+        tap(a, R.id.tv_account_refund);
+        System.setProperty("stub.wechat", "wx-user02");
+        tapDialog(R.id.btnSure);
+        waitNext(a);
+        waitFor(() -> "绑定微信成功".equals(toast()));
+        assertEquals("owx-user02", account(10003).get("wechatOpenid").getAsString());
+    }
+
     @Test
     public void j101ScanDeviceDrawsWaterPaidFromBalance() {
         loginAsSeedUser();
@@ -106,7 +121,9 @@ public class PublicWaterJobsTest extends AppTest {
         GridView grid = r.findViewById(R.id.grid_view);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4);
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
-        waitFor(() -> "手机暂不支持微信支付".equals(toast()));
+        waitNext(r);
+        PublicWaterPayResultActivity result = waitNext(r);
+        assertEquals("充值失败", ((TextView) result.findViewById(R.id.tvPayResult)).getText().toString());
         JsonObject order = backend().store().first("rechargeOrders", "rechargeOrderId", 2);
         assertEquals(50, order.get("rechargeMoney").getAsInt());
         assertFalse(order.get("pay").getAsBoolean());

@@ -17,6 +17,7 @@ import com.sylavio.YMSJ.testing.AppTest;
 import com.sylavio.YMSJ.viewpresent.publicwater.AccountRefundActivity;
 import com.sylavio.YMSJ.viewpresent.publicwater.HealthyWaterActivity;
 import com.sylavio.YMSJ.viewpresent.publicwater.PublicWaterOrderPayActivity;
+import com.sylavio.YMSJ.viewpresent.publicwater.PublicWaterPayResultActivity;
 import com.sylavio.YMSJ.viewpresent.publicwater.PublicWaterScanResultActivity;
 import com.sylavio.YMSJ.viewpresent.publicwater.RechargeActivity;
 import com.sylavio.YMSJ.viewpresent.publicwater.ScanCodeActivity;
@@ -75,7 +76,9 @@ public class PublicWaterRulesTest extends AppTest {
         PublicWaterOrderPayActivity pay = waitNext(result);
         assertEquals("¥0.2", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
         tap(pay, R.id.tv_pay);
-        waitFor(() -> "手机暂不支持微信支付".equals(toast()));
+        waitNext(pay);
+        PublicWaterPayResultActivity failed = waitNext(pay);
+        assertEquals("支付失败", ((TextView) failed.findViewById(R.id.tvPayResult)).getText().toString());
 
         tap(a, R.id.ll_bottom);
         PublicWaterOrderPayActivity again = waitNext(a);
@@ -102,8 +105,6 @@ public class PublicWaterRulesTest extends AppTest {
         HealthyWaterActivity a = home();
         tap(a, R.id.tv_account_refund);
         assertTrue(dialogText(), dialogText().contains("请先绑定微信"));
-        tap(dialog().findViewById(R.id.btnSure));
-        waitFor(() -> "您还未安装微信客户端".equals(toast()));
 
         account(10003).addProperty("wechatOpenid", "o-user02");
         a = home();
