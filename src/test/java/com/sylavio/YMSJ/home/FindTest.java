@@ -2,6 +2,7 @@ package com.sylavio.YMSJ.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,8 +15,9 @@ import com.sylavio.YMSJ.viewpresent.find.finddetail.FindVideoCenterDetailActivit
 import com.sylavio.YMSJ.viewpresent.find.findvideocenter.FindVideoCenterFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
-/** J106 headlines and article, J107 video centre and video (find tab). */
+/** J106 headlines and article, J107 video centre, video and its share to WeChat (find tab). */
 public class FindTest extends AppTest {
 
     private static RecyclerView list(android.app.Activity a, int id, int count) {
@@ -54,5 +56,11 @@ public class FindTest extends AppTest {
         JsonObject v = backend().store().byId("videos", 2);
         waitFor(() -> "4".equals(v.get("watchTimes").getAsString()));
         assertTrue(text(d.getWindow().getDecorView()).contains("滤芯更换教程"));
+
+        tap(d, R.id.nav_iv_right);
+        tap(shadowOf(d.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvShareWeixin));
+        waitFor(() -> !ShadowLog.getLogsForTag("WeChat").isEmpty());
+        assertEquals("share to chat: \"滤芯更换教程\" https://vod.example//video/#/videoPlay?liveId=2",
+                ShadowLog.getLogsForTag("WeChat").get(0).msg);
     }
 }
