@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.viewpresent.main.MainActivity;
 import com.sylavio.YMSJ.viewpresent.mine.develop.operationstatement.OperationStatementActivity;
 import com.sylavio.YMSJ.viewpresent.mine.develop.operationstatement.investment.InvestmentActivity;
 import com.sylavio.YMSJ.viewpresent.mine.develop.operationstatement.pertotal.PerTotalActivity;
@@ -42,6 +43,19 @@ public class ReportsTest extends DealerTest {
         assertTrue(next(a) instanceof ProductTotalActivity);
         tap(a, R.id.rl_renew);
         assertTrue(next(a) instanceof RenewActivity);
+    }
+
+    /** MAIN [rb_mine] saves the profile over the login's user info; [rl_jybb] still names the station company. */
+    @Test
+    public void dashboardFromMineNamesTheStationCompany() {
+        login(AGENT, SEED_PASSWORD);
+        backend().store().list("appVersions").clear();
+        MainActivity main = start(MainActivity.class);
+        tap(main, R.id.rb_mine);
+        waitFor(() -> main.findViewById(R.id.rl_jybb) != null && main.findViewById(R.id.rl_jybb).isShown());
+        tap(main, R.id.rl_jybb);
+        OperationStatementActivity a = next(main);
+        waitFor(() -> "杭州示例服务站公司累计销售".equals(text(a, R.id.tv_amount)));
     }
 
     /** A new sale in the store shows in the next report. */

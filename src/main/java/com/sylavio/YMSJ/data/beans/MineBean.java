@@ -136,4 +136,10 @@ public class MineBean implements Serializable {
     public String getStationName() {
         return stationName;
     }
+
+    private RegisterBean.StationCompanyBean stationCompanyBean;
+
+    public RegisterBean.StationCompanyBean getStationCompanyBean() {
+        return stationCompanyBean;
+    }
 }
