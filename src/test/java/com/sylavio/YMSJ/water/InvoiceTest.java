@@ -4,15 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.android.material.tabs.TabLayout;
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.testing.AppTest;
 import com.sylavio.YMSJ.viewpresent.main.MainActivity;
+import com.sylavio.YMSJ.viewpresent.mine.invoice.MyInvoicesForPublicActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,5 +51,26 @@ public class InvoiceTest extends AppTest {
         JsonObject apply = backend().store().find("invoiceApplies", a -> a.get("channel").getAsString().equals("public")).get(0);
         assertEquals("王五", apply.get("applyUser").getAsString());
         assertEquals(56.5, apply.get("amount").getAsDouble(), 0.001);
+    }
+
+    /** J108: the 续费开票 tab lists the public-water renewals; one is invoiced as a renewal. */
+    @Test
+    public void publicRenewalsAreInvoicedFromTheirTab() {
+        FragmentActivity mine = start(MyInvoicesForPublicActivity.class);
+        tap(((TabLayout) mine.findViewById(R.id.tabLayout)).getTabAt(1).view);
+        View page = mine.getSupportFragmentManager().getFragments().get(1).getView();
+        RecyclerView list = page.findViewById(R.id.rcvOrder);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertTrue(text(page).contains("PW6101"));
+        tap(page.findViewById(R.id.cb_check_all));
+        tap(page.findViewById(R.id.btn_submit));
+        Activity write = next(mine);
+        type(write, R.id.et_person_name, "王五");
+        type(write, R.id.et_mail, "wangwu@example.com");
+        tap(write, R.id.tv_submit);
+        waitFor(write::isFinishing);
+        JsonObject apply = backend().store().find("invoiceApplies", a -> a.get("channel").getAsString().equals("public")).get(0);
+        assertEquals(2, apply.get("type").getAsInt());
+        assertEquals(100.0, apply.get("amount").getAsDouble(), 0.001);
     }
 }

@@ -86,7 +86,7 @@ public class PublicRenewInvoiceFragment extends BaseFragment<InvoicesContract.Pr
         super.onResume();
         checkedNum = 0;
         calNumAndFee();
-        mPresenter.getPublicRenewInvoiceOrderList(1, PAGE_SIZE, 1);
+        mPresenter.getPublicRenewInvoiceOrderList(1, PAGE_SIZE, 2);
     }
 
     //计算
