@@ -77,7 +77,7 @@ public class SettingsTest extends AppTest {
         waitFor(() -> "清理完毕".equals(toast()));
         tap(s, R.id.tv_ym_about);
         AsForActivity about = next(s);
-        assertTrue(text(about.findViewById(R.id.tvAppVersion)).startsWith("当前版本号："));
+        assertEquals("当前版本号：1.0.0", text(about.findViewById(R.id.tvAppVersion)));
     }
 
     @Test
