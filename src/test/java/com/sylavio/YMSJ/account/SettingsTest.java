@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.testing.AppTest;
 import com.sylavio.YMSJ.util.UpdateVersionDialog;
+import com.sylavio.YMSJ.viewpresent.main.MainActivity;
 import com.sylavio.YMSJ.viewpresent.mine.asfor.AsForActivity;
 import com.sylavio.YMSJ.viewpresent.mine.deal.DealActivity;
 import com.sylavio.YMSJ.viewpresent.mine.deal.DealDetailActivity;
@@ -26,7 +27,10 @@ import com.sylavio.YMSJ.viewpresent.mine.logout.LogoutSuccessActivity;
 import com.sylavio.YMSJ.viewpresent.mine.setting.SettingActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.Auth;
 
@@ -67,6 +71,19 @@ public class SettingsTest extends AppTest {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, i.getAction());
         assertEquals("https://download.example.com/ymsj-2.0.0.apk", i.getDataString());
+    }
+
+    /** J009 on MAIN: 忽略此版本 holds when the main screen comes back. */
+    @Test
+    public void ignoredVersionIsNotOfferedAgainOnMain() {
+        loginAsSeedUser();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> dialog() instanceof UpdateVersionDialog && dialog().isShowing());
+        tap(dialog().findViewById(R.id.btn_update_ignore));
+        main.pause().resume();
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof UpdateVersionDialog).count());
     }
 
     @Test

@@ -584,6 +584,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
+                    new SPUtils(MainActivity.this, "yimao");
                     SPUtils.putString("ignoreVersion", version);
                 }
             });
