@@ -40,6 +40,8 @@ public class InvoiceHistoryTest extends AppTest {
         JsonObject apply = backend().store().byId("invoiceApplies", 1);
         assertEquals(1, apply.get("applyStatus").getAsInt());
         assertEquals("lisi@example.com", apply.get("applyEmail").getAsString());
+        Activity after = next(modify);
+        waitFor(() -> text(after.getWindow().getDecorView()).contains("M100001"));
     }
 
     @Test

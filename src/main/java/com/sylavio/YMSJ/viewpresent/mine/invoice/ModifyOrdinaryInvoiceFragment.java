@@ -303,7 +303,7 @@ public class ModifyOrdinaryInvoiceFragment extends BaseFragment<ModifyInvoicesCo
     public void invoicesApplySuccess() {
         ToastUtil.show("修改成功");
         getActivity().finish();
-        startActivity(new Intent(getActivity(), ApplyHistoryActivity.class));
+        startActivity(new Intent(getActivity(), ApplyHistoryActivity.class).putExtra("selectType", selectType));
     }
 
     /**

@@ -574,7 +574,7 @@ public class ModifySpecialInvoiceFragment extends BaseFragment<ModifyInvoicesCon
         // The current activity finishes first, then the history screen opens.
         ToastUtil.show("修改成功");
         getActivity().finish();
-        startActivity(new Intent(getActivity(), ApplyHistoryActivity.class));
+        startActivity(new Intent(getActivity(), ApplyHistoryActivity.class).putExtra("selectType", selectType));
     }
 
     @Override
