@@ -90,14 +90,14 @@ public class LoginTest extends AppTest {
 
     @Test
     public void register() {
-        String code = sendCode(phoneLogin(), "13900000009");
         LoginActivity login = start(LoginActivity.class);
         tap(login, R.id.tvRegister);
         RegisterActivity a = next(login);
         tap(a, R.id.cb_login_deal);
         tap(a, R.id.btn_login);
         waitFor(() -> "手机号不能为空".equals(toast()));
-        type(a, R.id.et_reset_phone_number, "13900000009");
+        String code = sendCode(a, "13900000009");
+        assertTrue(text(a.findViewById(R.id.tv_get_auth_code)).startsWith("重新获取("));
         type(a, R.id.et_auth_code, code);
         type(a, R.id.et_password, "pass1234");
         tap(a, R.id.btn_login);

@@ -1,6 +1,7 @@
 package com.sylavio.YMSJ.viewpresent.mine.login.register;
 
 import android.content.Intent;
+import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -124,8 +125,39 @@ public class RegisterActivity extends BaseActivity<RegisterContract.Presenter> i
 
     @OnClick({R.id.btn_login,R.id.tv_get_auth_code,R.id.cb_login_deal})
     public void onClick(View v) {
-        // The other two bound ids also reach this method but match no case.
+        // cb_login_deal also reaches this method but matches no case.
         switch (v.getId()) {
+            case R.id.tv_get_auth_code:
+                // An invalid number shows the tip and returns before any request or countdown
+                // starts.
+                if (!RegexUtils.isMobileExact(etResetPhoneNumber.getText())) {
+                    tvTips.setVisibility(View.VISIBLE);
+                    tvTips.setText(R.string.reset_pass_phone_regex);
+                    return;
+                } else {
+                    tvTips.setVisibility(View.GONE);
+                    // 60 s in 1 s ticks. The button stays unclickable until onFinish.
+                    CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+                        @Override
+                        public void onTick(long millisUntilFinished) {
+                            tvGetAuthCode.setText("重新获取(" + millisUntilFinished / 1000 + "s)");
+                            tvGetAuthCode.setTextColor(getResources().getColor(R.color.text_all_type_color));
+                            tvGetAuthCode.setBackground(getResources().getDrawable(R.drawable.reset_pass_text_un_shape));
+                            tvGetAuthCode.setClickable(false);
+                        }
+
+                        @Override
+                        public void onFinish() {
+                            tvGetAuthCode.setText("重新获取");
+                            tvGetAuthCode.setTextColor(getResources().getColor(R.color.common_blue));
+                            tvGetAuthCode.setBackground(getResources().getDrawable(R.drawable.reset_pass_text_shape));
+                            tvGetAuthCode.setClickable(true);
+                        }
+                    };
+                    mPresenter.getAuthCode("86", etResetPhoneNumber.getText().toString());
+                    countDownTimer.start();
+                }
+                break;
             case R.id.btn_login:
                 // Fields are checked in order (phone, code, password), and only the first empty
                 // one is reported. Only emptiness is checked here, so the format tip does not

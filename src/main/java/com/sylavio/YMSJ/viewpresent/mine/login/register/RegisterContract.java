@@ -14,6 +14,10 @@ public interface RegisterContract {
          * Argument order is country code, phone, password, then SMS code.
          */
         void register(String contryCode,String phone,String password,String checkSmscode);
+        /**
+         * type receives the country code "86".
+         */
+        void getAuthCode(String type, String mobile);
 
     }
 

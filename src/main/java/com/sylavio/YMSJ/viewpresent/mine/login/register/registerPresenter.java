@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.sylavio.YMSJ.data.LoginRequestService;
 import com.sylavio.YMSJ.data.beans.RegisterBean;
+import com.sylavio.YMSJ.data.beans.VerifyCodeBean;
 import com.sylavio.YMSJ.util.LoginUtils;
 import com.sylavio.YMSJ.util.net.RxCallBack;
 import com.valviren.appframe.util.net.RetrofitUtil;
@@ -68,5 +69,30 @@ public class registerPresenter implements RegisterContract.Presenter {
                     }
                 });
 
+    }
+
+    /**
+     * 获取验证码
+     *
+     * @param countryCodeId
+     * @param mobileNumber
+     */
+    @Override
+    public void getAuthCode(String countryCodeId, String mobileNumber) {
+        RetrofitUtil.getInstance().create(LoginRequestService.class)
+                .verifyCode(mobileNumber)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxCallBack<VerifyCodeBean>(view) {
+                    @Override
+                    public void onSuccess(VerifyCodeBean data) {
+
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
+                    }
+                });
     }
 }
