@@ -29,6 +29,7 @@ import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.create.CreateActivit
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.create.MyComfirmActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.create.PhoneActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.renew.RenewActivity;
+import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.upgrade.UpgradeActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.upgrade.UpgradeInformationActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.upgrade.confirm.ConfirmActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.unfinished.UnfinishedActivity;
@@ -157,6 +158,19 @@ public class DealerOrderScreensTest extends DealerTest {
         tap(dialog().findViewById(R.id.btnSure));                   // 继续支付
         payIsNotTaken(pay);
         assertEquals(1, order.get("payState").getAsInt());
+    }
+
+    /** J058: [rl_up] opens the upgrade from the account's level (650): its one page offers 950. */
+    @Test
+    public void j058_upgradeRowOpensTheUpgrade() {
+        login(SUB, SEED_PASSWORD);
+        DistributorRenewalActivity d = account(start(DistributorRenewalActivity.class));
+        tap(d, R.id.rl_up);
+        UpgradeActivity u = next(d);
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) u.findViewById(R.id.viewpager_order)).getAdapter().getCount());
+        tap(u, R.id.btn_rightnow_upgrade);
+        waitFor(() -> dialog() != null && dialog().isShowing());
+        assertTrue(text(dialog().getWindow().getDecorView()).contains("升级后可获得"));
     }
 
     /** The picker's confirm button (the picker stand-in's bar) under root, or null. */

@@ -17,6 +17,7 @@ import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.activity.ContractRec
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.create.CreateActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.renew.RenewActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.unfinished.UnfinishedActivity;
+import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.upgrade.UpgradeActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -159,7 +160,11 @@ public class DistributorRenewalActivity extends BaseActivity<DistributorContract
         rlUp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                Intent intent = new Intent();
+                intent.setClass(DistributorRenewalActivity.this, UpgradeActivity.class);
+                intent.putExtra("roleLevel", roleLevel);
+                intent.putExtra("distributorRenewalTag", "distributorRenewalTag");
+                startActivity(intent);
             }
         });
 
