@@ -38,7 +38,8 @@ import java.util.regex.Pattern;
 
 /**
  * Part of the DEVICE STAND-IN (see {@link Device}): the phone's screen. It lists the windows on top
- * (the top activity, then the dialogs and popups shown over it), prints their visible views (id name,
+ * (the top activity, then the dialogs and popups shown over it, also those it showed before its own
+ * window was added, in onCreate), prints their visible views (id name,
  * kind, text, checked state), finds a view by id name or text, taps it, swipes a pager, scrolls a list
  * and draws a screenshot.
  */
@@ -82,13 +83,15 @@ final class Screen {
         if (from < 0) {
             if (topDecor != null) out.add(new Win(topDecor, top, null));
             from = views.size();
+        } else if (topDecor.isAttachedToWindow() && topDecor.getVisibility() == View.VISIBLE) {
+            out.add(new Win(topDecor, top, from < params.size() ? params.get(from) : null));
         }
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = from; i < views.size(); i++) {
+        for (int i = 0; i < views.size(); i++) {
             View v = views.get(i);
-            if (!v.isAttachedToWindow() || v.getVisibility() != View.VISIBLE) continue;
+            if (v == topDecor || !v.isAttachedToWindow() || v.getVisibility() != View.VISIBLE) continue;
+            if (i < from && activityOf(v.getContext()) != top) continue;     // before it: only what it showed in onCreate
             Object owner = null;
-            if (v == topDecor) owner = top;
             for (Device.Rec r : device.stack) if (r.activity != top && r.activity.getWindow().peekDecorView() == v) owner = r;
             if (owner instanceof Device.Rec) continue;            // another activity's window
             for (Dialog d : dialogs) if (d.getWindow() != null && d.getWindow().peekDecorView() == v) owner = d;
@@ -104,6 +107,14 @@ final class Screen {
             out.add(new Win(v, owner, i < params.size() ? params.get(i) : null));
         }
         return out;
+    }
+
+    private static Activity activityOf(android.content.Context c) {
+        while (c instanceof android.content.ContextWrapper) {
+            if (c instanceof Activity) return (Activity) c;
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return null;
     }
 
     Object topWindowOwner() {
@@ -124,6 +135,34 @@ final class Screen {
             }
         }
         throw new NoSuchFieldException(name);
+    }
+
+    /**
+     * What drawing a frame does besides pixels: every shown view's computeScroll, so a pager's or a
+     * scroll view's animated scroll moves on with the clock (and ends). True while a pager still scrolls.
+     */
+    boolean frame() {
+        boolean moving = false;
+        for (Win w : windows()) moving |= computeScroll(w.root);
+        return moving;
+    }
+
+    private static boolean computeScroll(View v) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        v.computeScroll();
+        boolean moving = false;
+        if (v instanceof ViewPager) {
+            try {
+                moving = !((android.widget.Scroller) field(v, "mScroller")).isFinished();
+            } catch (Exception e) {
+                moving = false;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) moving |= computeScroll(g.getChildAt(i));
+        }
+        return moving;
     }
 
     // ---------------------------------------------------------------- printing
