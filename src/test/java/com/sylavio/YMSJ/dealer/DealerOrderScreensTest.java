@@ -103,10 +103,6 @@ public class DealerOrderScreensTest extends DealerTest {
         DistributorRenewalActivity d = account(start(DistributorRenewalActivity.class));
         tap(d, R.id.rl_new_account);
         CreateActivity c = next(d);
-        // The price comes as an event in answer to onResume's call; an answer faster than the pager's
-        // first page goes unheard, so ask again once the page is there.
-        waitFor(() -> c.findViewById(R.id.tv_money) != null);
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(c);
         waitFor(() -> "¥6500.0".equals(textOf(c, R.id.tv_money)));
         tap(c, R.id.btn_rightnow_upgrade);
         MyComfirmActivity m = next(c);

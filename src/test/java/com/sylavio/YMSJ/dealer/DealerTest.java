@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavio.YMSJ.testing.AppTest;
 
-import org.junit.Before;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -17,17 +16,6 @@ import java.util.List;
 abstract class DealerTest extends AppTest {
     /** An agent (agentLevel 5) of the seed with dealers, sales and a service station company. */
     static final String AGENT = "agent05";
-
-    /**
-     * Screens of earlier tests stay subscribed to the static EventBus and would get this test's events
-     * (e.g. the payment result's cart count) under a torn-down application: start from a bus of our own.
-     */
-    @Before
-    public void freshEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** The list once it shows n rows. */
     static RecyclerView rows(View root, int id, int n) {

@@ -24,14 +24,6 @@ import org.junit.Test;
 /** J082-J086: renewals, recharges and service fees of devices; payment answers unpaid (billing stand-ins). */
 public class DevicePaymentJobsTest extends AppTest {
 
-    /** The payment screens stay registered on the static EventBus; later tests start from a fresh one. */
-    @org.junit.After
-    public void freshEventBus() throws Exception {
-        java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
     /** On the payment screen, Alipay (a stand-in) answers unpaid: the app shows its failed result. */
     static void payIsNotTaken(SelectPayActivity pay) {
         waitFor(() -> pay.findViewById(R.id.llAliPay) != null && pay.findViewById(R.id.llAliPay).isShown());

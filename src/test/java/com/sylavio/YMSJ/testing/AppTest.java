@@ -36,6 +36,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import stub.backend.Backend;
+import stub.device.FirstFrame;
 
 /**
  * Base class for the app's Robolectric tests (all parts): extend it.
@@ -48,8 +49,8 @@ import stub.backend.Backend;
  *     isLogin via LoginUtils, DealerApp.token, MySPUtils/MMKV "id", MMKV permissions).</li>
  * <li>{@link #start(Class)}, {@link #next(Activity)}: start a screen, follow the screen it started;
  *     {@link #tap(Activity, int)} (fails on a view a user couldn't tap), {@link #type(Activity, int, String)}.</li>
- * <li>{@link #waitFor(BooleanSupplier)}: answers arrive on other threads; this runs the main looper
- *     until the condition holds. {@link #toast()}, {@link #dialog()}: what the user was last shown.</li>
+ * <li>{@link #waitFor(BooleanSupplier)}: answers arrive on other threads (after a new screen's first
+ *     frame, stub.device.FirstFrame); this runs the main looper until the condition holds. {@link #toast()}, {@link #dialog()}: what the user was last shown.</li>
  * </ul>
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,7 @@ public abstract class AppTest {
     @Before
     public void resetBackend() throws Exception {
         startBackend().reset();
+        FirstFrame.install();     // answers come after a new screen's first frame, as on a phone
         // ToastUtil keeps one Toast in a static field; one made under an earlier test's application
         // would not show under this one.
         java.lang.reflect.Field toast = com.valviren.appframe.util.ToastUtil.class.getDeclaredField("mToast");
