@@ -385,7 +385,8 @@ final class Screen {
         if (!v.getGlobalVisibleRect(new Rect())) {
             v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         }
-        View c = v;
+        View c = v.isClickable() ? v : under(v, centre(v));     // a finger on it lands on what is shown there
+        if (c == null) c = v;
         while (c != null && !c.isClickable() && !(c.getParent() instanceof AdapterView)) {
             c = c.getParent() instanceof View ? (View) c.getParent() : null;
         }
@@ -399,6 +400,27 @@ final class Screen {
         }
         c.performClick();
         return "";
+    }
+
+    private static int[] centre(View v) {
+        Rect r = new Rect();
+        v.getGlobalVisibleRect(r);
+        return new int[]{r.centerX(), r.centerY()};
+    }
+
+    /** The topmost shown, clickable view inside g at that point of the screen, or null. */
+    private static View under(View g, int[] at) {
+        if (!(g instanceof ViewGroup)) return null;
+        ViewGroup p = (ViewGroup) g;
+        for (int i = p.getChildCount() - 1; i >= 0; i--) {
+            View c = p.getChildAt(i);
+            Rect r = new Rect();
+            if (c.getVisibility() != View.VISIBLE || !c.getGlobalVisibleRect(r) || !r.contains(at[0], at[1])) continue;
+            View inner = under(c, at);
+            if (inner != null) return inner;
+            if (c.isClickable()) return c;
+        }
+        return null;
     }
 
     private static String label(View v) {
