@@ -21,8 +21,9 @@ import com.bigkoo.pickerview.listener.OnDismissListener;
  * Replacement for Android-PickerView 4.1's BasePickerView: the picker panel, shown at the bottom
  * of the decor view (the activity's content unless setDecorView gave one) over a shaded
  * background, or in a dialog (isDialog). The panel is the custom layout given to setLayoutRes, or
- * a bar with cancel, title and submit; below it the wheels (NumberPickers) of the subclass. Submit
- * reports the wheels' values through returnData(); cancel or a tap outside closes it.
+ * a bar with cancel, title and submit; below it the wheels (NumberPickers) of the subclass; typing an
+ * item's text into a wheel's field turns the wheel to it. Submit reports the wheels' values through
+ * returnData(); cancel or a tap outside closes it.
  */
 public abstract class BasePickerView {
 
@@ -169,6 +170,54 @@ public abstract class BasePickerView {
     /** The panel with the wheels (for a user's hand or a test's). */
     public ViewGroup getDialogContainerLayout() {
         return contentContainer;
+    }
+
+    /** The wheel's shown text of a value. */
+    protected interface WheelText {
+        String of(int value);
+    }
+
+    /** The picked value of a wheel. */
+    protected interface WheelPick {
+        void picked(int value);
+    }
+
+    /**
+     * Lets a user pick by typing an item's text (with or without the label) into the wheel's field:
+     * the wheel turns to it and reports it as a turn of the wheel does.
+     */
+    protected static void typeable(final android.widget.NumberPicker wheel, final String label, final WheelText text, final WheelPick pick) {
+        android.widget.EditText field = null;
+        for (int i = 0; i < wheel.getChildCount(); i++) {
+            if (wheel.getChildAt(i) instanceof android.widget.EditText) {
+                field = (android.widget.EditText) wheel.getChildAt(i);
+            }
+        }
+        if (field == null) {
+            return;
+        }
+        field.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                String typed = s.toString().trim();
+                for (int v = wheel.getMinValue(); v <= wheel.getMaxValue(); v++) {
+                    String shown = text.of(v);
+                    if (v != wheel.getValue() && (shown.equals(typed) || shown.equals(withLabel(typed, label)))) {
+                        wheel.setValue(v);
+                        pick.picked(v);
+                        return;
+                    }
+                }
+            }
+        });
     }
 
     protected static String withLabel(String text, String label) {

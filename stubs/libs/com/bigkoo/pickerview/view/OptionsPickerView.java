@@ -40,6 +40,9 @@ public class OptionsPickerView<T> extends BasePickerView {
             wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
             wheel.setWrapSelectorWheel(false);
             wheel.setOnValueChangedListener((picker, oldVal, newVal) -> onWheel(column, newVal));
+            String label = i == 0 ? pickerOptions.label1 : i == 1 ? pickerOptions.label2 : pickerOptions.label3;
+            typeable(wheel, label, value -> wheel.getDisplayedValues() != null && value - wheel.getMinValue() < wheel.getDisplayedValues().length
+                    ? wheel.getDisplayedValues()[value - wheel.getMinValue()] : String.valueOf(value), value -> onWheel(column, value));
             wheels[i] = wheel;
             wheelsLayout.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         }

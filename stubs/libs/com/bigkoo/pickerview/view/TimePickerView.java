@@ -39,6 +39,7 @@ public class TimePickerView extends BasePickerView {
             final String label = pickerOptions.timeLabels != null && i < pickerOptions.timeLabels.length ? pickerOptions.timeLabels[i] : null;
             wheel.setFormatter(value -> withLabel(i2s(index, value), label));
             wheel.setOnValueChangedListener((picker, oldVal, newVal) -> onWheel(index, newVal));
+            typeable(wheel, label, value -> withLabel(i2s(index, value), label), value -> onWheel(index, value));
             boolean shown = pickerOptions.type == null || (i < pickerOptions.type.length && pickerOptions.type[i]);
             wheel.setVisibility(shown ? android.view.View.VISIBLE : android.view.View.GONE);
             wheels[i] = wheel;
