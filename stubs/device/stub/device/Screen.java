@@ -117,6 +117,13 @@ final class Screen {
         return null;
     }
 
+    /** The roots of the windows on top. */
+    List<View> roots() {
+        List<View> out = new ArrayList<>();
+        for (Win w : windows()) out.add(w.root);
+        return out;
+    }
+
     Object topWindowOwner() {
         List<Win> w = windows();
         return w.isEmpty() ? null : w.get(w.size() - 1).owner;
@@ -203,6 +210,13 @@ final class Screen {
             b.append(line).append(where).append('\n');
             d++;
         }
+        Web.Page page = v instanceof android.webkit.WebView ? device.web.page((android.webkit.WebView) v) : null;
+        if (page != null) {      // what the page shows
+            String pad = "  ".repeat(d);
+            b.append(pad).append("page \"").append(clip(page.title)).append("\" ").append(page.url).append('\n');
+            for (String l : page.lines) b.append(pad).append("  ").append(clip(l)).append('\n');
+            for (String[] l : page.links) b.append(pad).append("  link \"").append(clip(l[0])).append("\"\n");
+        }
         if (v instanceof ViewGroup && !(v instanceof TextView)) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), d, b);
@@ -212,6 +226,7 @@ final class Screen {
     /** "" when v is on the screen, " (scrolled off)" when a list/scroll view can bring it, null when unseen. */
     private static String where(View v) {
         if (!v.isShown()) return null;
+        if (v instanceof android.webkit.WebView && v.getWidth() == 0) return "";     // Robolectric's WebView measures nothing
         Rect r = new Rect();
         if (v.getGlobalVisibleRect(r)) return "";
         if (v.getWidth() == 0 || v.getHeight() == 0) return null;
