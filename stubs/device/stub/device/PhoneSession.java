@@ -22,6 +22,9 @@ import java.nio.charset.StandardCharsets;
 public class PhoneSession {
     @Test
     public void use() throws Exception {
+        // View animations run as on a phone, over time (Robolectric's default ends them at once by
+        // moving the clock on by their whole length, e.g. 1000 s for the BLE screen's spinning icons).
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true);
         PrintStream out = new PrintStream(new java.io.FileOutputStream(java.io.FileDescriptor.out), true, "UTF-8");
         String first = System.getProperty("phone.first");
         Device d = first == null ? Device.boot()
