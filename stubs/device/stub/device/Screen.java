@@ -38,7 +38,8 @@ import java.util.regex.Pattern;
 
 /**
  * Part of the DEVICE STAND-IN (see {@link Device}): the phone's screen. It lists the windows on top
- * (the top activity, then the dialogs and popups shown over it), prints their visible views (id name,
+ * (the top activity, then the dialogs and popups shown over it, also those it showed before its own
+ * window was added, in onCreate), prints their visible views (id name,
  * kind, text, checked state), finds a view by id name or text, taps it, swipes a pager, scrolls a list
  * and draws a screenshot.
  */
@@ -82,13 +83,15 @@ final class Screen {
         if (from < 0) {
             if (topDecor != null) out.add(new Win(topDecor, top, null));
             from = views.size();
+        } else if (topDecor.isAttachedToWindow() && topDecor.getVisibility() == View.VISIBLE) {
+            out.add(new Win(topDecor, top, from < params.size() ? params.get(from) : null));
         }
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = from; i < views.size(); i++) {
+        for (int i = 0; i < views.size(); i++) {
             View v = views.get(i);
-            if (!v.isAttachedToWindow() || v.getVisibility() != View.VISIBLE) continue;
+            if (v == topDecor || !v.isAttachedToWindow() || v.getVisibility() != View.VISIBLE) continue;
+            if (i < from && activityOf(v.getContext()) != top) continue;     // before it: only what it showed in onCreate
             Object owner = null;
-            if (v == topDecor) owner = top;
             for (Device.Rec r : device.stack) if (r.activity != top && r.activity.getWindow().peekDecorView() == v) owner = r;
             if (owner instanceof Device.Rec) continue;            // another activity's window
             for (Dialog d : dialogs) if (d.getWindow() != null && d.getWindow().peekDecorView() == v) owner = d;
@@ -103,6 +106,21 @@ final class Screen {
             }
             out.add(new Win(v, owner, i < params.size() ? params.get(i) : null));
         }
+        return out;
+    }
+
+    private static Activity activityOf(android.content.Context c) {
+        while (c instanceof android.content.ContextWrapper) {
+            if (c instanceof Activity) return (Activity) c;
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return null;
+    }
+
+    /** The roots of the windows on top. */
+    List<View> roots() {
+        List<View> out = new ArrayList<>();
+        for (Win w : windows()) out.add(w.root);
         return out;
     }
 
@@ -124,6 +142,34 @@ final class Screen {
             }
         }
         throw new NoSuchFieldException(name);
+    }
+
+    /**
+     * What drawing a frame does besides pixels: every shown view's computeScroll, so a pager's or a
+     * scroll view's animated scroll moves on with the clock (and ends). True while a pager still scrolls.
+     */
+    boolean frame() {
+        boolean moving = false;
+        for (Win w : windows()) moving |= computeScroll(w.root);
+        return moving;
+    }
+
+    private static boolean computeScroll(View v) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        v.computeScroll();
+        boolean moving = false;
+        if (v instanceof ViewPager) {
+            try {
+                moving = !((android.widget.Scroller) field(v, "mScroller")).isFinished();
+            } catch (Exception e) {
+                moving = false;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) moving |= computeScroll(g.getChildAt(i));
+        }
+        return moving;
     }
 
     // ---------------------------------------------------------------- printing
@@ -164,6 +210,13 @@ final class Screen {
             b.append(line).append(where).append('\n');
             d++;
         }
+        Web.Page page = v instanceof android.webkit.WebView ? device.web.page((android.webkit.WebView) v) : null;
+        if (page != null) {      // what the page shows
+            String pad = "  ".repeat(d);
+            b.append(pad).append("page \"").append(clip(page.title)).append("\" ").append(page.url).append('\n');
+            for (String l : page.lines) b.append(pad).append("  ").append(clip(l)).append('\n');
+            for (String[] l : page.links) b.append(pad).append("  link \"").append(clip(l[0])).append("\"\n");
+        }
         if (v instanceof ViewGroup && !(v instanceof TextView)) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), d, b);
@@ -173,6 +226,7 @@ final class Screen {
     /** "" when v is on the screen, " (scrolled off)" when a list/scroll view can bring it, null when unseen. */
     private static String where(View v) {
         if (!v.isShown()) return null;
+        if (v instanceof android.webkit.WebView && v.getWidth() == 0) return "";     // Robolectric's WebView measures nothing
         Rect r = new Rect();
         if (v.getGlobalVisibleRect(r)) return "";
         if (v.getWidth() == 0 || v.getHeight() == 0) return null;
@@ -346,7 +400,8 @@ final class Screen {
         if (!v.getGlobalVisibleRect(new Rect())) {
             v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         }
-        View c = v;
+        View c = v.isClickable() ? v : under(v, centre(v));     // a finger on it lands on what is shown there
+        if (c == null) c = v;
         while (c != null && !c.isClickable() && !(c.getParent() instanceof AdapterView)) {
             c = c.getParent() instanceof View ? (View) c.getParent() : null;
         }
@@ -360,6 +415,27 @@ final class Screen {
         }
         c.performClick();
         return "";
+    }
+
+    private static int[] centre(View v) {
+        Rect r = new Rect();
+        v.getGlobalVisibleRect(r);
+        return new int[]{r.centerX(), r.centerY()};
+    }
+
+    /** The topmost shown, clickable view inside g at that point of the screen, or null. */
+    private static View under(View g, int[] at) {
+        if (!(g instanceof ViewGroup)) return null;
+        ViewGroup p = (ViewGroup) g;
+        for (int i = p.getChildCount() - 1; i >= 0; i--) {
+            View c = p.getChildAt(i);
+            Rect r = new Rect();
+            if (c.getVisibility() != View.VISIBLE || !c.getGlobalVisibleRect(r) || !r.contains(at[0], at[1])) continue;
+            View inner = under(c, at);
+            if (inner != null) return inner;
+            if (c.isClickable()) return c;
+        }
+        return null;
     }
 
     private static String label(View v) {
