@@ -18,11 +18,7 @@ public class RankTest extends AppTest {
 
     private static RecyclerView list(HomeHost h, String firstName) {
         RecyclerView r = h.findViewById(R.id.recycleViewRank);
-        waitFor(() -> {
-            r.measure(0, 0);
-            r.layout(0, 0, 1080, 1920);
-            return r.getChildCount() > 0 && text(r.getChildAt(0)).contains(firstName);
-        });
+        waitFor(() -> r.getChildCount() > 0 && text(r.getChildAt(0)).contains(firstName));
         return r;
     }
 
@@ -34,11 +30,7 @@ public class RankTest extends AppTest {
         waitFor(() -> ((TextView) h.findViewById(R.id.tvOutStanding)).getText().toString().contains("58000"));
         tap(r.getChildAt(1).findViewById(R.id.ivPraise));
         RecyclerView rv = r;
-        waitFor(() -> {
-            rv.measure(0, 0);
-            rv.layout(0, 0, 1080, 1920);
-            return "3".equals(((TextView) rv.getChildAt(1).findViewById(R.id.tvPraiseNum)).getText().toString());
-        });
+        waitFor(() -> "3".equals(((TextView) rv.getChildAt(1).findViewById(R.id.tvPraiseNum)).getText().toString()));
         assertTrue(!r.getChildAt(1).findViewById(R.id.ivPraise).isEnabled());
 
         tap(h, R.id.btnService);

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,11 +144,25 @@ public abstract class AppTest {
         }
     }
 
-    /** Clicks a view as a user would: it must be shown and clickable. */
+    /**
+     * Clicks a view as a user would (as the phone's tap): it must be shown, clickable and enabled, and on the
+     * laid-out screen with a non-zero size, or brought there by scrolling its list or scroll view.
+     */
     public static void tap(View v) {
-        if (!v.isShown() || !v.isClickable() || !v.isEnabled()) throw new AssertionError("can't tap " + v);
+        if (v == null || !v.isShown() || !v.isClickable() || !v.isEnabled() || !onScreen(v)) {
+            throw new AssertionError("can't tap " + v);
+        }
         v.performClick();
         idle();
+    }
+
+    private static boolean onScreen(View v) {
+        idle();
+        if (v.getWidth() == 0 || v.getHeight() == 0) return false;
+        if (v.getGlobalVisibleRect(new Rect())) return true;
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        idle();
+        return v.getGlobalVisibleRect(new Rect());
     }
 
     public static void tap(Activity a, int id) {
