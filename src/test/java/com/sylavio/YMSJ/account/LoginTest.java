@@ -64,7 +64,8 @@ public class LoginTest extends AppTest {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = p.getContentView().findViewById(R.id.list);
         assertEquals(2, list.getAdapter().getCount());
-        list.getAdapter().getView(1, null, list).findViewById(R.id.constraint_account_item).performClick();
+        waitFor(() -> list.getChildCount() > 1);
+        tap(list.getChildAt(1).findViewById(R.id.constraint_account_item));
         assertEquals(MainActivity.class.getName(), startedScreen(a));
         assertTrue(loggedIn());
         assertEquals(10002, LoginUtils.getUserInfo(context()).getId());

@@ -40,8 +40,8 @@ public class SettingsTest extends AppTest {
     }
 
     private static void tapRow(ListView l, int i) {
-        l.getAdapter().getView(i, null, l).findViewById(R.id.tv).performClick();
-        idle();
+        waitFor(() -> l.getChildCount() > i);
+        tap(l.getChildAt(i).findViewById(R.id.tv));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.sylavio.YMSJ.cart;
 
+import static com.sylavio.YMSJ.testing.AppTest.idle;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,18 +14,12 @@ final class CartViews {
     private CartViews() {
     }
 
-    /** The shown views with that id under root, in layout order (lays the screen out first, so list rows exist). */
+    /** The shown views with that id under root, in layout order. */
     static List<View> all(View root, int id) {
-        layout(root);
+        idle();
         List<View> out = new ArrayList<>();
         collect(root, id, out);
         return out;
-    }
-
-    static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
     }
 
     static View first(View root, int id) {
@@ -34,7 +30,7 @@ final class CartViews {
 
     /** The shown TextView whose text is exactly text. */
     static TextView withText(View root, String text) {
-        layout(root);
+        idle();
         return find(root, text);
     }
 

@@ -25,10 +25,8 @@ public class FindTest extends AppTest {
     }
 
     private static void tapItem(RecyclerView r, int i) {
-        r.measure(0, 0);
-        r.layout(0, 0, 1080, 1920);
-        r.findViewHolderForAdapterPosition(i).itemView.performClick();
-        idle();
+        waitFor(() -> r.findViewHolderForAdapterPosition(i) != null);
+        tap(r.findViewHolderForAdapterPosition(i).itemView);
     }
 
     @Test

@@ -39,8 +39,7 @@ public class HomePageTest extends AppTest {
         waitFor(() -> m.findViewById(R.id.constraint_tpsj).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, m.findViewById(R.id.iv_xianshiqianggou).getVisibility());
         RecyclerView jxcp = m.findViewById(R.id.list_jxcp);
-        jxcp.measure(0, 0);
-        jxcp.layout(0, 0, 1080, 2000);
+        waitFor(() -> jxcp.getChildCount() > 1);
         tap(jxcp.getChildAt(1).findViewById(R.id.img_item_add));
         waitFor(() -> "添加成功".equals(toast()));
         tap(m, R.id.tv_all_type);

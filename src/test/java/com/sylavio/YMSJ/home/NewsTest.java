@@ -23,11 +23,7 @@ public class NewsTest extends AppTest {
 
     private static RecyclerView list(View page, int count) {
         RecyclerView r = page.findViewById(R.id.recycleView);
-        waitFor(() -> {
-            r.measure(0, 0);
-            r.layout(0, 0, 1080, 1920);
-            return r.getAdapter() != null && r.getAdapter().getItemCount() == count && r.getChildCount() >= count;
-        });
+        waitFor(() -> r.getAdapter() != null && r.getAdapter().getItemCount() == count && r.getChildCount() >= count);
         return r;
     }
 

@@ -28,15 +28,12 @@ public class ProductTest extends AppTest {
 
     static RecyclerView rows(Activity a, int id, int count) {
         RecyclerView r = a.findViewById(id);
-        waitFor(() -> r.getAdapter() != null && r.getAdapter().getItemCount() >= count);
-        r.measure(0, 0);
-        r.layout(0, 0, 1080, 4000);
+        waitFor(() -> r.getAdapter() != null && r.getAdapter().getItemCount() >= count && r.getChildCount() > 0);
         return r;
     }
 
     static <T extends Activity> T tapRow(Activity a, RecyclerView r, int i) {
-        r.getChildAt(i).performClick();
-        idle();
+        tap(r.getChildAt(i));
         return next(a);
     }
 
@@ -100,11 +97,7 @@ public class ProductTest extends AppTest {
         AllTypeActivity all = start(AllTypeActivity.class);
         rows(all, R.id.recycleView_select, 2);
         RecyclerView products = rows(all, R.id.recycleView, 4);
-        waitFor(() -> {
-            products.measure(0, 0);
-            products.layout(0, 0, 1080, 4000);
-            return text(products).contains("家用净水器 A1");
-        });
+        waitFor(() -> text(products).contains("家用净水器 A1"));
     }
 
     @Test
@@ -124,10 +117,6 @@ public class ProductTest extends AppTest {
 
         RisingMemberActivity m = start(RisingMemberActivity.class);
         RecyclerView r = rows(m, R.id.recycleView, 2);
-        waitFor(() -> {
-            r.measure(0, 0);
-            r.layout(0, 0, 1080, 4000);
-            return text(r).contains("滤芯套装 F1");
-        });
+        waitFor(() -> text(r).contains("滤芯套装 F1"));
     }
 }

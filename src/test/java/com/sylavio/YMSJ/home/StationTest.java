@@ -34,8 +34,6 @@ public class StationTest extends AppTest {
     private static RecyclerView list(HomeHost h, int count) {
         RecyclerView r = h.findViewById(R.id.rcv_service_station);
         waitFor(() -> r.getAdapter() != null && r.getAdapter().getItemCount() == count);
-        r.measure(0, 0);
-        r.layout(0, 0, 1080, 1920);
         return r;
     }
 

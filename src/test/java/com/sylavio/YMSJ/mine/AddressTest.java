@@ -52,7 +52,7 @@ public class AddressTest extends AppTest {
     }
 
     private static void confirm() {
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
     }
 

@@ -1,6 +1,8 @@
 package com.sylavio.YMSJ.mine;
 
 import static com.sylavio.YMSJ.testing.AppTest.idle;
+import static com.sylavio.YMSJ.testing.AppTest.tap;
+import static com.sylavio.YMSJ.testing.AppTest.waitFor;
 
 import android.app.Activity;
 import android.view.View;
@@ -34,15 +36,11 @@ final class MineScreens {
         idle();
     }
 
-    /** The row at position, laid out as a user would see it. */
+    /** The row at position as the screen lays it out (scrolled to, as a user would). */
     static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        idle();
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
-        if (h == null) throw new AssertionError("no row " + position);
-        return h.itemView;
+        if (rv.findViewHolderForAdapterPosition(position) == null) rv.scrollToPosition(position);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The last view under root showing exactly text. */
@@ -62,7 +60,6 @@ final class MineScreens {
     static void confirmAreaPicker(Activity a) {
         View ok = withText(a.findViewById(android.R.id.content), "确定");
         if (ok == null) throw new AssertionError("no area picker");
-        ok.performClick();
-        idle();
+        tap(ok);
     }
 }
