@@ -51,7 +51,7 @@ public class NewsTest extends AppTest {
     @Test
     public void headquartersNewsRead() {
         NewsActivity a = news();
-        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         idle();
         View page = a.getSupportFragmentManager().getFragments().get(1).getView();
         RecyclerView r = list(page, 2);
