@@ -140,7 +140,7 @@ public class CartJobsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
 
         SelectPayActivity pay = payScreen();
-        pay.findViewById(R.id.vp_content).post(() -> ((androidx.viewpager.widget.ViewPager) pay.findViewById(R.id.vp_content)).setCurrentItem(1));
+        pay.findViewById(R.id.vp_content).post(() -> ((androidx.viewpager.widget.ViewPager) pay.findViewById(R.id.vp_content)).setCurrentItem(1, false));
         idle();
         View bank = null;
         for (Fragment f : pay.getSupportFragmentManager().getFragments()) if (f instanceof BankTransferFragment) bank = f.getView();

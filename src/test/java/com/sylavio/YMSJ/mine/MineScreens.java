@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.sylavio.YMSJ.R;
 
@@ -20,9 +21,20 @@ final class MineScreens {
     private MineScreens() {
     }
 
+    /** The fragment of that type; on a pager, its page is swiped to, as a user would. */
     static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
+            if (type.isInstance(f)) {
+                View page = f.getView();
+                if (page != null && page.getParent() instanceof ViewPager) {
+                    ViewPager pager = (ViewPager) page.getParent();
+                    for (int i = 0; i < pager.getAdapter().getCount() && !page.getGlobalVisibleRect(new android.graphics.Rect()); i++) {
+                        pager.setCurrentItem(i, false);
+                        idle();
+                    }
+                }
+                return type.cast(f);
+            }
         }
         return null;
     }
