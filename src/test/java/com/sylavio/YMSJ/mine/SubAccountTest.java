@@ -25,7 +25,8 @@ public class SubAccountTest extends AppTest {
         DevelopRecordActivity r = next(a);
         ListView lv = r.findViewById(R.id.lv);
         assertEquals(1, lv.getAdapter().getCount());
-        View row = lv.getAdapter().getView(0, null, lv);
+        waitFor(() -> lv.getChildCount() > 0);
+        View row = lv.getChildAt(0);
         assertEquals("李四", shown(row, R.id.tv_name));
     }
 }
