@@ -23,11 +23,7 @@ public class NewsTest extends AppTest {
 
     private static RecyclerView list(View page, int count) {
         RecyclerView r = page.findViewById(R.id.recycleView);
-        waitFor(() -> {
-            r.measure(0, 0);
-            r.layout(0, 0, 1080, 1920);
-            return r.getAdapter() != null && r.getAdapter().getItemCount() == count && r.getChildCount() >= count;
-        });
+        waitFor(() -> r.getAdapter() != null && r.getAdapter().getItemCount() == count && r.getChildCount() >= count);
         return r;
     }
 
@@ -55,7 +51,7 @@ public class NewsTest extends AppTest {
     @Test
     public void headquartersNewsRead() {
         NewsActivity a = news();
-        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         idle();
         View page = a.getSupportFragmentManager().getFragments().get(1).getView();
         RecyclerView r = list(page, 2);
