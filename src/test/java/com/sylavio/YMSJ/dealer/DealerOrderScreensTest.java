@@ -57,18 +57,9 @@ public class DealerOrderScreensTest extends DealerTest {
         return d;
     }
 
-    /** Lays the screen out as a phone would, so pager pages exist. */
-    static View laidOut(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2400);
-        idle();
-        return root;
-    }
-
     /** The payment screen's Alipay answers unpaid: the app's own failure page. */
     static void payIsNotTaken(SelectPayActivity pay) {
-        tap(laidOut(pay).findViewById(R.id.llAliPay));
+        tap(pay, R.id.llAliPay);
         ActivityPayResult result = waitNext(pay);
         assertEquals("支付失败", textOf(result, R.id.tvPayResult));
     }

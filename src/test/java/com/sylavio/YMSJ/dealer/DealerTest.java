@@ -36,11 +36,10 @@ abstract class DealerTest extends AppTest {
         return rv;
     }
 
-    /** Row i of a list, laid out as on a phone. */
+    /** Row i of a list as the screen shows it, scrolled to as a user would. */
     static View row(RecyclerView rv, int i) {
-        int w = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
-        rv.measure(w, View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 8000);
+        rv.scrollToPosition(i);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(i) != null);
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 

@@ -29,9 +29,7 @@ public class MyDealersTest extends DealerTest {
         // type filter: 企业版经销商 (950) leaves one dealer
         tap(a, R.id.tv_customer_tips);
         RecyclerView pop = (RecyclerView) shown(a, R.id.recycleView);
-        pop.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        pop.layout(0, 0, 1080, 2000);
-        tap(pop.findViewHolderForAdapterPosition(1).itemView);
+        tap(row(pop, 1));
         rows(a.getWindow().getDecorView(), R.id.recycler_view_customer, 1);
         waitFor(() -> "共计经销商：1".equals(((TextView) a.findViewById(R.id.tv_customer_account)).getText().toString()));
 

@@ -1,6 +1,7 @@
 package com.sylavio.YMSJ.devices;
 
 import static com.sylavio.YMSJ.testing.AppTest.idle;
+import static com.sylavio.YMSJ.testing.AppTest.tap;
 import static com.sylavio.YMSJ.testing.AppTest.text;
 import static com.sylavio.YMSJ.testing.AppTest.waitFor;
 
@@ -22,18 +23,25 @@ final class DeviceScreens {
 
     /** Turns the pager to page and returns that page's list (FragmentPagerAdapter tags its fragments by pager id and position). */
     static RecyclerView page(Activity a, int pagerId, int page, int listId) {
-        ((ViewPager) a.findViewById(pagerId)).setCurrentItem(page);
+        ((ViewPager) a.findViewById(pagerId)).setCurrentItem(page, false);
         idle();
         Fragment f = ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + page);
         return f.getView().findViewById(listId);
     }
 
-    /** Waits until the list holds rows, lays it out and returns the texts it shows. */
+    /** Waits until the screen shows the list's rows and returns the texts of its rows, scrolled through one by one. */
     static String rows(RecyclerView rv) {
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 4000);
-        return text(rv);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            idle();
+            RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(i);
+            if (row != null) shown.append(text(row.itemView)).append('|');
+        }
+        rv.scrollToPosition(0);
+        idle();
+        return shown.toString();
     }
 
     /** In the picker shown over a, turns the first wheel to option and taps its 确定. */
@@ -43,8 +51,7 @@ final class DeviceScreens {
         int old = wheel.getValue();
         wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(option) + wheel.getMinValue());
         org.robolectric.Shadows.shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, wheel.getValue());   // as a fling would
-        find(root, TextView.class, "确定").performClick();
-        idle();
+        tap(find(root, TextView.class, "确定"));
     }
 
     static <T extends View> T find(View v, Class<T> type, String text) {

@@ -36,10 +36,10 @@ public class DispatchTest extends AppTest {
         type(a, R.id.et_customer_name, "王五");
         type(a, R.id.et_customer_phone, "13900000003");
         tap(a, R.id.tv_customer_region);                                 // region picker: its first area
-        find(a.findViewById(android.R.id.content), TextView.class, "确定").performClick();
+        tap(find(a.findViewById(android.R.id.content), TextView.class, "确定"));
         type(a, R.id.et_customer_address, "文三路1号");
         tap(a, R.id.rel_install_time);                                   // install date picker: its first day
-        find(a.findViewById(android.R.id.content), TextView.class, "确定").performClick();
+        tap(find(a.findViewById(android.R.id.content), TextView.class, "确定"));
         idle();
         tap(a, R.id.tv_dispatch);
         tap(dialog().findViewById(R.id.btnSure));

@@ -68,7 +68,7 @@ public class MyDevicesJobsTest extends AppTest {
         MyHomeDevicesDetailActivity d = next(a);
         android.widget.Switch power = d.findViewById(R.id.power_switch);
         waitFor(power::isChecked);
-        power.performClick();
+        tap(power);
         tap(dialog().findViewById(R.id.btnSure));
         waitFor(() -> backend().store().byId("homeDevices", "5101").get("workStatus").getAsInt() == 0);
         waitFor(() -> !power.isChecked());

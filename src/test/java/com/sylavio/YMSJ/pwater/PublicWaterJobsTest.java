@@ -53,9 +53,7 @@ public class PublicWaterJobsTest extends AppTest {
 
     static String rows(Activity a) {
         RecyclerView rv = a.findViewById(R.id.recyclerview);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 4000);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0);
         return text(rv);
     }
 
@@ -105,7 +103,7 @@ public class PublicWaterJobsTest extends AppTest {
         RechargeActivity r = next(a);
         GridView grid = r.findViewById(R.id.grid_view);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4);
-        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
         waitFor(() -> "手机暂不支持微信支付".equals(toast()));
         JsonObject order = backend().store().first("rechargeOrders", "rechargeOrderId", 2);
         assertEquals(50, order.get("rechargeMoney").getAsInt());

@@ -62,9 +62,7 @@ public class InvoiceRulesTest extends AppTest {
         waitFor(() -> search.findViewById(R.id.tvSearchFail).isShown());
         type(search, R.id.et_content, "饮水");
         RecyclerView list = search.findViewById(R.id.rv_company);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         tap(list.getChildAt(0));
         waitFor(search::isFinishing);
         shadowOf(write).receiveResult(request, Activity.RESULT_OK, shadowOf(search).getResultIntent());

@@ -33,7 +33,7 @@ public class SpecialInvoiceTest extends AppTest {
         WriteInvoicesActivity write = start(WriteInvoicesActivity.class, new Intent(context(), WriteInvoicesActivity.class)
                 .putExtra("selectType", 1).putExtra("type", 1).putExtra("subCheckFees", 3200.0)
                 .putStringArrayListExtra("orderIds", new ArrayList<>(Arrays.asList("9001", "9002"))));
-        ((ViewPager) write.findViewById(R.id.vpContent)).setCurrentItem(1);
+        ((ViewPager) write.findViewById(R.id.vpContent)).setCurrentItem(1, false);
         idle();
         View page = null;
         for (Fragment f : write.getSupportFragmentManager().getFragments()) {
