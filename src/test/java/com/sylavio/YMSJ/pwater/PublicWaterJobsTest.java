@@ -55,9 +55,7 @@ public class PublicWaterJobsTest extends AppTest {
 
     static String rows(Activity a) {
         RecyclerView rv = a.findViewById(R.id.recyclerview);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 4000);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0);
         return text(rv);
     }
 
@@ -120,7 +118,7 @@ public class PublicWaterJobsTest extends AppTest {
         RechargeActivity r = next(a);
         GridView grid = r.findViewById(R.id.grid_view);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4);
-        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
         waitNext(r);
         PublicWaterPayResultActivity result = waitNext(r);
         assertEquals("充值失败", ((TextView) result.findViewById(R.id.tvPayResult)).getText().toString());
