@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.android.material.tabs.TabLayout;
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.testing.AppTest;
 import com.sylavio.YMSJ.viewpresent.main.MainActivity;
@@ -57,7 +56,8 @@ public class InvoiceTest extends AppTest {
     @Test
     public void publicRenewalsAreInvoicedFromTheirTab() {
         FragmentActivity mine = start(MyInvoicesForPublicActivity.class);
-        tap(((TabLayout) mine.findViewById(R.id.tabLayout)).getTabAt(1).view);
+        ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.vpContent)).setCurrentItem(1, false);
+        idle();
         View page = mine.getSupportFragmentManager().getFragments().get(1).getView();
         RecyclerView list = page.findViewById(R.id.rcvOrder);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
