@@ -278,7 +278,7 @@ public class Backend {
             body = reply.bytes();
         }
         reply.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
-        ex.getResponseHeaders().set("Content-Type",
+        if (!reply.headers.containsKey("Content-Type")) ex.getResponseHeaders().set("Content-Type",
                 reply.body instanceof String ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
         try (OutputStream os = ex.getResponseBody()) {

@@ -10,7 +10,8 @@ import java.util.Map;
 
 /**
  * An answer of the backend stand-in with its status and headers. A String body is sent as plain
- * text (the app shows error bodies as they are), anything else as JSON. Also thrown to answer an error.
+ * text (the app shows error bodies as they are), bytes as they are (with their Content-Type header, e.g. a
+ * page or an image), anything else as JSON. Also thrown to answer an error.
  */
 public class Reply extends RuntimeException {
     public final int status;
@@ -56,6 +57,7 @@ public class Reply extends RuntimeException {
 
     byte[] bytes() {
         if (body == null) return new byte[0];
+        if (body instanceof byte[]) return (byte[]) body;
         String s = body instanceof String ? (String) body : Backend.GSON.toJson(strip(Backend.GSON.toJsonTree(body)));
         return s.getBytes(StandardCharsets.UTF_8);
     }

@@ -121,6 +121,20 @@ public class Store {
         return list(name).removeIf(o -> eq(o.get("id"), id));
     }
 
+    /** True when some stored text value is text, or lists it among its comma-separated parts (e.g. image paths). */
+    public synchronized boolean names(String text) {
+        List<JsonElement> todo = new ArrayList<>();
+        lists.values().forEach(todo::addAll);
+        todo.addAll(singles.values());
+        while (!todo.isEmpty()) {
+            JsonElement e = todo.remove(todo.size() - 1);
+            if (e.isJsonObject()) todo.addAll(((JsonObject) e).asMap().values());
+            else if (e.isJsonArray()) e.getAsJsonArray().forEach(todo::add);
+            else if (e.isJsonPrimitive() && java.util.Arrays.asList(e.getAsString().split(",")).contains(text)) return true;
+        }
+        return false;
+    }
+
     /** A JSON value equals a request value when their texts are equal (1 == "1", 1.0 == "1"). */
     public static boolean eq(JsonElement e, Object value) {
         if (e == null || e.isJsonNull()) return value == null;

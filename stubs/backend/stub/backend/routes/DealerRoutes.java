@@ -32,7 +32,7 @@ import stub.backend.Store;
  * <li>agentDealers: DealerDetailBean fields + id, agentId (the agent's user id), distributorType
  *     (950 企业版, 650 个人版, 350 微创版, 50 体验版), province, city, region, daysAgo (joined).</li>
  * <li>contracts: ContractRecordsListBean fields (orderId, roleName, createTime, orderTypeName) +
- *     distributorId, url (the contract file).</li>
+ *     distributorId; its page is served by PageRoutes.</li>
  * <li>dealerSales: agentId, kind (product | renew | register | upgrade | renewDistributor),
  *     category (product: 净水服务 健康食品 生物科技 健康评估; renew: jyll jybn syll sybn),
  *     amount, distributorName, daysAgo.</li>
@@ -111,7 +111,7 @@ public class DealerRoutes implements Routes {
             if (c == null || num(c, "distributorId") != agentOf(r, 0)) throw Reply.fail(404, "合同不存在");
             JsonObject out = new JsonObject();
             out.addProperty("id", orderId);
-            out.add("url", c.get("url"));
+            out.addProperty("url", url(r, orderId));
             return out;
         });
 
@@ -195,7 +195,7 @@ public class DealerRoutes implements Routes {
             byte[] f = r.file("image");
             if (f == null || f.length == 0) throw Reply.fail(400, "请上传营业执照");
             JsonObject page = new JsonObject();
-            page.addProperty("imageUrl", "/upload/license/" + System.currentTimeMillis() + ".jpg");
+            page.add("imageUrl", PageRoutes.upload(s, "upload/license/" + (s.nextId("uploads")) + ".jpg", f).get("path"));
             return page;
         });
 
@@ -210,7 +210,6 @@ public class DealerRoutes implements Routes {
                 c.addProperty("roleName", role == null ? "" : str(role, "name"));
                 c.addProperty("orderTypeName", new String[]{"注册", "升级", "续费"}[Math.max(0, Math.min(2, num(o, "orderType")))]);
                 c.addProperty("createTime", LocalDate.now().format(DAY) + " 10:00:00");
-                c.addProperty("url", "http://127.0.0.1/contract/view?orderId=" + str(o, "id"));
                 s.insert(CONTRACTS, c);
             }
             return listBean(s, o);
@@ -219,10 +218,8 @@ public class DealerRoutes implements Routes {
         b.get("/api/app/distributor/protocol/sign/{distributorOrderId}", r -> {
             JsonObject c = contract(s, r.param("distributorOrderId"));
             if (c == null || num(c, "distributorId") != agentOf(r, 0)) throw Reply.fail(404, "合同不存在");
-            JsonObject o = s.byId(DISTRIBUTOR_ORDERS, r.param("distributorOrderId"));
-            if (o != null) o.addProperty("userSignState", 1);
-            JsonObject out = new JsonObject();
-            out.add("url", c.get("url"));
+            JsonObject out = new JsonObject();                      // signed by the page's 签署 link (PageRoutes)
+            out.addProperty("url", url(r, str(c, "orderId")));
             return out;
         });
 
@@ -539,6 +536,11 @@ public class DealerRoutes implements Routes {
         JsonObject role = s.first(ROLES, "level", num(o, "destRoleLevel"));
         out.addProperty("waterDeviceQuota", role == null ? 0 : num(role, "waterDeviceQuota"));
         return out;
+    }
+
+    /** The contract page of a dealer order, on this stand-in (PageRoutes). */
+    static String url(Request r, String orderId) {
+        return "http://" + r.header("Host") + "/contract/view?orderId=" + orderId;
     }
 
     static JsonObject contract(Store s, String orderId) {

@@ -34,7 +34,8 @@ import stub.backend.Store;
  * after-sales management (distributorId; repairType 2 repair, 1 maintenance, as the app asks). renewPackages /
  * homeCostPackages (RenewPackageBean's fields), renewRecords (household renewals: userId, snCode, renewId,
  * renewAmount, payStatusName...), waterUserContracts (userId, orderType, contractUrl, createTime),
- * afterSaleSignOrders (after-sale orders waiting for the customer's signature: id, deviceId, userId).
+ * afterSaleSignOrders (after-sale orders waiting for the customer's signature: id, deviceId, userId; signed
+ * on the contract page of PageRoutes).
  * workOrders (installation work orders of a dealer: kind home / public, status 1 to accept, 2 assigned,
  * 3 installing, 4 done; mode sell / lease; WorkOrderListBean2's and NewHomeAgentBean's fields),
  * dispatchOrders (ordered devices waiting for dispatch: kind, distributorId, DispatchlistBean's fields).
@@ -261,17 +262,10 @@ public class DeviceRoutes implements Routes {
             b.put("/api/app/" + kind + "/sign/contract", r -> {
                 String id = r.has("orderId") ? r.param("orderId") : r.require("publicDeviceAfterSaleOrderId", "缺少订单号");
                 JsonObject order = s.require("afterSaleSignOrders", id);
-                String name = r.require("waterUserName", "请输入客户姓名");
-                JsonObject c = new JsonObject();
-                c.add("userId", order.get("userId"));
-                c.addProperty("orderType", kind.startsWith("home") ? 2 : 1);
-                c.addProperty("waterUserName", name);
-                c.addProperty("createTime", LocalDateTime.now().format(TIME));
-                s.insert("waterUserContracts", c);
-                c.addProperty("contractUrl", "http://" + r.header("Host") + "/contract/view?id=" + c.get("id").getAsString());
-                s.remove("afterSaleSignOrders", order.get("id").getAsString());
-                JsonObject sign = new JsonObject();
-                sign.add("signUrl", c.get("contractUrl"));
+                order.addProperty("waterUserName", r.require("waterUserName", "请输入客户姓名"));
+                order.addProperty("orderType", kind.startsWith("home") ? 2 : 1);
+                JsonObject sign = new JsonObject();          // the customer signs on this page (PageRoutes)
+                sign.addProperty("signUrl", "http://" + r.header("Host") + "/contract/view?signOrderId=" + order.get("id").getAsString());
                 return sign;
             });
         }

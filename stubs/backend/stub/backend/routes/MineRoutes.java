@@ -63,12 +63,8 @@ public class MineRoutes implements Routes {
         b.publicPost("/api/open/common/upload/single", r -> {
             byte[] file = r.file("file");
             if (file == null) throw Reply.fail(400, "请选择图片");
-            JsonObject up = new JsonObject();
-            up.addProperty("id", s.nextId("uploads"));
-            up.addProperty("path", "upload/head_" + up.get("id").getAsInt() + ".jpg");
+            JsonObject up = PageRoutes.upload(s, "upload/head_" + s.nextId("uploads") + ".jpg", file);
             up.addProperty("fileName", r.fileName("file"));
-            up.addProperty("size", file.length);
-            s.list("uploads").add(up);
             JsonObject out = new JsonObject();
             out.add("path", up.get("path"));
             return out;

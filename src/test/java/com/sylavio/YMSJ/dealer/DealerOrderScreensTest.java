@@ -265,9 +265,8 @@ public class DealerOrderScreensTest extends DealerTest {
 
     /** J060: the main screen's forced reminder opens the contract; leaving unsigned is refused; signed, it closes. */
     @Test
-    public void j060_signTheContract() {
-        JsonObject order = backend().store().list("distributorOrders").get(0);
-        order.addProperty("id", "20241201001");                    // the order of the seed's first contract
+    public void j060_signTheContract() throws Exception {
+        JsonObject order = backend().store().list("distributorOrders").get(0);   // the order of the seed's first contract
         backend().store().list("appVersions").clear();
         login(SUB, SEED_PASSWORD);
         MainActivity main = start(MainActivity.class);
@@ -277,14 +276,17 @@ public class DealerOrderScreensTest extends DealerTest {
         WebView web = c.findViewById(R.id.iv_bg);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("?appId="));
-        assertEquals(1, order.get("userSignState").getAsInt());
+        assertEquals(0, order.get("userSignState").getAsInt());    // signed by the page's 签署 link
 
         c.onBackPressed();
         waitFor(() -> "重新签署".equals(toast()));
         assertTrue(text(dialog().getWindow().getDecorView()).contains("合同还未签署，请继续签署"));
         tap(dialog().findViewById(R.id.btnSure));
 
-        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "签署成功");   // the signing page's answer
+        String page = fetch(shadowOf(web).getLastLoadedUrl());
+        String signed = fetch(backend().url() + page.replaceAll("(?s).*href=\"([^\"]*)\">签署<.*", "$1"));
+        assertEquals(1, order.get("userSignState").getAsInt());
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, signed.replaceAll("(?s).*<title>(.*)</title>.*", "$1"));
         assertEquals("下一步", textOf(c, R.id.rel_button));
         tap(c, R.id.rel_button);
         waitFor(c::isFinishing);                                    // paid order, company info checked: done
@@ -312,5 +314,9 @@ public class DealerOrderScreensTest extends DealerTest {
         assertEquals(650, order.get("destRoleLevel").getAsInt());
         assertEquals(3000.0, order.get("price").getAsDouble(), 0.001);
         payIsNotTaken(pay);
+    }
+
+    public static String fetch(String url) throws java.io.IOException {
+        return new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 }

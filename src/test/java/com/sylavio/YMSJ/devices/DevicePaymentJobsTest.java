@@ -112,7 +112,7 @@ public class DevicePaymentJobsTest extends AppTest {
     }
 
     @Test
-    public void customerSignsTheAfterSaleContract() {                     // J086, as a contract check of type 1 opens it
+    public void customerSignsTheAfterSaleContract() throws Exception {                     // J086, as a contract check of type 1 opens it
         loginAsSeedUser();
         AfterSaleRenewConfirmCustomerActivity c = start(AfterSaleRenewConfirmCustomerActivity.class,
                 new android.content.Intent(context(), AfterSaleRenewConfirmCustomerActivity.class).putExtra("id", "AS9104")
@@ -122,7 +122,13 @@ public class DevicePaymentJobsTest extends AppTest {
         waitFor(() -> "请输入客户姓名".equals(toast()));
         type(c, R.id.et_customer_name, "李管理");
         tap(c, R.id.tv_sign);
-        assertEquals(WebViewActivity.class.getName(), startedScreen(c));
+        waitFor(() -> org.robolectric.Shadows.shadowOf(c).peekNextStartedActivity() != null);
+        android.content.Intent web = org.robolectric.Shadows.shadowOf(c).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        String url = web.getStringExtra("mUrl");
+        String page = com.sylavio.YMSJ.dealer.DealerOrderScreensTest.fetch(url);   // the customer signs on the page
+        assertTrue(com.sylavio.YMSJ.dealer.DealerOrderScreensTest.fetch(backend().url()
+                + page.replaceAll("(?s).*href=\"([^\"]*)\">签署<.*", "$1")).contains("<title>签约成功</title>"));
         assertTrue(backend().store().list("afterSaleSignOrders").isEmpty());
         assertTrue(backend().store().list("waterUserContracts").stream().anyMatch(o -> "李管理".equals(o.get("waterUserName").getAsString())));
     }

@@ -40,9 +40,9 @@ public class MainTabsTest extends AppTest {
         assertTrue(phone.run("back").contains("您有未签署的经销商合同，请前往签署！"));   // can't be dismissed
         phone.run("tap 立即签署");
         assertEquals(ContractActivity.class, phone.top().getClass());
-        assertEquals("DO20241201001", phone.top().getIntent().getStringExtra("id"));
+        assertEquals("20241201001", phone.top().getIntent().getStringExtra("id"));
 
-        backend().store().byId("distributorOrders", "DO20241201001").addProperty("userSignState", 1);
+        backend().store().byId("distributorOrders", "20241201001").addProperty("userSignState", 1);
         phone = Device.boot();                                      // signed: the next start shows no reminder
         phone.run("wait");
         assertEquals(MainActivity.class, phone.top().getClass());
