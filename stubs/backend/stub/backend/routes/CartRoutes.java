@@ -156,6 +156,10 @@ public class CartRoutes implements Routes {
             }
             String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
             String mainOrderId = String.valueOf(System.currentTimeMillis() / 1000 * 1000 + s.nextId(ORDERS));
+            long subId = 0;                                          // sub-order ids are numbers: the app parses them as longs
+            for (JsonObject o : s.list(ORDERS)) {
+                for (JsonElement e : o.getAsJsonArray("orderSubDTOList")) subId = Math.max(subId, Long.parseLong(str(e.getAsJsonObject(), "id")));
+            }
             JsonObject order = new JsonObject();
             order.addProperty("mainOrderId", mainOrderId);
             order.addProperty("userId", r.userId());
@@ -170,7 +174,7 @@ public class CartRoutes implements Routes {
                 orderAmount += (price + num(c, "logisticsFee").doubleValue()) * count;
                 logistics += num(c, "logisticsFee").intValue();
                 JsonObject sub = new JsonObject();
-                sub.addProperty("id", mainOrderId + "-" + (i + 1));
+                sub.addProperty("id", String.valueOf(subId + i + 1));
                 sub.addProperty("mainOrderId", mainOrderId);
                 sub.add("productId", c.get("productId"));
                 sub.add("productFirstCategoryId", c.get("productCategoryId"));
@@ -230,6 +234,7 @@ public class CartRoutes implements Routes {
         b.get("/api/app/order/invoiceNotes", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("status", 200);
+            o.addProperty("success", true);
             o.add("station", s.single("invoiceStation"));
             return o;
         });

@@ -110,10 +110,10 @@ public class HomeRoutes implements Routes {
             int count = r.intParam("count", 0);
             if (count < 1) throw Reply.fail(400, "商品数量不能少于1件");
             JsonElement costId = body.get("costId");
-            String saleType = r.param("saleType");
+            String saleType = r.has("saleType") ? r.param("saleType") : "sell";   // sent only where the product offers sale modes
             for (JsonObject c : s.list(CartRoutes.CARTS)) {
                 if (Store.eq(c.get("userId"), r.userId()) && Store.eq(c.get("productId"), p.get("id").getAsInt())
-                        && !bool(c, "invalid") && same(c.get("costId"), costId) && same(c.get("saleType"), body.get("saleType"))) {
+                        && !bool(c, "invalid") && same(c.get("costId"), costId) && Store.eq(c.get("saleType"), saleType)) {
                     c.addProperty("count", c.get("count").getAsInt() + count);
                     return null;
                 }
@@ -277,7 +277,7 @@ public class HomeRoutes implements Routes {
         return false;
     }
 
-    private static boolean readBy(JsonObject c, int userId) {
+    static boolean readBy(JsonObject c, int userId) {
         if (!c.has("_readers")) return false;
         for (JsonElement e : c.getAsJsonArray("_readers")) if (e.getAsInt() == userId) return true;
         return false;
