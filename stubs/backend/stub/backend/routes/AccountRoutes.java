@@ -191,8 +191,15 @@ public class AccountRoutes implements Routes {
             return newest;
         });
 
-        b.publicGet("/api/app/content/{pageNum}/{pageSize}", r -> Page.of(r.filter(s.list("contents"),
-                "location", "categoryId", "parentCategoryId", "contentMode", "platform", "status"), r));
+        b.publicGet("/api/app/content/{pageNum}/{pageSize}", r -> {
+            List<JsonObject> out = new java.util.ArrayList<>();     // hasRead: whether the asking user read it (PUT /api/app/user/read)
+            for (JsonObject c : r.filter(s.list("contents"), "location", "categoryId", "parentCategoryId", "contentMode", "platform", "status")) {
+                JsonObject v = c.deepCopy();
+                v.addProperty("hasRead", HomeRoutes.readBy(c, r.userId()));
+                out.add(v);
+            }
+            return Page.of(out, r);
+        });
 
         b.get("/api/app/customer/list", r -> r.filter(s.list("helpTypes"), "terminal"));
     }

@@ -122,7 +122,13 @@ public class DeviceRoutes implements Routes {
             for (JsonObject o : s.find("repairRecords", o -> Store.eq(o.get("sn"), r.param("sn")) && o.get("status").getAsInt() < 3)) {
                 JsonObject w = new JsonObject();
                 w.add("id", o.get("id"));
-                w.addProperty("workOrderType", r.intParam("orderType", 1));
+                w.addProperty("workOrderType", Store.eq(o.get("repairType"), 1) ? 3 : 2);   // 2 repair, 3 maintenance
+                out.add(w);
+            }
+            for (JsonObject o : s.find("workOrders", o -> Store.eq(o.get("sn"), r.param("sn")) && o.get("status").getAsInt() < 4)) {
+                JsonObject w = new JsonObject();
+                w.add("id", o.get("id"));
+                w.addProperty("workOrderType", 1);                  // installation not finished
                 out.add(w);
             }
             return out;
@@ -376,9 +382,7 @@ public class DeviceRoutes implements Routes {
         b.get("/api/app/public/water/app/statistics/sell/{pageNum}/{pageSize}", r -> Page.of(workOrders(s, "public", r), r));
         b.get("/api/app/order/home/statistics/{pageNum}/{pageSize}", r -> Page.of(workOrders(s, "home", r), r));
         for (String kind : new String[]{"home", "public"}) {
-            b.get("/api/app/order/" + kind + "/dispatch/{pageNum}/{pageSize}", r -> Page.of(s.find("dispatchOrders",
-                    o -> Store.eq(o.get("kind"), kind) && Store.eq(o.get("distributorId"), r.userId())
-                            && s.find("dispatches", d -> Store.eq(d.get("orderId"), o.get("id").getAsString())).isEmpty()), r));
+            b.get("/api/app/order/" + kind + "/dispatch/{pageNum}/{pageSize}", r -> Page.of(undispatched(s, kind, r), r));
         }
 
         // ---- J098: a dealer's public-water sites by device mode, a site's devices, renaming a site ----
@@ -422,6 +426,12 @@ public class DeviceRoutes implements Routes {
         return newestFirst(out);
     }
 
+    /** The dealer's ordered devices of the kind that wait for dispatch. */
+    static List<JsonObject> undispatched(Store s, String kind, Request r) {
+        return s.find("dispatchOrders", o -> Store.eq(o.get("kind"), kind) && Store.eq(o.get("distributorId"), r.userId())
+                && s.find("dispatches", d -> Store.eq(d.get("orderId"), o.get("id").getAsString())).isEmpty());
+    }
+
     static JsonObject statistics(Store s, String kind, Request r) {
         int[] byStatus = new int[5];
         for (JsonObject o : s.find("workOrders", o -> Store.eq(o.get("kind"), kind) && Store.eq(o.get("distributorId"), r.userId()))) {
@@ -429,7 +439,7 @@ public class DeviceRoutes implements Routes {
         }
         JsonObject o = new JsonObject();
         o.addProperty("homeWaterAcceptCount", byStatus[1]);
-        o.addProperty("homeWaterAssignCount", byStatus[2]);
+        o.addProperty("homeWaterAssignCount", undispatched(s, kind, r).size());
         o.addProperty("homeWaterInstallingCount", byStatus[3]);
         o.addProperty("homeWaterCompleteCount", byStatus[4]);
         String renewals = kind.equals("home") ? "homeRenewals" : "waterRenewals";

@@ -182,6 +182,7 @@ public class InvoiceRoutes implements Routes {
         JsonObject d = new JsonObject();
         for (String f : FORM) if (a.has(f)) d.add(f, a.get(f));
         for (String f : new String[]{"amount", "applyTime", "mergeNum", "num", "type"}) d.add(f, a.get(f));
+        d.addProperty("typeDesc", a.get("type").getAsInt() == 1 ? "新单开票" : "续费开票");   // the app's own mapping reads 2 as 维修维护
         int status = a.get("applyStatus").getAsInt();
         String merge = a.get("mergeNum").getAsString();
         JsonArray mains = new JsonArray(), renews = new JsonArray();

@@ -102,7 +102,7 @@ public class MineRoutes implements Routes {
         b.get("/api/app/user/sonAccount/info/{id}", r -> {
             int main = r.intPath("id") != 0 ? r.intPath("id") : r.userId();
             JsonArray list = new JsonArray();
-            for (JsonObject u : s.find(Auth.USERS, u -> num(u, "mid") == main)) {
+            for (JsonObject u : s.find(Auth.USERS, u -> num(u, "mid") == main && num(u, "id") != main)) {   // a main account's mid may be its own id
                 JsonObject x = new JsonObject();
                 x.add("userId", u.get("id"));
                 x.add("realName", u.get("realName"));

@@ -26,7 +26,7 @@ public class StartRoutes implements Routes {
 
         // DistributorFullBean: {distributor, unfinishedOrderList}
         b.get("/api/app/distributor/info/app/{distributorId}", r -> {
-            int id = r.intPath("distributorId");
+            int id = DealerRoutes.agentOf(r, r.intPath("distributorId"));   // 0: the user's own (main) account
             JsonObject full = new JsonObject();
             full.add("distributor", s.require(DISTRIBUTORS, id));
             full.add("unfinishedOrderList", Store.array(s.find(DISTRIBUTOR_ORDERS, o -> Store.eq(o.get("distributorId"), id))));
