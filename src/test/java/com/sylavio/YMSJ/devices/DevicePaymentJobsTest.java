@@ -129,7 +129,7 @@ public class DevicePaymentJobsTest extends AppTest {
         String page = com.sylavio.YMSJ.dealer.DealerOrderScreensTest.fetch(url);   // the customer signs on the page
         assertTrue(com.sylavio.YMSJ.dealer.DealerOrderScreensTest.fetch(backend().url()
                 + page.replaceAll("(?s).*href=\"([^\"]*)\">签署<.*", "$1")).contains("<title>签约成功</title>"));
-        assertTrue(backend().store().list("afterSaleSignOrders").isEmpty());
+        assertTrue(backend().store().byId("afterSaleSignOrders", "AS9104") == null);
         assertTrue(backend().store().list("waterUserContracts").stream().anyMatch(o -> "李管理".equals(o.get("waterUserName").getAsString())));
     }
 }

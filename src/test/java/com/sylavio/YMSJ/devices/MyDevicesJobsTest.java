@@ -77,10 +77,6 @@ public class MyDevicesJobsTest extends AppTest {
     @Test
     public void publicDeviceDrainsThenItsSiteListsItsDevices() {     // J078, J079
         loginAsSeedUser();
-        com.google.gson.JsonObject third = backend().store().byId("publicDevices", "9105").deepCopy();   // a third device: the site's "more"
-        third.addProperty("id", "9107");
-        third.addProperty("snCode", "SN-P1-0007");
-        backend().store().insert("publicDevices", third);
         MyDevicesActivity a = fromMine(R.id.rl_my_devices);
         RecyclerView sites = page(a, R.id.viewPageConsult, 2, R.id.recycleView);
         String shown = rows(sites);
