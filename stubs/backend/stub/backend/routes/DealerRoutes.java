@@ -86,9 +86,10 @@ public class DealerRoutes implements Routes {
         });
 
         b.get("/api/app/distributor/{id}", r -> {
-            JsonObject d = s.byId(DEALERS, r.intPath("id"));
+            int id = agentOf(r, r.intPath("id"));                  // 0: the user's own account
+            JsonObject d = s.byId(DEALERS, id);
             // the user's own dealer account (its service station), else one of the agent's dealers
-            if (d == null && r.intPath("id") == agentOf(r, 0)) d = s.byId("distributors", r.intPath("id"));
+            if (d == null && id == agentOf(r, 0)) d = s.byId("distributors", id);
             else if (d == null || num(d, "agentId") != agentOf(r, 0)) throw Reply.fail(404, "经销商不存在");
             if (d == null) throw Reply.fail(404, "经销商不存在");
             JsonObject out = dated(d);
