@@ -73,6 +73,14 @@ public class DealerOrderScreensTest extends DealerTest {
         assertEquals("支付失败", textOf(result, R.id.tvPayResult));
     }
 
+    /** J055 as a main account (mid 0): the app asks for account 0, the user's own. */
+    @Test
+    public void j055_mainAccountSeesItsOwnAccount() {
+        loginAsSeedUser();
+        DistributorRenewalActivity d = account(start(DistributorRenewalActivity.class));
+        waitFor(() -> "西湖服务站".equals(textOf(d, R.id.tv_station_name)));
+    }
+
     /** J055: MINE [rl_sjxf] shows the level, quota and station; the top-right image lists the contracts. */
     @Test
     public void j055_accountOverviewAndContracts() {

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.testing.AppTest;
+import com.sylavio.YMSJ.viewpresent.mine.renewalofwatermachine.DispatchListActvity;
+import com.sylavio.YMSJ.viewpresent.mine.renewalofwatermachine.NewHomeDevicesManageActvity;
 import com.sylavio.YMSJ.viewpresent.mine.renewalofwatermachine.WriteDispatchInfoActivity;
 
 import org.junit.Test;
@@ -22,6 +24,17 @@ import java.util.HashMap;
  * orders' ids; that list is not in the build yet, so the test starts the screen with them.
  */
 public class DispatchTest extends AppTest {
+
+    /** The dashboard counts the dealer's orders waiting for dispatch, so 派单 opens their list. */
+    @Test
+    public void dashboardCountsOrdersWaitingForDispatch() {
+        loginAsSeedUser();
+        NewHomeDevicesManageActvity m = start(NewHomeDevicesManageActvity.class);
+        TextView count = m.findViewById(R.id.tv_send_bill_count);
+        waitFor(() -> "1台".equals(count.getText().toString()));
+        tap(m, R.id.tv_send_bill);
+        assertEquals(DispatchListActvity.class.getName(), startedScreen(m));
+    }
 
     @Test
     public void dispatchAfterTheAppsChecks() {

@@ -103,8 +103,7 @@ public class MyDevicesJobsTest extends AppTest {
         MyDevicesActivity a = fromMine(R.id.rl_my_devices);
         RecyclerView mini = page(a, R.id.viewPageConsult, 0, R.id.recycleView);
         rows(mini);
-        backend().store().list("repairRecords").removeIf(o -> "SN-A1-0001".equals(o.get("sn").getAsString()));
-        tap(mini.getChildAt(0).findViewById(R.id.tv_repair));
+        tap(mini.getChildAt(1).findViewById(R.id.tv_repair));       // the device with no open repair
         ReportforRepairActivity r = waitNext(a);
         tap(r, R.id.btnCommit);
         waitFor(() -> "请选择报修原因".equals(toast()));
@@ -115,7 +114,7 @@ public class MyDevicesJobsTest extends AppTest {
         tap(r, R.id.btnCommit);
         tap(dialog().findViewById(R.id.btnSure));
         assertEquals(RepairRecordActivity.class.getName(), startedScreen(r));
-        assertTrue(backend().store().list("repairRecords").stream().anyMatch(o -> "SN-A1-0001".equals(o.get("sn").getAsString())
+        assertTrue(backend().store().list("repairRecords").stream().anyMatch(o -> "SN-A1-0002".equals(o.get("sn").getAsString())
                 && "漏水".equals(o.get("repairCause").getAsString()) && "接头滴水".equals(o.get("remark").getAsString())));
     }
 }

@@ -43,6 +43,7 @@ public class HomePageTest extends AppTest {
         jxcp.layout(0, 0, 1080, 2000);
         tap(jxcp.getChildAt(1).findViewById(R.id.img_item_add));
         waitFor(() -> "添加成功".equals(toast()));
+        assertEquals(2, backend().store().byId("carts", 2).get("count").getAsInt());   // no sale mode sent: the sold line grows
         tap(m, R.id.tv_all_type);
         assertEquals(AllTypeActivity.class.getName(), startedScreen(m));
         tap(m, R.id.rl_search);

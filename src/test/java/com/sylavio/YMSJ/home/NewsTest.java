@@ -63,5 +63,10 @@ public class NewsTest extends AppTest {
         HeadquarterNewsDetailsActivity d = next(a);
         assertEquals("总部通知：春季促销", d.getIntent().getStringExtra("title"));
         waitFor(() -> backend().store().byId("contents", 101).has("_readers"));
+
+        NewsActivity again = start(NewsActivity.class, new Intent(context(), NewsActivity.class));   // read, for this user
+        ((ViewPager) again.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idle();
+        assertTrue(text(list(again.getSupportFragmentManager().getFragments().get(1).getView(), 2).getChildAt(0)).contains("已读"));
     }
 }

@@ -42,6 +42,16 @@ public class InvoiceHistoryTest extends AppTest {
         assertEquals("lisi@example.com", apply.get("applyEmail").getAsString());
     }
 
+    /** The app sends type 2 for a renewal and its own mapping reads 2 as 维修维护: the detail's typeDesc names it. */
+    @Test
+    public void renewalApplicationReadsAsRenewal() {
+        backend().store().byId("invoiceApplies", 1).addProperty("type", 2);
+        Activity detail = start(com.sylavio.YMSJ.viewpresent.mine.invoice.ApplyHistoryDetailActivity.class,
+                new android.content.Intent(context(), com.sylavio.YMSJ.viewpresent.mine.invoice.ApplyHistoryDetailActivity.class)
+                        .putExtra("mergeNum", "M100001").putExtra("type", 2).putExtra("selectType", 1).putExtra("applyStatus", 2));
+        waitFor(() -> "续费开票".equals(text(detail.findViewById(R.id.tv_type))));
+    }
+
     @Test
     public void emptyFilterAndEmptyMailAreShown() {
         Activity history = start(com.sylavio.YMSJ.viewpresent.mine.invoice.ApplyHistoryActivity.class,
