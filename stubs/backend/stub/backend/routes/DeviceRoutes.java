@@ -34,7 +34,8 @@ import stub.backend.Store;
  * after-sales management (distributorId; repairType 2 repair, 1 maintenance, as the app asks). renewPackages /
  * homeCostPackages (RenewPackageBean's fields), renewRecords (household renewals: userId, snCode, renewId,
  * renewAmount, payStatusName...), waterUserContracts (userId, orderType, contractUrl, createTime),
- * afterSaleSignOrders (after-sale orders waiting for the customer's signature: id, deviceId, userId).
+ * afterSaleSignOrders (after-sale orders waiting for the customer's signature: id, deviceId, userId; signed
+ * on the contract page of PageRoutes).
  * workOrders (installation work orders of a dealer: kind home / public, status 1 to accept, 2 assigned,
  * 3 installing, 4 done; mode sell / lease; WorkOrderListBean2's and NewHomeAgentBean's fields),
  * dispatchOrders (ordered devices waiting for dispatch: kind, distributorId, DispatchlistBean's fields).
@@ -121,7 +122,13 @@ public class DeviceRoutes implements Routes {
             for (JsonObject o : s.find("repairRecords", o -> Store.eq(o.get("sn"), r.param("sn")) && o.get("status").getAsInt() < 3)) {
                 JsonObject w = new JsonObject();
                 w.add("id", o.get("id"));
-                w.addProperty("workOrderType", r.intParam("orderType", 1));
+                w.addProperty("workOrderType", Store.eq(o.get("repairType"), 1) ? 3 : 2);   // 2 repair, 3 maintenance
+                out.add(w);
+            }
+            for (JsonObject o : s.find("workOrders", o -> Store.eq(o.get("sn"), r.param("sn")) && o.get("status").getAsInt() < 4)) {
+                JsonObject w = new JsonObject();
+                w.add("id", o.get("id"));
+                w.addProperty("workOrderType", 1);                  // installation not finished
                 out.add(w);
             }
             return out;
@@ -261,17 +268,10 @@ public class DeviceRoutes implements Routes {
             b.put("/api/app/" + kind + "/sign/contract", r -> {
                 String id = r.has("orderId") ? r.param("orderId") : r.require("publicDeviceAfterSaleOrderId", "缺少订单号");
                 JsonObject order = s.require("afterSaleSignOrders", id);
-                String name = r.require("waterUserName", "请输入客户姓名");
-                JsonObject c = new JsonObject();
-                c.add("userId", order.get("userId"));
-                c.addProperty("orderType", kind.startsWith("home") ? 2 : 1);
-                c.addProperty("waterUserName", name);
-                c.addProperty("createTime", LocalDateTime.now().format(TIME));
-                s.insert("waterUserContracts", c);
-                c.addProperty("contractUrl", "http://" + r.header("Host") + "/contract/view?id=" + c.get("id").getAsString());
-                s.remove("afterSaleSignOrders", order.get("id").getAsString());
-                JsonObject sign = new JsonObject();
-                sign.add("signUrl", c.get("contractUrl"));
+                order.addProperty("waterUserName", r.require("waterUserName", "请输入客户姓名"));
+                order.addProperty("orderType", kind.startsWith("home") ? 2 : 1);
+                JsonObject sign = new JsonObject();          // the customer signs on this page (PageRoutes)
+                sign.addProperty("signUrl", "http://" + r.header("Host") + "/contract/view?signOrderId=" + order.get("id").getAsString());
                 return sign;
             });
         }
@@ -382,9 +382,7 @@ public class DeviceRoutes implements Routes {
         b.get("/api/app/public/water/app/statistics/sell/{pageNum}/{pageSize}", r -> Page.of(workOrders(s, "public", r), r));
         b.get("/api/app/order/home/statistics/{pageNum}/{pageSize}", r -> Page.of(workOrders(s, "home", r), r));
         for (String kind : new String[]{"home", "public"}) {
-            b.get("/api/app/order/" + kind + "/dispatch/{pageNum}/{pageSize}", r -> Page.of(s.find("dispatchOrders",
-                    o -> Store.eq(o.get("kind"), kind) && Store.eq(o.get("distributorId"), r.userId())
-                            && s.find("dispatches", d -> Store.eq(d.get("orderId"), o.get("id").getAsString())).isEmpty()), r));
+            b.get("/api/app/order/" + kind + "/dispatch/{pageNum}/{pageSize}", r -> Page.of(undispatched(s, kind, r), r));
         }
 
         // ---- J098: a dealer's public-water sites by device mode, a site's devices, renaming a site ----
@@ -428,6 +426,12 @@ public class DeviceRoutes implements Routes {
         return newestFirst(out);
     }
 
+    /** The dealer's ordered devices of the kind that wait for dispatch. */
+    static List<JsonObject> undispatched(Store s, String kind, Request r) {
+        return s.find("dispatchOrders", o -> Store.eq(o.get("kind"), kind) && Store.eq(o.get("distributorId"), r.userId())
+                && s.find("dispatches", d -> Store.eq(d.get("orderId"), o.get("id").getAsString())).isEmpty());
+    }
+
     static JsonObject statistics(Store s, String kind, Request r) {
         int[] byStatus = new int[5];
         for (JsonObject o : s.find("workOrders", o -> Store.eq(o.get("kind"), kind) && Store.eq(o.get("distributorId"), r.userId()))) {
@@ -435,7 +439,7 @@ public class DeviceRoutes implements Routes {
         }
         JsonObject o = new JsonObject();
         o.addProperty("homeWaterAcceptCount", byStatus[1]);
-        o.addProperty("homeWaterAssignCount", byStatus[2]);
+        o.addProperty("homeWaterAssignCount", undispatched(s, kind, r).size());
         o.addProperty("homeWaterInstallingCount", byStatus[3]);
         o.addProperty("homeWaterCompleteCount", byStatus[4]);
         String renewals = kind.equals("home") ? "homeRenewals" : "waterRenewals";

@@ -63,12 +63,8 @@ public class MineRoutes implements Routes {
         b.publicPost("/api/open/common/upload/single", r -> {
             byte[] file = r.file("file");
             if (file == null) throw Reply.fail(400, "请选择图片");
-            JsonObject up = new JsonObject();
-            up.addProperty("id", s.nextId("uploads"));
-            up.addProperty("path", "upload/head_" + up.get("id").getAsInt() + ".jpg");
+            JsonObject up = PageRoutes.upload(s, "upload/head_" + s.nextId("uploads") + ".jpg", file);
             up.addProperty("fileName", r.fileName("file"));
-            up.addProperty("size", file.length);
-            s.list("uploads").add(up);
             JsonObject out = new JsonObject();
             out.add("path", up.get("path"));
             return out;
@@ -106,7 +102,7 @@ public class MineRoutes implements Routes {
         b.get("/api/app/user/sonAccount/info/{id}", r -> {
             int main = r.intPath("id") != 0 ? r.intPath("id") : r.userId();
             JsonArray list = new JsonArray();
-            for (JsonObject u : s.find(Auth.USERS, u -> num(u, "mid") == main)) {
+            for (JsonObject u : s.find(Auth.USERS, u -> num(u, "mid") == main && num(u, "id") != main)) {   // a main account's mid may be its own id
                 JsonObject x = new JsonObject();
                 x.add("userId", u.get("id"));
                 x.add("realName", u.get("realName"));
