@@ -28,6 +28,7 @@ import stub.backend.Store;
  * invoiceMerge). An item whose invoiceMerge is set belongs to that application and is no longer
  * offered. invoiceApplies (id, mergeNum, userId, channel, type 1 new / 2 renewal, applyStatus
  * 1 审核中 / 2 已驳回 / 3 已开票, applyTime, amount, num, orderIds, and the form fields).
+ * Public water's history and detail answer a renewal as type 4, as its screens count.
  * invoiceCompanies (InvoiceCompanyList fields). An application needs order ids that are the user's and
  * not yet invoiced and a mail address; only a rejected application can be changed, which sends it
  * back to review.
@@ -158,7 +159,8 @@ public class InvoiceRoutes implements Routes {
             if (type > 0 && a.get("type").getAsInt() != type) continue;
             if (status > 0 && a.get("applyStatus").getAsInt() != status) continue;
             JsonObject o = new JsonObject();
-            for (String f : new String[]{"amount", "applyTime", "mergeNum", "num", "type"}) o.add(f, a.get(f));
+            for (String f : new String[]{"amount", "applyTime", "mergeNum", "num"}) o.add(f, a.get(f));
+            o.addProperty("type", shownType(channel, a));
             JsonArray stat = new JsonArray();
             JsonObject st = new JsonObject();
             int as = a.get("applyStatus").getAsInt();
@@ -172,6 +174,12 @@ public class InvoiceRoutes implements Routes {
         return Page.of(out, r);
     }
 
+    /** The type as the channel's screens read it: public water counts 1 new, 2-3 repair, 4-5 renewal. */
+    static int shownType(String channel, JsonObject a) {
+        int type = a.get("type").getAsInt();
+        return channel.equals("public") && type == 2 ? 4 : type;
+    }
+
     static JsonObject byMerge(Store s, Request r, String channel, String mergeNum) {
         for (JsonObject a : applies(s, r, channel)) if (Store.eq(a.get("mergeNum"), mergeNum)) return a;
         throw Reply.fail(404, "发票申请 " + mergeNum + " 不存在");
@@ -181,7 +189,8 @@ public class InvoiceRoutes implements Routes {
         JsonObject a = byMerge(s, r, channel, r.require("mergeNum", "缺少申请编号"));
         JsonObject d = new JsonObject();
         for (String f : FORM) if (a.has(f)) d.add(f, a.get(f));
-        for (String f : new String[]{"amount", "applyTime", "mergeNum", "num", "type"}) d.add(f, a.get(f));
+        for (String f : new String[]{"amount", "applyTime", "mergeNum", "num"}) d.add(f, a.get(f));
+        d.addProperty("type", shownType(channel, a));
         d.addProperty("typeDesc", a.get("type").getAsInt() == 1 ? "新单开票" : "续费开票");   // the app's own mapping reads 2 as 维修维护
         int status = a.get("applyStatus").getAsInt();
         String merge = a.get("mergeNum").getAsString();
