@@ -54,6 +54,22 @@ public class InvoiceHistoryTest extends AppTest {
         waitFor(() -> "续费开票".equals(text(detail.findViewById(R.id.tv_type))));
     }
 
+    /** Public water counts 1 new, 2-3 repair, 4-5 renewal: a renewal application lists and opens as a renewal (J110). */
+    @Test
+    public void publicRenewalApplicationListsAsRenewal() {
+        JsonObject apply = backend().store().byId("invoiceApplies", 1);
+        apply.addProperty("channel", "public");
+        apply.addProperty("type", 2);
+        backend().store().byId("invoiceOrders", 5).addProperty("invoiceMerge", "M100001");
+        Activity history = start(com.sylavio.YMSJ.viewpresent.mine.invoice.ApplyHistoryActivity.class,
+                new android.content.Intent(context(), com.sylavio.YMSJ.viewpresent.mine.invoice.ApplyHistoryActivity.class).putExtra("selectType", 2));
+        waitFor(() -> text(history.getWindow().getDecorView()).contains("M100001"));
+        assertEquals("续费开票", text(history.findViewById(R.id.rcvOrder).findViewById(R.id.tv_type)));
+        tap(history, R.id.rl_to_detail);
+        Activity detail = next(history);
+        waitFor(() -> text(detail.findViewById(R.id.rv)).contains("PW6101"));
+    }
+
     @Test
     public void emptyFilterAndEmptyMailAreShown() {
         Activity history = start(com.sylavio.YMSJ.viewpresent.mine.invoice.ApplyHistoryActivity.class,
