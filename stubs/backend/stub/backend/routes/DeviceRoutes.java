@@ -475,6 +475,7 @@ public class DeviceRoutes implements Routes {
         o.add("distributorId", d.get("distributorId"));
         o.addProperty("userId", r.userId());
         o.add("snCode", d.get("snCode"));
+        o.add("waterUserPhone", d.get("deviceUserPhone"));              // the water user's records list it
         o.add("costName", c.get("name"));
         o.add("amountFee", c.get("price"));
         o.addProperty("payStatus", 0);

@@ -84,7 +84,7 @@ public class DevicePaymentJobsTest extends AppTest {
         SelectPayActivity pay = feeOrder(a, sites.getChildAt(0).findViewById(R.id.tv_lease_recharge), "599");
         assertTrue(pay.getIntent().getBooleanExtra("publicSysRenew", false));
         assertTrue(backend().store().list("afterSaleOrders").stream().anyMatch(o -> "SN-P1-0004".equals(o.get("snCode").getAsString())
-                && o.get("payStatus").getAsInt() == 0));
+                && o.get("payStatus").getAsInt() == 0 && o.get("waterUserPhone").getAsString().equals("13900000008")));   // in the water user's records
         payIsNotTaken(pay);
     }
 
