@@ -11,7 +11,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * running, so the phone can wait until the app's calls are answered. RxJava 2 and 3 schedulers (io,
  * newThread, computation, single) are wrapped through RxJavaPlugins: a task scheduled without delay counts
  * from the moment it is scheduled until it has run (or is disposed), a delayed one while it runs.
- * OkHttp's own calls (enqueue) count while a thread is named after a URL ("OkHttp http...").
+ * OkHttp's own calls (enqueue) count while a thread is named after a URL ("OkHttp http..."), and the
+ * app's own threads (new Thread(...), named "Thread-n") while they run the app's code.
  */
 final class Background {
     private static final AtomicInteger pending = new AtomicInteger();
@@ -37,8 +38,13 @@ final class Background {
     /** True while some background task of the app runs or waits to run now. */
     static boolean busy() {
         if (pending.get() > 0) return true;
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
+        String app = org.robolectric.RuntimeEnvironment.getApplication().getPackageName() + ".";
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            Thread t = e.getKey();
             if (t.isAlive() && t.getName().startsWith("OkHttp http")) return true;
+            if (t.isAlive() && t.getName().startsWith("Thread-")) {      // the app's own new Thread(...)
+                for (StackTraceElement f : e.getValue()) if (f.getClassName().startsWith(app)) return true;
+            }
         }
         return false;
     }

@@ -334,13 +334,15 @@ final class Screen {
 
     /**
      * The view the user means by target: an id name, else a text (exact, then contained), else a hint
-     * or content description; "#n" picks the n-th. Over a dialog only the dialog can be touched.
+     * or content description; "#n" picks the n-th, else a match that reacts to a tap comes before one
+     * that does not. The topmost window with a match has it; over a dialog only the dialog can be touched.
      * field: look for text fields (a matched container gives its first field).
      */
     View find(String target, boolean field) {
         int nth = 1;
         Matcher m = NTH.matcher(target);
-        if (m.matches()) {
+        boolean numbered = m.matches();
+        if (numbered) {
             target = m.group(1).trim();
             nth = Integer.parseInt(m.group(2));
         }
@@ -348,12 +350,20 @@ final class Screen {
         for (int w = wins.size() - 1; w >= 0; w--) {
             List<View> all = new ArrayList<>();
             collect(wins.get(w).root, all);
+            View first = null;
             for (int pass = 0; pass < 3; pass++) {
+                if (pass == 2 && first != null) return first;
                 List<View> hits = new ArrayList<>();
                 for (View v : all) if (matches(v, target, pass)) hits.add(field ? firstField(v) : v);
                 hits.removeIf(x -> x == null);
-                if (hits.size() >= nth) return hits.get(nth - 1);
+                if (!field && !numbered) {      // a word shown twice (an icon and its label): the one a finger gets an answer from
+                    for (View h : hits) if (reacts(h)) return h;
+                    if (first == null && !hits.isEmpty()) first = hits.get(0);
+                } else if (hits.size() >= nth) {
+                    return hits.get(nth - 1);
+                }
             }
+            if (first != null) return first;
             if (wins.get(w).owner instanceof Dialog) return null;     // modal: nothing behind it can be touched
         }
         return null;
@@ -415,6 +425,15 @@ final class Screen {
         }
         c.performClick();
         return "";
+    }
+
+    /** Whether a tap on v reaches something that reacts (v, what is shown at its centre, a parent, a list item). */
+    private static boolean reacts(View v) {
+        if (under(v, centre(v)) != null) return true;
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.isClickable() || c.getParent() instanceof AdapterView) return true;
+        }
+        return false;
     }
 
     private static int[] centre(View v) {

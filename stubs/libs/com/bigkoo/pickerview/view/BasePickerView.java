@@ -22,8 +22,8 @@ import com.bigkoo.pickerview.listener.OnDismissListener;
  * of the decor view (the activity's content unless setDecorView gave one) over a shaded
  * background, or in a dialog (isDialog). The panel is the custom layout given to setLayoutRes, or
  * a bar with cancel, title and submit; below it the wheels (NumberPickers) of the subclass; typing an
- * item's text into a wheel's field turns the wheel to it. Submit reports the wheels' values through
- * returnData(); cancel or a tap outside closes it.
+ * item's text into a wheel's field (a number with or without its leading zero) turns the wheel to
+ * it. Submit reports the wheels' values through returnData(); cancel or a tap outside closes it.
  */
 public abstract class BasePickerView {
 
@@ -207,9 +207,9 @@ public abstract class BasePickerView {
 
             @Override
             public void afterTextChanged(android.text.Editable s) {
-                String typed = s.toString().trim();
+                String typed = noLeadingZero(s.toString().trim());
                 for (int v = wheel.getMinValue(); v <= wheel.getMaxValue(); v++) {
-                    String shown = text.of(v);
+                    String shown = noLeadingZero(text.of(v));
                     if (v != wheel.getValue() && (shown.equals(typed) || shown.equals(withLabel(typed, label)))) {
                         wheel.setValue(v);
                         pick.picked(v);
@@ -218,6 +218,11 @@ public abstract class BasePickerView {
                 }
             }
         });
+    }
+
+    /** "05" and "5" are the same month or day to the one typing. */
+    private static String noLeadingZero(String text) {
+        return text.replaceFirst("^0+(?=\\d)", "");
     }
 
     protected static String withLabel(String text, String label) {
