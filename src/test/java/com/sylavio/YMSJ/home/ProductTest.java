@@ -1,6 +1,7 @@
 package com.sylavio.YMSJ.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import com.sylavio.YMSJ.viewpresent.servicestation.ServiceStationActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -129,5 +131,17 @@ public class ProductTest extends AppTest {
         RisingMemberActivity m = start(RisingMemberActivity.class);
         RecyclerView r = rows(m, R.id.recycleView, 2);
         waitFor(() -> text(r).contains("滤芯套装 F1"));
+    }
+
+    /** J019: the detail's share to a WeChat chat sends the product's page. */
+    @Test
+    public void shareToWechat() {
+        loginAsSeedUser();
+        ProductDetailActivity d = detail(101);
+        tap(d, R.id.ll_share);
+        tap(shadowOf(d.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvShareWechat));
+        waitFor(() -> !ShadowLog.getLogsForTag("WeChat").isEmpty());
+        assertEquals("share to chat: \"经销产品家用净水器 A1\" /?#/shop/gooddetail/101/10001",
+                ShadowLog.getLogsForTag("WeChat").get(0).msg);
     }
 }
