@@ -33,7 +33,9 @@ import java.util.regex.Pattern;
  * WebViewClient/WebChromeClient what a WebView gives (onPageStarted, onReceivedTitle with the page's
  * title, onProgressChanged 100, onPageFinished). The screen prints the page's text and links, and a
  * tap on a link's text follows it (through the app's shouldOverrideUrlLoading, then in the WebView).
- * Other addresses are only reported: the phone has no other network.
+ * HTML the app hands a WebView itself (loadData, loadDataWithBaseURL: agreements, news, product texts)
+ * is read the same way and its text printed. Other addresses are only reported: the phone has no
+ * other network.
  */
 final class Web {
     /** A page shown in a WebView: its address, title, text lines and links (text, absolute address). */
@@ -54,6 +56,8 @@ final class Web {
     private final Map<WebView, String> handled = new WeakHashMap<>();
     private final Map<WebView, Page> pages = new WeakHashMap<>();
     private final Map<WebView, Integer> historyMoves = new WeakHashMap<>();
+    /** The HTML handed to web views (loadData, loadDataWithBaseURL calls) that has been read. */
+    private final java.util.Set<Object> readData = Collections.newSetFromMap(new WeakHashMap<>());
 
     Web(Device device) {
         this.device = device;
@@ -70,6 +74,13 @@ final class Web {
         boolean any = false;
         for (WebView w : views) {
             ShadowWebView s = shadowOf(w);
+            for (Object d : new Object[]{s.getLastLoadDataWithBaseURL(), s.getLastLoadData()}) {
+                if (d == null || !readData.add(d)) continue;
+                boolean based = d instanceof ShadowWebView.LoadDataWithBaseURL;
+                String base = based ? ((ShadowWebView.LoadDataWithBaseURL) d).baseUrl : null;
+                pages.put(w, read(base, based ? ((ShadowWebView.LoadDataWithBaseURL) d).data : ((ShadowWebView.LoadData) d).data));
+                any = true;
+            }
             String url = s.getLastLoadedUrl();
             int moves = s.getGoBackInvocations() + s.getGoForwardInvocations();
             boolean moved = moves != historyMoves.getOrDefault(w, 0);
@@ -161,14 +172,27 @@ final class Web {
         } finally {
             c.disconnect();
         }
+        return read(url, html);
+    }
+
+    /** A page's title, text lines and links; url (the base of its links) may be null for HTML the app gave. */
+    private static Page read(String url, String html) {
+        if (html == null) html = "";
         Matcher t = Pattern.compile("<title[^>]*>(.*?)</title>", Pattern.CASE_INSENSITIVE | Pattern.DOTALL).matcher(html);
         String title = t.find() ? plain(t.group(1)).trim() : "";
-        Page p = new Page(url, title.isEmpty() ? url : title);     // a WebView's title is its address when the page has none
+        String address = url != null ? url : "about:blank";
+        Page p = new Page(address, title.isEmpty() ? address : title);     // a WebView's title is its address when the page has none
         String body = html.replaceAll("(?is)<(head|script|style)[^>]*>.*?</\\1>", " ");
         Matcher a = Pattern.compile("<a\\s[^>]*href\\s*=\\s*[\"']([^\"']*)[\"'][^>]*>(.*?)</a>", Pattern.CASE_INSENSITIVE | Pattern.DOTALL).matcher(body);
         while (a.find()) {
             String text = plain(a.group(2)).replaceAll("\\s+", " ").trim();
-            if (!text.isEmpty()) p.links.add(new String[]{text, new URL(new URL(url), plain(a.group(1))).toString()});
+            String href = plain(a.group(1));
+            try {
+                if (url != null) href = new URL(new URL(url), href).toString();
+            } catch (java.net.MalformedURLException e) {
+                href = plain(a.group(1));
+            }
+            if (!text.isEmpty()) p.links.add(new String[]{text, href});
         }
         body = body.replaceAll("(?i)<br\\s*/?>|</(p|div|h[1-6]|li|tr|table|ul|ol|section)>", "\n");
         for (String line : plain(body).split("\n")) {
