@@ -180,7 +180,7 @@ final class Web {
         if (html == null) html = "";
         Matcher t = Pattern.compile("<title[^>]*>(.*?)</title>", Pattern.CASE_INSENSITIVE | Pattern.DOTALL).matcher(html);
         String title = t.find() ? plain(t.group(1)).trim() : "";
-        String address = url != null ? url : "about:blank";
+        String address = url != null && !url.isEmpty() ? url : "about:blank";
         Page p = new Page(address, title.isEmpty() ? address : title);     // a WebView's title is its address when the page has none
         String body = html.replaceAll("(?is)<(head|script|style)[^>]*>.*?</\\1>", " ");
         Matcher a = Pattern.compile("<a\\s[^>]*href\\s*=\\s*[\"']([^\"']*)[\"'][^>]*>(.*?)</a>", Pattern.CASE_INSENSITIVE | Pattern.DOTALL).matcher(body);
