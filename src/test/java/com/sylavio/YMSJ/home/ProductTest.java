@@ -19,23 +19,12 @@ import com.sylavio.YMSJ.viewpresent.productdetail.FlashSaleDetailActivity;
 import com.sylavio.YMSJ.viewpresent.productdetail.ProductDetailActivity;
 import com.sylavio.YMSJ.viewpresent.servicestation.ServiceStationActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.List;
 
 /** J012 search, J015 categories, J016 section list, J017 flash sale, J018 member products, J019 detail, J020 add to cart, J021 coverage. */
 public class ProductTest extends AppTest {
-
-    /**
-     * Products without pictures: these list screens give their RecyclerView no height yet (a plain View of
-     * wrap_content height takes it), so rows() lays the list out by hand, and a picture arriving later would
-     * lay it out again at no height (the screens' scroll listeners then fail on an empty list).
-     */
-    @Before
-    public void noPictures() {
-        for (JsonObject p : backend().store().list("products")) p.remove("coverImg");
-    }
 
     static RecyclerView rows(Activity a, int id, int count) {
         RecyclerView r = a.findViewById(id);
