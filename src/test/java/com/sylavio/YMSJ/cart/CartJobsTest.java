@@ -154,8 +154,7 @@ public class CartJobsTest extends AppTest {
 
         tap(first(tab, R.id.llAdd));
         android.widget.ListView choices = dialog().findViewById(R.id.lv_select_dialog);
-        choices.performItemClick(choices.getChildAt(1), 1, 1);
-        idle();
+        tap(choices.getChildAt(1));
         Intent pick = shadowOf(pay).getNextStartedActivity();
         Activity selector = start((Class<Activity>) Class.forName(pick.getComponent().getClassName()), pick);
         shadowOf(pay).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());

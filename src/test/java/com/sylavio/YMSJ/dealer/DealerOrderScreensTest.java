@@ -223,8 +223,7 @@ public class DealerOrderScreensTest extends DealerTest {
 
         tap(f, R.id.rl_camera);                                    // the licence: 相册
         android.widget.ListView choices = dialog().findViewById(R.id.lv_select_dialog);
-        choices.performItemClick(choices.getChildAt(1), 1, 1);
-        idle();
+        tap(choices.getChildAt(1));
         Intent pickIntent = shadowOf(f).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Activity selector = start((Class<Activity>) Class.forName(pickIntent.getComponent().getClassName()), pickIntent);

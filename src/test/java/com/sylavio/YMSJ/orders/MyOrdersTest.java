@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,7 +64,7 @@ public class MyOrdersTest extends OrdersTest {
         tap(row(rv, 0).findViewById(R.id.tv_order_state1));
         tap(shown(a, R.id.btnSure));
         waitFor(() -> "请选择取消订单原因".equals(toast()));
-        ((RadioButton) shown(a, R.id.rb_two)).setChecked(true);
+        tap(shown(a, R.id.rb_two));
         tap(shown(a, R.id.btnSure));
         confirmDialog();
         waitFor(() -> status("1001") == 17);
@@ -94,7 +92,7 @@ public class MyOrdersTest extends OrdersTest {
         tap(row(rv, 0).findViewById(R.id.tv_order_state3));
         tap(shown(a, R.id.submitBtn));
         waitFor(() -> "请选择商品".equals(toast()));
-        ((CheckBox) shown(a, R.id.cb_check_all)).setChecked(true);
+        tap(shown(a, R.id.cb_check_all));
         tap(shown(a, R.id.submitBtn));
         confirmDialog();
         waitFor(() -> status("1003") == 11);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +36,7 @@ public class OrderRulesTest extends OrdersTest {
         tap(cancel);
         tap(shown(a, R.id.cb_check_all));
         tap(shown(a, R.id.submitBtn));
-        ((RadioButton) shown(a, R.id.rb_six)).setChecked(true);
+        tap(shown(a, R.id.rb_six));
         tap(shown(a, R.id.btnSure));
         confirmDialog();
         waitFor(() -> status("1002") == 12);

@@ -34,7 +34,7 @@ public class OtherOrdersTest extends OrdersTest {
         View toAudit = page(a, ToAuditFragment.class).getView();
         assertTrue(text(row(rows(toAudit, R.id.rcv_order, 1), 0)).contains("202401030001"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_two).getVisibility());
-        ((com.google.android.material.tabs.TabLayout) a.findViewById(R.id.tab_order_cancel)).getTabAt(2).select();
+        tap(((com.google.android.material.tabs.TabLayout) a.findViewById(R.id.tab_order_cancel)).getTabAt(2).view);
         View record = page(a, CancelRecordFragment.class).getView();
         assertTrue(text(row(rows(record, R.id.rcv_order, 1), 0)).contains("202401020006"));
     }

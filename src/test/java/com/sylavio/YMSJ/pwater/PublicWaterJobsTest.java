@@ -118,7 +118,7 @@ public class PublicWaterJobsTest extends AppTest {
         RechargeActivity r = next(a);
         GridView grid = r.findViewById(R.id.grid_view);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4);
-        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        tap(grid.getChildAt(1));
         waitNext(r);
         PublicWaterPayResultActivity result = waitNext(r);
         assertEquals("充值失败", ((TextView) result.findViewById(R.id.tvPayResult)).getText().toString());

@@ -93,7 +93,7 @@ public class PublicWaterRulesTest extends AppTest {
         RechargeActivity r = start(RechargeActivity.class);
         GridView grid = r.findViewById(R.id.grid_view);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4);
-        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        tap(grid.getChildAt(2));
         waitFor(() -> dialog() != null && dialogText().contains("超额提示"));
         assertTrue(dialogText(), dialogText().contains("本次最多可充值50.00元"));
         assertEquals(1, backend().store().list("rechargeOrders").size());

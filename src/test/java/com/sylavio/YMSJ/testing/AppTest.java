@@ -147,14 +147,22 @@ public abstract class AppTest {
     }
 
     /**
-     * Clicks a view as a user would (as the phone's tap): it must be shown, clickable and enabled, and on the
-     * laid-out screen with a non-zero size, or brought there by scrolling its list or scroll view.
+     * Clicks a view as a user would (as the phone's tap): it must be shown, clickable (or a row of a ListView or
+     * GridView) and enabled, and on the laid-out screen with a non-zero size, or brought there by scrolling its
+     * list or scroll view.
      */
     public static void tap(View v) {
-        if (v == null || !v.isShown() || !v.isClickable() || !v.isEnabled() || !onScreen(v)) {
+        boolean item = v != null && v.getParent() instanceof android.widget.AdapterView && !v.isClickable();
+        if (v == null || !v.isShown() || !(item || v.isClickable()) || !v.isEnabled() || !onScreen(v)) {
             throw new AssertionError("can't tap " + v);
         }
-        v.performClick();
+        if (item) {     // a row of a ListView or GridView: the list takes the tap, as on a phone
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
         idle();
     }
 
