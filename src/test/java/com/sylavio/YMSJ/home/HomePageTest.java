@@ -37,7 +37,7 @@ public class HomePageTest extends AppTest {
     public void sectionsAndEntries() {
         MainActivity m = home();
         waitFor(() -> m.findViewById(R.id.constraint_tpsj).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, m.findViewById(R.id.iv_xianshiqianggou).getVisibility());
+        waitFor(() -> m.findViewById(R.id.iv_xianshiqianggou).getVisibility() == View.VISIBLE);
         RecyclerView jxcp = m.findViewById(R.id.list_jxcp);
         waitFor(() -> jxcp.getChildCount() > 1);
         tap(jxcp.getChildAt(1).findViewById(R.id.img_item_add));

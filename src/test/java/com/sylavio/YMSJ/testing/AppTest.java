@@ -172,6 +172,17 @@ public abstract class AppTest {
         if (v.getGlobalVisibleRect(new Rect())) return true;
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         idle();
+        if (v.getGlobalVisibleRect(new Rect())) return true;
+        // A list inside a scroll view doesn't hand the request on: scroll the scroll view, as a user would.
+        for (android.view.ViewParent p = v.getParent(); p instanceof ViewGroup; p = p.getParent()) {
+            if (p instanceof androidx.core.widget.NestedScrollView || p instanceof android.widget.ScrollView) {
+                Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
+                ((ViewGroup) p).offsetDescendantRectToMyCoords(v, r);
+                ((View) p).scrollTo(0, r.top - ((View) p).getScrollY() > 0 ? r.top : 0);
+                idle();
+                break;
+            }
+        }
         return v.getGlobalVisibleRect(new Rect());
     }
 
