@@ -31,8 +31,14 @@ public class DealerDevicesJobsTest extends AppTest {
         String pending = rows(waitNext(m).findViewById(R.id.rcvOrder));
         assertTrue(pending, pending.contains("王五") && !pending.contains("赵六"));
         tap(m, R.id.ll_home_dealed);
-        String sold = rows(page(waitNext(m), R.id.viewpager_order, 0, R.id.rcv_order));
+        Activity agent = waitNext(m);
+        RecyclerView soldList = page(agent, R.id.viewpager_order, 0, R.id.rcv_order);
+        String sold = rows(soldList);
         assertTrue(sold, sold.contains("SN-H2-0001") && !sold.contains("SN-H2-0101"));
+        tap(soldList.getChildAt(0).findViewById(R.id.ll_sn));
+        Activity d = waitNext(agent);
+        waitFor(() -> "SN-H2-0001".equals(text(d.findViewById(R.id.tv_sn))));   // the device's own detail
+        assertEquals("在线", text(d.findViewById(R.id.tv_net)));
     }
 
     @Test
@@ -43,8 +49,12 @@ public class DealerDevicesJobsTest extends AppTest {
         String pending = rows(waitNext(m).findViewById(R.id.rcvOrder));
         assertTrue(pending, pending.contains("陈老师") && !pending.contains("王五"));
         tap(m, R.id.ll_puc_dealed);
-        String sold = rows(page(waitNext(m), R.id.viewpager_order, 0, R.id.rcv_order));
+        Activity agent = waitNext(m);
+        RecyclerView soldList = page(agent, R.id.viewpager_order, 0, R.id.rcv_order);
+        String sold = rows(soldList);
         assertTrue(sold, sold.contains("SN-P1-0001") && !sold.contains("SN-P1-0104"));
+        tap(soldList.getChildAt(0).findViewById(R.id.ll_sn));
+        assertEquals("49%", text(waitNext(agent).findViewById(R.id.tv_5upp_percent)));   // 180 of 365 days left
     }
 
     @Test
