@@ -54,6 +54,8 @@ public class DealerApp extends Application {
         super.onCreate();
         context = getApplicationContext();
         MMKV.initialize(this);
+        // utilcode's own provider does this at start when its manifest is merged in; this build merges none.
+        com.blankj.utilcode.util.Utils.init(this);
         ToastUtil.initAppContext(this);
         token = new SPUtils(this, "token").getString("token");
         RetrofitUtil.initRetrofit(new OkHttpClient.Builder()
