@@ -3,7 +3,6 @@ package stub.backend.routes;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.UUID;
 
 import stub.backend.Backend;
 import stub.backend.Reply;
@@ -33,17 +32,7 @@ public class PayRoutes implements Routes {
 
         b.post("/api/app/wxpay/unified/order", r -> {
             JsonObject order = unpaid(s, r, r.require("out_trade_no", "订单号不能为空"));
-            JsonObject o = new JsonObject();
-            o.add("id", order.get("mainOrderId"));
-            o.add("orderAmountFee", order.get("orderAmountFee"));
-            o.addProperty("appid", "wx-standin");
-            o.addProperty("partnerid", "standin-partner");
-            o.addProperty("prepayid", "wx" + UUID.randomUUID().toString().replace("-", ""));
-            o.addProperty("noncestr", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
-            o.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            o.addProperty("packageValue", "Sign=WXPay");
-            o.addProperty("sign", "standin");
-            return o;
+            return PublicWaterRoutes.payParams(order.get("mainOrderId").getAsString(), order.get("orderAmountFee"));
         });
 
         b.post("/api/app/wxpay/query/order", r -> {
