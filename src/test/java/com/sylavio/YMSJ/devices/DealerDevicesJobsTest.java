@@ -28,8 +28,12 @@ public class DealerDevicesJobsTest extends AppTest {
         loginAsSeedUser();
         Activity m = fromMine(R.id.rl_new_home);
         tap(m, R.id.ll_home_undeal);
-        String pending = rows(waitNext(m).findViewById(R.id.rcvOrder));
+        Activity orders = waitNext(m);
+        RecyclerView pendingList = orders.findViewById(R.id.rcvOrder);
+        String pending = rows(pendingList);
         assertTrue(pending, pending.contains("王五") && !pending.contains("赵六"));
+        tap(pendingList.getChildAt(0).findViewById(R.id.tv_toOrder));           // 查看详情: the order's detail by its main order id
+        assertEquals("200301", waitNext(orders).getIntent().getStringExtra("id"));
         tap(m, R.id.ll_home_dealed);
         Activity agent = waitNext(m);
         RecyclerView soldList = page(agent, R.id.viewpager_order, 0, R.id.rcv_order);

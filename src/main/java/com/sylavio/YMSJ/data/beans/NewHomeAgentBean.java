@@ -40,7 +40,7 @@ public class NewHomeAgentBean implements Serializable {
         private String leaseEndDay;
         private String leaseStartDay;
         private String lockStatusText;
-        private int mainOrderId;
+        private String mainOrderId;
         private String mode;
         private String model;
         private String orderId;
@@ -115,7 +115,7 @@ public class NewHomeAgentBean implements Serializable {
             return lockStatusText;
         }
 
-        public int getMainOrderId() {
+        public String getMainOrderId() {
             return mainOrderId;
         }
 
