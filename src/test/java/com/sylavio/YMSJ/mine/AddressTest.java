@@ -161,5 +161,9 @@ public class AddressTest extends AppTest {
         waitFor(a::isFinishing);
         assertEquals("教育", backend().store().byId("customerAddresses", 2).get("industry").getAsString());
         assertEquals("13800000005", backend().store().byId("customerAddresses", 2).get("mobile").getAsString());
+        tap(c.getView().findViewById(R.id.constraint_address));              // 新建 after the edit opens empty
+        View fresh = fragment((NewComAddressActivity) next(adm), CompanyNAddressFragment.class).getView();
+        tap(fresh.findViewById(R.id.tv_address_save));
+        assertEquals("公司名称不能为空", shown(fresh, R.id.tv_end_tips));
     }
 }

@@ -14,6 +14,7 @@ import com.sylavio.YMSJ.viewpresent.mine.address.client.company.CompanyNAddressF
 import com.sylavio.YMSJ.viewpresent.mine.address.client.personal.PersonalAddressFragment;
 import com.valviren.appframe.base.BaseActivity;
 import com.valviren.appframe.custom.TopNavigationBar;
+import com.valviren.appframe.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +45,10 @@ public class NewComAddressActivity extends BaseActivity implements PersonalAddre
     @Override
     public void initData() {
         type = getIntent().getIntExtra("t", 101);
+        if (type == 101) {
+            // 新建：清掉上次编辑时保存的地址，两个页面才不按它填写
+            new SPUtils(this, AddressUtils.SP_TAG_INFOad).clear();
+        }
         topNavigationBar.setTitleText(type == 100 ? "编辑客户地址" : "新建客户地址");
         List<Fragment> tabFragment = new ArrayList<>();
         tabFragment.add(PersonalAddressFragment.newInstance());
