@@ -17,7 +17,7 @@ import java.nio.charset.StandardCharsets;
  * (not a test: the name keeps Surefire away).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Phone.SCREEN)
+@Config(qualifiers = Phone.SCREEN, shadows = PhoneWebView.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhoneSession {
     @Test
