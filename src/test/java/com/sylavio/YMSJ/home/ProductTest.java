@@ -130,7 +130,7 @@ public class ProductTest extends AppTest {
         tap(d, R.id.ll_share);
         tap(shadowOf(d.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvShareWechat));
         waitFor(() -> !ShadowLog.getLogsForTag("WeChat").isEmpty());
-        assertEquals("share to chat: \"经销产品家用净水器 A1\" /?#/shop/gooddetail/101/10001",
+        assertEquals("share to chat: \"经销产品家用净水器 A1\" " + backend().url() + "/?#/shop/gooddetail/101/10001",
                 ShadowLog.getLogsForTag("WeChat").get(0).msg);
     }
 }

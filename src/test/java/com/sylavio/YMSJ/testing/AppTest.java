@@ -43,7 +43,7 @@ import stub.device.FirstFrame;
  * Base class for the app's Robolectric tests (all parts): extend it.
  * <ul>
  * <li>Starts the backend stand-in (stub.backend.Backend) once per JVM on a free port, points the app
- *     at it (system property ymsj.host, read by AppConstant.getHost()) and puts its data back to the
+ *     at it (system properties ymsj.host, read by AppConstant.getHost(), and ymsj.wxpreurl) and puts its data back to the
  *     seed before each test ({@link #backend()} gives the store and the SMS codes it "sent").</li>
  * <li>{@link #loginAsSeedUser()} / {@link #login(String, String)}: logs in through the backend's
  *     POST /api/app/login and keeps the session where the app keeps it (SP "token", UerInfoBean and
@@ -65,6 +65,7 @@ public abstract class AppTest {
         if (backend == null) {
             backend = Backend.start();
             System.setProperty("ymsj.host", backend.url() + "/");
+            System.setProperty("ymsj.wxpreurl", backend.url());     // share links' pages, as the phone sets it
         }
         return backend;
     }
