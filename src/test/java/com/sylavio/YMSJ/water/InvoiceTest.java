@@ -1,6 +1,7 @@
 package com.sylavio.YMSJ.water;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,7 +15,9 @@ import com.google.gson.JsonObject;
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.testing.AppTest;
 import com.sylavio.YMSJ.viewpresent.main.MainActivity;
+import com.sylavio.YMSJ.viewpresent.mine.invoice.MyInvoicesForNewhomeActivity;
 import com.sylavio.YMSJ.viewpresent.mine.invoice.MyInvoicesForPublicActivity;
+import com.sylavio.YMSJ.viewpresent.mine.invoice.WriteInvoicesActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,5 +75,21 @@ public class InvoiceTest extends AppTest {
         JsonObject apply = backend().store().find("invoiceApplies", a -> a.get("channel").getAsString().equals("public")).get(0);
         assertEquals(2, apply.get("type").getAsInt());
         assertEquals(100.0, apply.get("amount").getAsDouble(), 0.001);
+    }
+
+    /** J108: on the new-home 续费开票 tab the one 全选 picks the renewal (its row offers no 修改) for 去开票. */
+    @Test
+    public void newHomeRenewalsArePickedWithTheirCheckAll() {
+        FragmentActivity mine = start(MyInvoicesForNewhomeActivity.class);
+        ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.vpContent)).setCurrentItem(1, false);
+        idle();
+        View page = mine.getSupportFragmentManager().getFragments().get(1).getView();
+        RecyclerView list = page.findViewById(R.id.rcvOrder);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertFalse(text(page), text(page).contains("修改"));
+        tap(page.findViewById(R.id.cbCheckAll));
+        assertEquals("单数：1", text(page.findViewById(R.id.tv_product_check_count)));
+        tap(page.findViewById(R.id.btn_submit));
+        assertEquals(WriteInvoicesActivity.class.getName(), startedScreen(mine));
     }
 }

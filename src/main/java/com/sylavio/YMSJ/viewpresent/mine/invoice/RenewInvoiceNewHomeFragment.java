@@ -34,7 +34,7 @@ import java.util.List;
 public class RenewInvoiceNewHomeFragment extends BaseFragment<InvoicesContract.Presenter> implements InvoicesContract.View, BaseQuickAdapter.RequestLoadMoreListener {
     @BindView(com.sylavio.YMSJ.R.id.rcvOrder)
     RecyclerView rcvOrder;
-    @BindView(com.sylavio.YMSJ.R.id.cb_check_all)
+    @BindView(com.sylavio.YMSJ.R.id.cbCheckAll)
     CheckBox cbCheckAll;
 
     @BindView(com.sylavio.YMSJ.R.id.btn_submit)

@@ -26,7 +26,7 @@ public class RenewInvoiceNewHomeFragment_ViewBinding implements Unbinder {
         // Each lookup is required. A missing id or a view of the wrong type throws at bind time,
         // and the message names the field.
         target.rcvOrder = Utils.findRequiredViewAsType(source, com.sylavio.YMSJ.R.id.rcvOrder, "field 'rcvOrder'", RecyclerView.class);
-        target.cbCheckAll = Utils.findRequiredViewAsType(source, com.sylavio.YMSJ.R.id.cb_check_all, "field 'cbCheckAll'", CheckBox.class);
+        target.cbCheckAll = Utils.findRequiredViewAsType(source, com.sylavio.YMSJ.R.id.cbCheckAll, "field 'cbCheckAll'", CheckBox.class);
         target.btn_submit = Utils.findRequiredViewAsType(source, com.sylavio.YMSJ.R.id.btn_submit, "field 'btn_submit'", Button.class);
         target.tv_product_total_prices = Utils.findRequiredViewAsType(source, com.sylavio.YMSJ.R.id.tv_product_total_prices, "field 'tv_product_total_prices'", TextView.class);
         target.tv_product_check_count = Utils.findRequiredViewAsType(source, com.sylavio.YMSJ.R.id.tv_product_check_count, "field 'tv_product_check_count'", TextView.class);
