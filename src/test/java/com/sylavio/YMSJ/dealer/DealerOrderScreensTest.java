@@ -208,8 +208,6 @@ public class DealerOrderScreensTest extends DealerTest {
         UpgradeInformationActivity f = next(u);
         type(f, R.id.et_trade, "零售");
         type(f, R.id.et_company_info, "杭州清泉贸易有限公司");
-        pick(f, R.id.tv_company_type);
-        pick(f, R.id.tv_tax_info);
         type(f, R.id.et_credit_code, "91330100MA2XXXXX1");
         type(f, R.id.et_name, "陈清泉");
         type(f, R.id.et_bank, "6222021202000012345");
@@ -217,6 +215,10 @@ public class DealerOrderScreensTest extends DealerTest {
         type(f, R.id.et_phone, "13912345678");
         type(f, R.id.et_email, "qq@example.com");
         type(f, R.id.et_company_address, "杭州市西湖区文三路 1 号");
+        tap(f, R.id.tv_confirm);
+        waitFor(() -> "请您填写完善企业信息".equals(toast()));    // no company type chosen yet
+        pick(f, R.id.tv_company_type);
+        pick(f, R.id.tv_tax_info);
         tap(f, R.id.tv_confirm);
         waitFor(() -> "信用代码必须18位".equals(toast()));
         type(f, R.id.et_credit_code, "91330100MA2XXXXX1Y");
