@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.testing.AppTest;
 import com.sylavio.YMSJ.viewpresent.mine.renewalofwatermachine.ChangeDeviceModeForNewHomeActvity;
+import com.sylavio.YMSJ.viewpresent.mine.renewalofwatermachine.ChangeDeviceUserInfoActvity;
 import com.sylavio.YMSJ.viewpresent.mine.renewalofwatermachine.NewHomeChangeRecordsActvity;
 
 import org.junit.Test;
@@ -42,6 +43,23 @@ public class DeviceChangeTest extends AppTest {
         NewHomeChangeRecordsActvity r = start(NewHomeChangeRecordsActvity.class, device(NewHomeChangeRecordsActvity.class, "sell"));
         String shown = rows(r.findViewById(R.id.recyclerView));
         assertTrue(shown, shown.contains("售卖模式"));
+    }
+
+    /** J094: the customer's name and phone are typed into the change form, checked and sent. */
+    @Test
+    public void typedUserInfoIsSent() {
+        loginAsSeedUser();
+        ChangeDeviceUserInfoActvity a = start(ChangeDeviceUserInfoActvity.class, device(ChangeDeviceUserInfoActvity.class, "sell")
+                .putExtra("username", "王五").putExtra("userphone", "13900000003").putExtra("address", "文三路1号"));
+        type(a, R.id.et_user_name, "");
+        tap(a, R.id.tv_sure);
+        waitFor(() -> "请输入客户姓名".equals(toast()));
+        type(a, R.id.et_user_name, "王小五");
+        type(a, R.id.et_user_phone, "13900000033");
+        tap(a, R.id.tv_sure);
+        waitFor(() -> backend().store().list("deviceChanges").size() == 1);
+        String sent = backend().store().list("deviceChanges").get(0).toString();
+        assertTrue(sent, sent.contains("王小五 13900000033 文三路1号"));
     }
 
     @Test
