@@ -4,7 +4,10 @@ import static com.sylavio.YMSJ.devices.DeviceScreens.find;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.sylavio.YMSJ.R;
@@ -25,7 +28,7 @@ import java.util.HashMap;
  */
 public class DispatchTest extends AppTest {
 
-    /** The dashboard counts the dealer's orders waiting for dispatch, so 派单 opens their list. */
+    /** The dashboard counts the dealer's orders waiting for dispatch, so 派单 opens their list, whose one 全选 picks them for dispatch. */
     @Test
     public void dashboardCountsOrdersWaitingForDispatch() {
         loginAsSeedUser();
@@ -33,7 +36,12 @@ public class DispatchTest extends AppTest {
         TextView count = m.findViewById(R.id.tv_send_bill_count);
         waitFor(() -> "1台".equals(count.getText().toString()));
         tap(m, R.id.tv_send_bill);
-        assertEquals(DispatchListActvity.class.getName(), startedScreen(m));
+        DispatchListActvity l = waitNext(m);
+        waitFor(() -> ((RecyclerView) l.findViewById(R.id.rcv_order)).getChildCount() == 1);
+        tap(find(l.findViewById(android.R.id.content), CheckBox.class, "全选"));
+        assertEquals("1台", text(l.findViewById(R.id.tv_order_total_count)));
+        tap(l, R.id.btn_submit);
+        assertEquals(WriteDispatchInfoActivity.class.getName(), startedScreen(l));
     }
 
     @Test

@@ -54,7 +54,7 @@ public class PublicDispatchListActvity extends BaseActivity<RenewalOfWaterMachin
     LinearLayout lin_qs;
 
 
-    @BindView(R.id.cbCheckAll)
+    @BindView(R.id.cb_check_all)
     CheckBox cbCheckAll;
 
     @BindView(R.id.swipeRefreshLayout)
