@@ -76,6 +76,21 @@ public class ProductTest extends AppTest {
         waitFor(() -> "添加成功".equals(toast()));
     }
 
+    /** J020: a public-water device's popup offers its sale modes: 售卖模式 goes into the cart as sold. */
+    @Test
+    public void publicWaterDeviceAddedAsSold() {
+        loginAsSeedUser();
+        ProductDetailActivity d = start(ProductDetailActivity.class, new Intent(context(), ProductDetailActivity.class).putExtra("productId", 501));
+        waitFor(() -> text(d.findViewById(R.id.tv_product_name)).contains("公共净水机"));
+        tap(d, R.id.tvAddShopCart);
+        android.view.View pop = shadowOf(d.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView modes = pop.findViewById(R.id.recycleViewMode);
+        tap(modes.getChildAt(1));
+        tap(pop.findViewById(R.id.btn_add_cart));
+        waitFor(() -> backend().store().find("carts", c -> c.get("productId").getAsInt() == 501).size() == 1);
+        assertEquals("sell", backend().store().find("carts", c -> c.get("productId").getAsInt() == 501).get(0).get("saleType").getAsString());
+    }
+
     @Test
     public void leaseProductNeedsBillingMode() {
         loginAsSeedUser();
