@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.testing.AppTest;
+import com.sylavio.YMSJ.viewpresent.mine.renewalofwatermachine.AgentSerachActvity;
+import com.sylavio.YMSJ.viewpresent.mine.renewalofwatermachine.NewHomeAgentSerachActvity;
 import com.sylavio.YMSJ.viewpresent.webview.WebViewActivity;
 
 import org.junit.Test;
@@ -23,15 +25,30 @@ public class DealerDevicesJobsTest extends AppTest {
         return text(a.findViewById(android.R.id.content));
     }
 
+    /** Taps the search icon on a's bar (the bar the screen binds) and returns the screen it opened. */
+    private static String search(Activity a) {
+        for (int bar : new int[]{R.id.topNavigationBar, R.id.top_navigation_bar}) {
+            android.view.View icon = a.findViewById(bar).findViewById(R.id.nav_iv_right);
+            if (icon.isShown()) {
+                tap(icon);
+                return startedScreen(a);
+            }
+        }
+        throw new AssertionError("no search icon");
+    }
+
     @Test
     public void newHomeDashboardThenPendingOrdersThenDevicesInService() {   // J091, J092
         loginAsSeedUser();
         Activity m = fromMine(R.id.rl_new_home);
         tap(m, R.id.ll_home_undeal);
-        String pending = rows(waitNext(m).findViewById(R.id.rcvOrder));
+        Activity orders = waitNext(m);
+        String pending = rows(orders.findViewById(R.id.rcvOrder));
         assertTrue(pending, pending.contains("王五") && !pending.contains("赵六"));
+        assertEquals(AgentSerachActvity.class.getName(), search(orders));
         tap(m, R.id.ll_home_dealed);
         Activity agent = waitNext(m);
+        assertEquals(NewHomeAgentSerachActvity.class.getName(), search(agent));
         RecyclerView soldList = page(agent, R.id.viewpager_order, 0, R.id.rcv_order);
         String sold = rows(soldList);
         assertTrue(sold, sold.contains("SN-H2-0001") && !sold.contains("SN-H2-0101"));
@@ -46,10 +63,13 @@ public class DealerDevicesJobsTest extends AppTest {
         loginAsSeedUser();
         Activity m = fromMine(R.id.rl_public);
         tap(m, R.id.ll_puc_undeal);
-        String pending = rows(waitNext(m).findViewById(R.id.rcvOrder));
+        Activity orders = waitNext(m);
+        String pending = rows(orders.findViewById(R.id.rcvOrder));
         assertTrue(pending, pending.contains("陈老师") && !pending.contains("王五"));
+        assertEquals(AgentSerachActvity.class.getName(), search(orders));
         tap(m, R.id.ll_puc_dealed);
         Activity agent = waitNext(m);
+        assertEquals(NewHomeAgentSerachActvity.class.getName(), search(agent));
         RecyclerView soldList = page(agent, R.id.viewpager_order, 0, R.id.rcv_order);
         String sold = rows(soldList);
         assertTrue(sold, sold.contains("SN-P1-0001") && !sold.contains("SN-P1-0104"));

@@ -55,6 +55,7 @@ public class AgentDirectDeliveryActivity extends BaseActivity<MyOrderContract.Pr
         super.initView();
         // The right text is left empty, so the right image is the only entry to search.
         topNavigationBar.getRightText1().setText("");
+        topNavigationBar.setRightImage(getResources().getDrawable(R.mipmap.my_customer_search));
         // The search mode follows the selected tab: index 0 is sell, any other index is lease.
         // This order must match tabTitleList and the fragment factory below.
         topNavigationBar.getRightImage().setOnClickListener(view -> {

@@ -80,6 +80,7 @@ public class NewHomeAgentActvity extends BaseActivity<RenewalOfWaterMachineDetai
     public void initData() {
         // The right text is cleared here, and its visibility afterwards follows the selected tab.
         topNavigationBar.getRightText1().setText("");
+        topNavigationBar.setRightImage(getResources().getDrawable(R.mipmap.my_customer_search));
         // The mode is read at click time from the current page: index 0 gives "sell" and any other
         // index gives "lease". This must match the tab and fragment order below.
         topNavigationBar.getRightImage().setOnClickListener(view -> startActivity(new Intent(this, NewHomeAgentSerachActvity.class).putExtra("type", "newhome").putExtra("mode", viewpagerOrder.getCurrentItem() == 0 ? "sell" : "lease")));

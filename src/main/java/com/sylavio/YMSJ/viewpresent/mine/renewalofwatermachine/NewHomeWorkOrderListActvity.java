@@ -81,6 +81,7 @@ public class NewHomeWorkOrderListActvity extends BaseActivity<RenewalOfWaterMach
             tvEmptyContent.setText("您当前没有处理中的工单数据");
         }
         topNavigationBar.getRightText1().setText("");
+        topNavigationBar.setRightImage(getResources().getDrawable(com.sylavio.YMSJ.R.mipmap.my_customer_search));
         topNavigationBar.getRightImage().setOnClickListener(v -> startActivity(new Intent(this, AgentSerachActvity.class).putExtra("type", "newhome").putExtra("status", status)));
 
         // Starts with no data; the first response fills it through setNewData.

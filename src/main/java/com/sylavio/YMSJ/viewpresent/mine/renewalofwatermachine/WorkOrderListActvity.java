@@ -80,6 +80,7 @@ public class WorkOrderListActvity extends BaseActivity<RenewalOfWaterMachineDeta
             tvEmptyContent.setText("您当前没有处理中的工单数据");
         }
         topNavigationBar.getRightText1().setText("");
+        topNavigationBar.setRightImage(getResources().getDrawable(com.sylavio.YMSJ.R.mipmap.my_customer_search));
         topNavigationBar.getRightImage().setOnClickListener(view->{
             startActivity(new Intent(this,AgentSerachActvity.class).putExtra("type","public").putExtra("status",status));
         });
