@@ -91,6 +91,17 @@ public class DealerDevicesJobsTest extends AppTest {
         waitFor(() -> backend().store().byId("repairRecords", "7004").get("status").getAsInt() == 2);   // the newest first
     }
 
+    /** J099: a dealer with no repair requests is told so. */
+    @Test
+    public void noRepairRequestsSaysSo() {
+        login("company08", SEED_PASSWORD);
+        Activity m = fromMine(R.id.afterservice_manage);
+        tap(m, R.id.ll_repair_report);
+        Activity r = waitNext(m);
+        page(r, R.id.view_pager_cancel_order, 0, R.id.recyclerview);
+        waitFor(() -> text(r.findViewById(R.id.view_pager_cancel_order)).contains("暂无数据"));
+    }
+
     @Test
     public void myContractsOpenInTheWebView() {                             // J088
         loginAsSeedUser();
