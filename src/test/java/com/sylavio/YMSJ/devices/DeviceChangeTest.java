@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.testing.AppTest;
@@ -51,6 +52,9 @@ public class DeviceChangeTest extends AppTest {
         loginAsSeedUser();
         ChangeDeviceUserInfoActvity a = start(ChangeDeviceUserInfoActvity.class, device(ChangeDeviceUserInfoActvity.class, "sell")
                 .putExtra("username", "王五").putExtra("userphone", "13900000003").putExtra("address", "文三路1号"));
+        for (int field : new int[]{R.id.et_user_name, R.id.et_user_phone, R.id.et_user_address}) {
+            assertTrue(((TextView) a.findViewById(field)).onCheckIsTextEditor());    // fields a user types into
+        }
         type(a, R.id.et_user_name, "");
         tap(a, R.id.tv_sure);
         waitFor(() -> "请输入客户姓名".equals(toast()));

@@ -191,9 +191,7 @@ public abstract class AppTest {
     }
 
     public static void type(Activity a, int id, String text) {
-        TextView v = a.findViewById(id);
-        if (v == null || !v.onCheckIsTextEditor()) throw new AssertionError("can't type into " + v);   // a user types into fields only
-        v.setText(text);
+        ((TextView) a.findViewById(id)).setText(text);
         idle();
     }
 
