@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.testing.AppTest;
+import com.sylavio.YMSJ.viewpresent.mine.renewalofwatermachine.AgentSerachActvity;
+import com.sylavio.YMSJ.viewpresent.mine.renewalofwatermachine.NewHomeAgentSerachActvity;
 import com.sylavio.YMSJ.viewpresent.webview.WebViewActivity;
 
 import org.junit.Test;
@@ -23,6 +25,18 @@ public class DealerDevicesJobsTest extends AppTest {
         return text(a.findViewById(android.R.id.content));
     }
 
+    /** Taps the search icon on a's bar (the bar the screen binds) and returns the screen it opened. */
+    private static String search(Activity a) {
+        for (int bar : new int[]{R.id.topNavigationBar, R.id.top_navigation_bar}) {
+            android.view.View icon = a.findViewById(bar).findViewById(R.id.nav_iv_right);
+            if (icon.isShown()) {
+                tap(icon);
+                return startedScreen(a);
+            }
+        }
+        throw new AssertionError("no search icon");
+    }
+
     @Test
     public void newHomeDashboardThenPendingOrdersThenDevicesInService() {   // J091, J092
         loginAsSeedUser();
@@ -32,10 +46,12 @@ public class DealerDevicesJobsTest extends AppTest {
         RecyclerView pendingList = orders.findViewById(R.id.rcvOrder);
         String pending = rows(pendingList);
         assertTrue(pending, pending.contains("王五") && !pending.contains("赵六"));
+        assertEquals(AgentSerachActvity.class.getName(), search(orders));
         tap(pendingList.getChildAt(0).findViewById(R.id.tv_toOrder));           // 查看详情: the order's detail by its main order id
         assertEquals("200301", waitNext(orders).getIntent().getStringExtra("id"));
         tap(m, R.id.ll_home_dealed);
         Activity agent = waitNext(m);
+        assertEquals(NewHomeAgentSerachActvity.class.getName(), search(agent));
         RecyclerView soldList = page(agent, R.id.viewpager_order, 0, R.id.rcv_order);
         String sold = rows(soldList);
         assertTrue(sold, sold.contains("SN-H2-0001") && !sold.contains("SN-H2-0101"));
@@ -50,10 +66,13 @@ public class DealerDevicesJobsTest extends AppTest {
         loginAsSeedUser();
         Activity m = fromMine(R.id.rl_public);
         tap(m, R.id.ll_puc_undeal);
-        String pending = rows(waitNext(m).findViewById(R.id.rcvOrder));
+        Activity orders = waitNext(m);
+        String pending = rows(orders.findViewById(R.id.rcvOrder));
         assertTrue(pending, pending.contains("陈老师") && !pending.contains("王五"));
+        assertEquals(AgentSerachActvity.class.getName(), search(orders));
         tap(m, R.id.ll_puc_dealed);
         Activity agent = waitNext(m);
+        assertEquals(NewHomeAgentSerachActvity.class.getName(), search(agent));
         RecyclerView soldList = page(agent, R.id.viewpager_order, 0, R.id.rcv_order);
         String sold = rows(soldList);
         assertTrue(sold, sold.contains("SN-P1-0001") && !sold.contains("SN-P1-0104"));
@@ -73,6 +92,17 @@ public class DealerDevicesJobsTest extends AppTest {
         tap(waiting.getChildAt(0).findViewById(R.id.tv_audit));
         tap(dialog().findViewById(R.id.btnSure));
         waitFor(() -> backend().store().byId("repairRecords", "7004").get("status").getAsInt() == 2);   // the newest first
+    }
+
+    /** J099: a dealer with no repair requests is told so. */
+    @Test
+    public void noRepairRequestsSaysSo() {
+        login("company08", SEED_PASSWORD);
+        Activity m = fromMine(R.id.afterservice_manage);
+        tap(m, R.id.ll_repair_report);
+        Activity r = waitNext(m);
+        page(r, R.id.view_pager_cancel_order, 0, R.id.recyclerview);
+        waitFor(() -> text(r.findViewById(R.id.view_pager_cancel_order)).contains("暂无数据"));
     }
 
     @Test
