@@ -70,15 +70,7 @@ public class AccountRoutes implements Routes {
             if (users.isEmpty()) return envelope(400, "该手机号未注册", null);
             b.sms().consume(mobile);
             if (users.size() == 1) return b.auth().login(users.get(0), loginData(1, null, users.get(0)));
-            String key = key();
-            choiceKeys.put(key, mobile);
-            JsonArray list = new JsonArray();
-            for (JsonObject u : users) {
-                JsonObject a = new JsonObject();
-                for (String f : new String[]{"id", "headImg", "userName", "userTypeName", "mobile"}) a.add(f, u.get(f));
-                list.add(a);
-            }
-            return loginData(2, key, list);
+            return choice(mobile, users);
         });
 
         b.publicPost("/api/app/mobilelogin/selectaccount", r -> {
@@ -93,10 +85,13 @@ public class AccountRoutes implements Routes {
             return b.auth().login(u, out);
         });
 
-        // The stand-in's WeChat: an auth code is the user's openid (field _wxOpenId); a new openid makes a new user without mobile.
+        // The stand-in's WeChat: an auth code is the user's openid (field _wxOpenId); a new openid makes a new user without mobile;
+        // an openid of several users (on one mobile) answers the account choice, as the SMS login does.
         b.publicPost("/api/app/wxlogin", r -> {
             String code = r.param("code");
             if (code == null || code.isEmpty()) return envelope(400, "微信授权失败", null);
+            List<JsonObject> users = s.find(Auth.USERS, x -> Store.eq(x.get("_wxOpenId"), code));
+            if (users.size() > 1) return choice(users.get(0).get("mobile").getAsString(), users);
             JsonObject u = s.first(Auth.USERS, "_wxOpenId", code);
             if (u == null) {
                 u = s.insert(Auth.USERS, newUser("wx" + code, null));
@@ -202,6 +197,19 @@ public class AccountRoutes implements Routes {
         });
 
         b.get("/api/app/customer/list", r -> r.filter(s.list("helpTypes"), "terminal"));
+    }
+
+    /** The account choice (type 2) of a login that found several users; its key is kept for the mobile. */
+    private JsonObject choice(String mobile, List<JsonObject> users) {
+        String key = key();
+        choiceKeys.put(key, mobile);
+        JsonArray list = new JsonArray();
+        for (JsonObject u : users) {
+            JsonObject a = new JsonObject();
+            for (String f : new String[]{"id", "headImg", "userName", "userTypeName", "mobile"}) a.add(f, u.get(f));
+            list.add(a);
+        }
+        return loginData(2, key, list);
     }
 
     private static String mobile(Request r, String name) {

@@ -64,6 +64,18 @@ public class LoginTest extends AppTest {
         assertEquals(10003, LoginUtils.getUserInfo(context()).getId());
     }
 
+    /** A WeChat user with two accounts picks one in the popup. */
+    @Test
+    public void wechatLoginWithAccountChoice() {
+        LoginActivity a = wechatLogin("wx-test01");
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list);
+        waitFor(() -> list.getChildCount() == 2);
+        tap(list.getChildAt(1).findViewById(R.id.constraint_account_item));
+        assertEquals(MainActivity.class.getName(), startedScreen(a));
+        assertEquals(10002, LoginUtils.getUserInfo(context()).getId());
+    }
+
     @Test
     public void phoneAndSmsCodeWithAccountChoice() {
         PhoneLoginActivity a = phoneLogin();
