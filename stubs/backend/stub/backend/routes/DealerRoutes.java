@@ -41,7 +41,8 @@ import stub.backend.Store;
  *     productFirstCategoryId, daysAgo.</li>
  * <li>redAccounts: userId, currentMoney.</li>
  * </ul>
- * Reports by timeType: 1 the last 7 days, 2 the last 7 months, 3 the last 7 years (oldest first).
+ * Reports by timeType: 1 the last 7 days, 2 the last 7 months, 3 the last 7 years (oldest first);
+ * the sales totals (PerTotalActivity's charts) 1 the last 30 days, 2 the last 12 months.
  */
 public class DealerRoutes implements Routes {
     static final String DEALERS = "agentDealers", CONTRACTS = "contracts", SALES = "dealerSales",
@@ -288,7 +289,10 @@ public class DealerRoutes implements Routes {
         });
         b.post("/api/app/distributor/investment/sales/statsInfo", r -> buckets(sales(s, agentOf(r, 0), invest()), timeType(r)));
         b.post("/api/app/distributor/increase/trend/statsInfo", r -> increase(s, agentOf(r, 0), timeType(r)));
-        b.post("/api/app/distributor/app/agent/totalStatsInfo", r -> buckets(sales(s, agentOf(r, 0), null), timeType(r)));
+        b.post("/api/app/distributor/app/agent/totalStatsInfo", r -> {
+            int t = timeType(r);
+            return buckets(sales(s, agentOf(r, 0), null), periods(t, t == 1 ? 30 : t == 2 ? 12 : 7));
+        });
         b.post("/api/app/distributor/prodSale/amount/statsInfo", r -> buckets(sales(s, agentOf(r, 0), kind("product")), timeType(r)));
         b.post("/api/app/distributor/order/trade/suc/statsInfo", r -> trade(sales(s, agentOf(r, 0), kind("product")), timeType(r)));
         b.post("/api/app/distributor/product/sale/statsInfo", r -> {
@@ -616,9 +620,14 @@ public class DealerRoutes implements Routes {
 
     /** The 7 period keys of a time type, oldest first. */
     static List<String> periods(int timeType) {
+        return periods(timeType, 7);
+    }
+
+    /** The n period keys of a time type, oldest first. */
+    static List<String> periods(int timeType, int n) {
         List<String> out = new ArrayList<>();
         LocalDate today = LocalDate.now();
-        for (int i = 6; i >= 0; i--) {
+        for (int i = n - 1; i >= 0; i--) {
             if (timeType == 1) out.add(today.minusDays(i).format(DAY));
             else if (timeType == 2) out.add(today.minusMonths(i).format(DAY).substring(0, 7));
             else out.add(String.valueOf(today.minusYears(i).getYear()));
@@ -628,8 +637,12 @@ public class DealerRoutes implements Routes {
 
     /** Per period: completeTime, saleAmount (sum of amount) and increaseNum (count). */
     static JsonArray buckets(List<JsonObject> items, int timeType) {
+        return buckets(items, periods(timeType));
+    }
+
+    static JsonArray buckets(List<JsonObject> items, List<String> periods) {
         JsonArray out = new JsonArray();
-        for (String p : periods(timeType)) {
+        for (String p : periods) {
             JsonObject o = new JsonObject();
             o.addProperty("completeTime", p);
             o.addProperty("saleAmount", sum(items, x -> str(x, "createTime").startsWith(p)));

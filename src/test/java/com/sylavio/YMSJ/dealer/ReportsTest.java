@@ -3,7 +3,11 @@ package com.sylavio.YMSJ.dealer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.JsonObject;
 import com.sylavio.YMSJ.R;
@@ -11,10 +15,15 @@ import com.sylavio.YMSJ.viewpresent.main.MainActivity;
 import com.sylavio.YMSJ.viewpresent.mine.develop.operationstatement.OperationStatementActivity;
 import com.sylavio.YMSJ.viewpresent.mine.develop.operationstatement.investment.InvestmentActivity;
 import com.sylavio.YMSJ.viewpresent.mine.develop.operationstatement.pertotal.PerTotalActivity;
+import com.sylavio.YMSJ.viewpresent.mine.develop.operationstatement.pertotal.fragment.DataFragment;
+import com.sylavio.YMSJ.viewpresent.mine.develop.operationstatement.pertotal.fragment.MonthFragment;
 import com.sylavio.YMSJ.viewpresent.mine.develop.operationstatement.producttotal.ProductTotalActivity;
 import com.sylavio.YMSJ.viewpresent.mine.develop.operationstatement.renew.RenewActivity;
 
 import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /** J065 (operating reports) and J066 (business newspaper), computed from the stand-in's sales. */
 public class ReportsTest extends DealerTest {
@@ -43,6 +52,23 @@ public class ReportsTest extends DealerTest {
         assertTrue(next(a) instanceof ProductTotalActivity);
         tap(a, R.id.rl_renew);
         assertTrue(next(a) instanceof RenewActivity);
+    }
+
+    /** The sales totals: the day chart's latest bar is today's sale under today's date, the month chart's is this month. */
+    @Test
+    public void salesTotalsEndTodayAndThisMonth() {
+        login(AGENT, SEED_PASSWORD);
+        OperationStatementActivity a = start(OperationStatementActivity.class);
+        waitFor(() -> "¥20544.00".equals(text(a, R.id.tv_amount_value)));
+        tap(a, R.id.tv_amount_value);
+        PerTotalActivity p = next(a);
+        View day = IncomeTest.page(p, DataFragment.class);
+        waitFor(() -> "¥2,980.00".equals(IncomeTest.text(day, R.id.tv_income_money)));
+        assertEquals("订单完成时间：" + new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), IncomeTest.text(day, R.id.tv_date));
+        tap(((TabLayout) p.findViewById(R.id.tablayout)).getTabAt(1).view);
+        View month = IncomeTest.page(p, MonthFragment.class);
+        waitFor(() -> ((BarChart) month.findViewById(R.id.bar_chart)).getData() != null);
+        assertEquals("订单完成时间：" + new SimpleDateFormat("yyyy年MM月").format(new Date()), IncomeTest.text(month, R.id.tv_date));
     }
 
     /** MAIN [rb_mine] saves the profile over the login's user info; [rl_jybb] still names the station company. */
