@@ -450,7 +450,8 @@ public class DealerRoutes implements Routes {
             List<JsonObject> in = report(s, r);
             Map<String, JsonObject> groups = new LinkedHashMap<>();
             for (JsonObject x : in) {
-                String k = str(x, "productFirstCategoryName") + "|" + str(x, "costName");
+                // product income: one row a category (the screen keeps one a category); renewal income: one a cost
+                String k = str(x, "productFirstCategoryName") + (r.intParam("incomeType", 1) == 1 ? "" : "|" + str(x, "costName"));
                 JsonObject g = groups.computeIfAbsent(k, kk -> {
                     JsonObject n = new JsonObject();
                     n.add("productFirstCategoryName", x.get("productFirstCategoryName"));

@@ -96,4 +96,16 @@ public class IncomeTest extends DealerTest {
         waitFor(() -> "¥120.50".equals(text(m.getWindow().getDecorView(), R.id.tv_money)));
         assertTrue(((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() >= 1);
     }
+
+    /** J071: this month's report sums a category's income of two kinds (销售收益, 团队收益) in its one row. */
+    @Test
+    public void monthReportSumsTheCategory() {
+        backend().store().byId("incomes", 40003).addProperty("daysAgo", 0);    // in this month whatever the date
+        loginAsSeedUser();
+        IncomeManagerActivity a = start(IncomeManagerActivity.class);
+        tap(page(a, ProductIncomeFragment.class).findViewById(R.id.rl_tmonth));
+        View r = ((Activity) next(a)).getWindow().getDecorView();
+        waitFor(() -> "¥170.50".equals(text(r, R.id.tv_money_water)));
+        assertEquals("单: 2", text(r, R.id.tv_unit_water));
+    }
 }
