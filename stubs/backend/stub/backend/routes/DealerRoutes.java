@@ -22,7 +22,8 @@ import stub.backend.Store;
 
 /**
  * Backend stand-in, area "dealer": the agent's dealers (paged, filtered by type and area; one
- * dealer), dealer contracts (list, preview), operating reports and the business newspaper (all
+ * dealer), dealer contracts (list, preview), dealer orders (a voucher keeps its image and pay type on
+ * the order, whose payState goes to 4, under audit), operating reports and the business newspaper (all
  * computed from the sales records), income (totals, statistics, lists, detail, day/month reports)
  * and the red packet account.
  * Dates: a record's day is its "createTime" ("yyyy-MM-dd HH:mm:ss") or, when it has none, today
@@ -156,6 +157,14 @@ public class DealerRoutes implements Routes {
             out.addProperty("appid", "wx-standin");
             out.addProperty("prepayid", "wx-standin-" + str(o, "id"));
             return out;
+        });
+
+        b.put("/api/app/user/distributor/order/{id}/credential", r -> {
+            JsonObject o = unpaidOrder(s, r, r.param("id"));
+            o.addProperty("payCredential", r.require("payCredential", "请上传支付凭证"));
+            o.addProperty("payType", r.intParam("payType", 0));
+            o.addProperty("payState", 4);
+            return null;
         });
 
         b.post("/api/app/user/distributor/order/renew", r -> order(s, r, 2));

@@ -155,6 +155,42 @@ public class DealerOrderScreensTest extends DealerTest {
         assertEquals(1, order.get("payState").getAsInt());
     }
 
+    /** J028/J029 for a dealer order: the renewal's bank-transfer voucher is submitted, and the order is under audit in 未完记录. */
+    @Test
+    public void j028_renewalVoucherIsUnderAudit() throws Exception {
+        java.io.File photo = java.io.File.createTempFile("voucher", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("stub.images", photo.getPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        login(SUB, SEED_PASSWORD);
+        DistributorRenewalActivity d = account(start(DistributorRenewalActivity.class));
+        tap(d, R.id.rl_renewal);
+        RenewActivity r = next(d);
+        tap(r, R.id.btn_rightnow_upgrade);
+        waitFor(() -> dialog() != null && dialog().isShowing());
+        tap(dialog().findViewById(R.id.btnSure));
+        SelectPayActivity pay = waitNext(r);
+        ((androidx.viewpager.widget.ViewPager) pay.findViewById(R.id.vp_content)).setCurrentItem(1, false);    // swipe to 银行转账
+        View bank = IncomeTest.page(pay, com.sylavio.YMSJ.viewpresent.selectpay.banktransfer.BankTransferFragment.class);
+        tap(bank.findViewById(R.id.llAdd));
+        tap(((android.widget.ListView) dialog().findViewById(R.id.lv_select_dialog)).getChildAt(1));    // 相册
+        Intent pick = shadowOf(pay).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Activity selector = start((Class<Activity>) Class.forName(pick.getComponent().getClassName()), pick);
+        shadowOf(pay).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        waitFor(() -> bank.findViewById(R.id.ivPhoto) != null);
+        tap(bank.findViewById(R.id.btnCommit));
+        ActivityPayResult result = waitNext(pay);
+        assertEquals("提交成功", textOf(result, R.id.tvPayResult));
+
+        DistributorRenewalActivity again = account(start(DistributorRenewalActivity.class));
+        tap(again, R.id.rl_renewal);
+        UnfinishedActivity u = next(again);
+        waitFor(() -> "正在审核,请耐心等待".equals(textOf(u, R.id.tvContentOne)));
+    }
+
     /** J058: [rl_up] opens the upgrade from the account's level (650): its one page offers 950. */
     @Test
     public void j058_upgradeRowOpensTheUpgrade() {
