@@ -102,10 +102,12 @@ public class DeviceRoutes implements Routes {
             station.add("name", d.get("distributorName"));
             station.add("contactPhone", d.get("distributorPhone"));
             o.add("station", station);
-            JsonObject global = new JsonObject();                // each filter's life in days
+            JsonObject global = new JsonObject();                // each filter's life in days, and the device's TDS limits
             for (String n : new String[]{"first", "second", "third", "fourth", "fifth", "sixth"}) {
                 global.addProperty(n + "FilterDays", d.has(n + "FilterDays") ? d.get(n + "FilterDays").getAsInt() : 365);
             }
+            global.add("tdsGoodValue", d.get("tdsGoodValue"));
+            global.add("tdsNotBadValue", d.get("tdsNotBadValue"));
             o.add("globalConfig", global);
             return o;
         });

@@ -84,6 +84,7 @@ public class MyDevicesJobsTest extends AppTest {
         tap(sites.getChildAt(0).findViewById(R.id.cl_root));
         MyLargeDevicesDetailActivity d = next(a);
         waitFor(() -> "开始排水".contentEquals(((android.widget.TextView) d.findViewById(R.id.tv_drain)).getText()));
+        assertEquals("优", text(d.findViewById(R.id.tv_tds_desc)));             // TDS 12, within the device's good value
         tap(d, R.id.tv_drain);
         tap(dialog().findViewById(R.id.btnSure));
         waitFor(() -> "停止排水".contentEquals(((android.widget.TextView) d.findViewById(R.id.tv_drain)).getText()));
