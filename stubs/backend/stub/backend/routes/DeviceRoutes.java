@@ -418,7 +418,8 @@ public class DeviceRoutes implements Routes {
     static List<JsonObject> workOrders(Store s, String kind, Request r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : s.find("workOrders", o -> Store.eq(o.get("kind"), kind) && Store.eq(o.get("distributorId"), r.userId()))) {
-            if (r.has("status") && !Store.eq(o.get("status"), r.param("status"))) continue;
+            // 处理中 (status 2) lists the assigned and the installing orders, as the dashboard counts them
+            if (r.has("status") && !Store.eq(o.get("status"), r.param("status")) && !("2".equals(r.param("status")) && Store.eq(o.get("status"), 3))) continue;
             if (r.has("mode") && !Store.eq(o.get("mode"), r.param("mode"))) continue;
             String q = r.param("searchParam");
             if (q != null && !q.isEmpty() && !(o.get("deviceUserName").getAsString().contains(q)
@@ -442,7 +443,7 @@ public class DeviceRoutes implements Routes {
         JsonObject o = new JsonObject();
         o.addProperty("homeWaterAcceptCount", byStatus[1]);
         o.addProperty("homeWaterAssignCount", undispatched(s, kind, r).size());
-        o.addProperty("homeWaterInstallingCount", byStatus[3]);
+        o.addProperty("homeWaterInstallingCount", byStatus[2] + byStatus[3]);
         o.addProperty("homeWaterCompleteCount", byStatus[4]);
         String renewals = kind.equals("home") ? "homeRenewals" : "waterRenewals";
         int[] col = new int[4];

@@ -30,6 +30,9 @@ public class DealerDevicesJobsTest extends AppTest {
         tap(m, R.id.ll_home_undeal);
         String pending = rows(waitNext(m).findViewById(R.id.rcvOrder));
         assertTrue(pending, pending.contains("王五") && !pending.contains("赵六"));
+        assertEquals("1台", text(m.findViewById(R.id.tv_home_ondeal)));
+        tap(m, R.id.ll_home_ondeal);                                       // 处理中 lists what the dashboard counts
+        assertTrue(rows(waitNext(m).findViewById(R.id.rcvOrder)).contains("赵六"));
         tap(m, R.id.ll_home_dealed);
         Activity agent = waitNext(m);
         RecyclerView soldList = page(agent, R.id.viewpager_order, 0, R.id.rcv_order);
