@@ -38,6 +38,8 @@ public class DealerDevicesJobsTest extends AppTest {
         RecyclerView soldList = page(agent, R.id.viewpager_order, 0, R.id.rcv_order);
         String sold = rows(soldList);
         assertTrue(sold, sold.contains("SN-H2-0001") && !sold.contains("SN-H2-0101"));
+        assertTrue(rows(page(agent, R.id.viewpager_order, 1, R.id.rcvOrder)).contains("SN-H2-0002"));   // the lease tab
+        page(agent, R.id.viewpager_order, 0, R.id.rcv_order);
         tap(soldList.getChildAt(0).findViewById(R.id.ll_sn));
         Activity d = waitNext(agent);
         waitFor(() -> "SN-H2-0001".equals(text(d.findViewById(R.id.tv_sn))));   // the device's own detail
@@ -56,6 +58,8 @@ public class DealerDevicesJobsTest extends AppTest {
         RecyclerView soldList = page(agent, R.id.viewpager_order, 0, R.id.rcv_order);
         String sold = rows(soldList);
         assertTrue(sold, sold.contains("SN-P1-0001") && !sold.contains("SN-P1-0104"));
+        assertTrue(rows(page(agent, R.id.viewpager_order, 1, R.id.rcv_order)).contains("SN-P1-0004"));   // the lease tab
+        page(agent, R.id.viewpager_order, 0, R.id.rcv_order);
         tap(soldList.getChildAt(0).findViewById(R.id.ll_sn));
         assertEquals("49%", text(waitNext(agent).findViewById(R.id.tv_5upp_percent)));   // 180 of 365 days left
     }
@@ -80,7 +84,7 @@ public class DealerDevicesJobsTest extends AppTest {
         Activity c = fromMine(R.id.rl_contract);
         RecyclerView list = c.findViewById(R.id.recyclerview);
         String shown = rows(list);
-        assertTrue(shown, shown.contains("翼猫净水设备使用协议模板") && shown.contains("2024/01/03"));
+        assertTrue(shown, shown.contains("翼猫净水设备使用协议模板") && shown.contains("2024/01/03") && shown.contains("净水产品包年服务协议模板"));
         tap(list.getChildAt(0).findViewById(R.id.ll_root));
         assertEquals(WebViewActivity.class.getName(), startedScreen(c));
     }
