@@ -51,8 +51,12 @@ public class DealerDevicesJobsTest extends AppTest {
         loginAsSeedUser();
         Activity m = fromMine(R.id.rl_public);
         tap(m, R.id.ll_puc_undeal);
-        String pending = rows(waitNext(m).findViewById(R.id.rcvOrder));
+        Activity list = waitNext(m);
+        String pending = rows(list.findViewById(R.id.rcvOrder));
         assertTrue(pending, pending.contains("陈老师") && !pending.contains("王五"));
+        tap(list, R.id.tv_toOrder);                                          // 查看详情: the work order's main order
+        Activity order = waitNext(list);
+        waitFor(() -> "主订单号：200304".equals(text(order.findViewById(R.id.tv_order_number))));
         tap(m, R.id.ll_puc_dealed);
         Activity agent = waitNext(m);
         RecyclerView soldList = page(agent, R.id.viewpager_order, 0, R.id.rcv_order);
