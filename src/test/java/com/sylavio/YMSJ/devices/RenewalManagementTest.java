@@ -43,8 +43,10 @@ public class RenewalManagementTest extends AppTest {
         loginAsSeedUser();
         RenewOfHomeWaterMachineActivity a = start(RenewOfHomeWaterMachineActivity.class);
         String waiting = rows(page(a, R.id.viewpager_order, 1, R.id.rcv_order));
-        assertTrue(waiting, waiting.contains("SN-H2-0001") && !waiting.contains("SN-H2-0002"));
-        tap(page(a, R.id.viewpager_order, 1, R.id.rcv_order).getChildAt(0).findViewById(R.id.rel_intent));
+        assertTrue(waiting, waiting.contains("SN-H2-0001") && !waiting.contains("SN-H2-0002") && waiting.contains("15天"));
+        RecyclerView list = page(a, R.id.viewpager_order, 1, R.id.rcv_order);
+        assertTrue("1".equals(text(list.getChildAt(0).findViewById(R.id.tv_renewal_count))));   // its recharges
+        tap(list.getChildAt(0).findViewById(R.id.rel_intent));
         RenewalOfWaterMachineHomeDetailActivity d = next(a);
         String records = rows(d.findViewById(R.id.recycleView));
         assertTrue(records, records.contains("系统服务费(年)") && !records.contains("SN-H2-0002"));
