@@ -80,6 +80,9 @@ public class DealerDevicesJobsTest extends AppTest {
         tap(waiting.getChildAt(0).findViewById(R.id.tv_audit));
         tap(dialog().findViewById(R.id.btnSure));
         waitFor(() -> backend().store().byId("repairRecords", "7004").get("status").getAsInt() == 2);   // the newest first
+        tap(m, R.id.ll_maintain);                                           // 保养: the maintenance requests
+        String maintenance = rows(page(waitNext(m), R.id.view_pager_cancel_order, 0, R.id.recyclerview));
+        assertTrue(maintenance, maintenance.contains("SN-A1-0003") && maintenance.contains("PP棉滤芯,RO膜"));
     }
 
     @Test
