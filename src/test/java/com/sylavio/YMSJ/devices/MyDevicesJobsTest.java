@@ -47,7 +47,7 @@ public class MyDevicesJobsTest extends AppTest {
         MyDevicesActivity a = fromMine(R.id.rl_my_devices);
         RecyclerView mini = page(a, R.id.viewPageConsult, 0, R.id.recycleView);
         String household = rows(mini);
-        assertTrue(household, household.contains("SN-A1-0001") && household.contains("¥120.00"));
+        assertTrue(household, household.contains("SN-A1-0001") && household.contains("¥120.00") && household.contains("正常"));   // healthy
         String home = rows(page(a, R.id.viewPageConsult, 1, R.id.recycleView));
         assertTrue(home, home.contains("SN-H2-0001") && !home.contains("SN-A1-0001"));
 
@@ -68,6 +68,8 @@ public class MyDevicesJobsTest extends AppTest {
         MyHomeDevicesDetailActivity d = next(a);
         android.widget.Switch power = d.findViewById(R.id.power_switch);
         waitFor(power::isChecked);
+        assertEquals("正常 正常 高 85℃", text(d.findViewById(R.id.tv_zhishui_state)) + " " + text(d.findViewById(R.id.tv_heating_status))
+                + " " + text(d.findViewById(R.id.tv_waterLevel)) + " " + text(d.findViewById(R.id.tv_hotWaterTemperature)));
         tap(power);
         tap(dialog().findViewById(R.id.btnSure));
         waitFor(() -> backend().store().byId("homeDevices", "5101").get("workStatus").getAsInt() == 0);
