@@ -303,25 +303,22 @@ public class DeviceRoutes implements Routes {
 
         // ---- J094: change a device's mode or user, and the records of those changes ----
         b.put("/api/app/home/water/device/change/mode/{deviceId}", r -> {
-            String mode = r.require("mode", "请选择模式");
-            change(s, "deviceId", r.param("deviceId"), "模式", modeName(mode), r.param("endTime"));
+            change(s, "deviceId", r.param("deviceId"), "模式", fields("mode", r.require("mode", "请选择模式"), "leaseEndDay", r.param("endTime")));
             return null;
         });
         b.put("/api/app/home/water/device/user/info/{deviceId}", r -> {
-            change(s, "deviceId", r.param("deviceId"), "用户信息",
-                    r.require("deviceUserName", "请输入用户姓名") + " " + r.require("deviceUserPhone", "请输入手机号") + " "
-                            + r.require("deviceUserAddress", "请输入地址"), null);
+            change(s, "deviceId", r.param("deviceId"), "用户信息", fields("deviceUserName", r.require("deviceUserName", "请输入用户姓名"),
+                    "deviceUserPhone", r.require("deviceUserPhone", "请输入手机号"), "address", r.require("deviceUserAddress", "请输入地址")));
             return null;
         });
         b.get("/api/app/home/water/device/change/user/{pageNum}/{pageSize}", r -> Page.of(newestFirst(r.filter(s.list("deviceChanges"), "deviceId")), r));
         b.patch("/api/app/public/water/device/agent/change/mode/{workOrderId}", r -> {
-            change(s, "workOrderId", r.param("workOrderId"), "模式", modeName(r.require("modeCategory", "请选择模式")), r.param("endTime"));
+            change(s, "workOrderId", r.param("workOrderId"), "模式", fields("mode", r.require("modeCategory", "请选择模式"), "leaseEndDay", r.param("endTime")));
             return null;
         });
         b.patch("/api/app/public/water/device/agent/change/user/{workOrderId}", r -> {
-            change(s, "workOrderId", r.param("workOrderId"), "用户信息",
-                    r.require("addressName", "请输入用户姓名") + " " + r.require("addressPhone", "请输入手机号") + " "
-                            + r.require("address", "请输入地址"), null);
+            change(s, "workOrderId", r.param("workOrderId"), "用户信息", fields("deviceUserName", r.require("addressName", "请输入用户姓名"),
+                    "deviceUserPhone", r.require("addressPhone", "请输入手机号"), "address", r.require("address", "请输入地址")));
             return null;
         });
         b.get("/api/app/my/public/water/device/change/record/{workOrderId}/{pageNum}/{pageSize}",
@@ -557,6 +554,20 @@ public class DeviceRoutes implements Routes {
         return out;
     }
 
+    /** The fields a change sets: name, value... (a value not given is left out, as a sell mode's lease end). */
+    static JsonObject fields(String... nameValue) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < nameValue.length; i += 2) if (nameValue[i + 1] != null && !nameValue[i + 1].isEmpty()) o.addProperty(nameValue[i], nameValue[i + 1]);
+        return o;
+    }
+
+    /** How a change record shows a device's mode (with a lease's end) or its user. */
+    static String changeText(JsonObject o, String what) {
+        if (!what.equals("模式")) return o.get("deviceUserName").getAsString() + " " + o.get("deviceUserPhone").getAsString() + " " + o.get("address").getAsString();
+        String mode = o.get("mode").getAsString();
+        return mode.equals("lease") && o.has("leaseEndDay") ? modeName(mode) + "（至" + o.get("leaseEndDay").getAsString() + "）" : modeName(mode);
+    }
+
     static String modeName(String mode) {
         switch (mode) {
             case "sell": return "售卖模式";
@@ -565,21 +576,22 @@ public class DeviceRoutes implements Routes {
         }
     }
 
-    /** Records a change of a device (by deviceId or workOrderId); the last change of a kind is its "before". */
-    static void change(Store s, String key, String id, String what, String after, String endTime) {
-        String before = "/";
-        for (JsonObject c : newestFirst(s.list("deviceChanges"))) {
-            if (Store.eq(c.get(key), id) && c.get("terminalText").getAsString().equals(what)) {
-                before = c.get("origAfterText").getAsString();
-                break;
-            }
-        }
+    /**
+     * Changes a device (by deviceId: its work order and new-home device; by workOrderId: the work order) to the
+     * fields of to, and records the change with the value before, read from the work order.
+     */
+    static void change(Store s, String key, String id, String what, JsonObject to) {
+        List<JsonObject> items = s.find("workOrders", o -> Store.eq(o.get(key.equals("deviceId") ? "deviceId" : "id"), id));
+        if (items.isEmpty()) throw Reply.fail(404, "设备不存在");
+        if (key.equals("deviceId") && s.byId("homeDevices", id) != null) items.add(s.byId("homeDevices", id));
+        String before = changeText(items.get(0), what), after = changeText(to, what);
         if (before.equals(after)) throw Reply.fail(400, "与当前" + what + "相同");
+        for (JsonObject o : items) for (String f : to.keySet()) o.add(f, to.get(f));
         JsonObject c = new JsonObject();
         c.addProperty(key, id);
         c.addProperty("terminalText", what);
         c.addProperty("origBeforeText", before);
-        c.addProperty("origAfterText", endTime == null || endTime.isEmpty() ? after : after + "（至" + endTime + "）");
+        c.addProperty("origAfterText", after);
         c.addProperty("createTime", LocalDateTime.now().format(TIME));
         s.insert("deviceChanges", c);
     }

@@ -1,11 +1,15 @@
 package com.sylavio.YMSJ.devices;
 
+import static com.sylavio.YMSJ.devices.DeviceScreens.page;
 import static com.sylavio.YMSJ.devices.DeviceScreens.pick;
 import static com.sylavio.YMSJ.devices.DeviceScreens.rows;
-import static org.junit.Assert.assertEquals;
+import static com.sylavio.YMSJ.devices.MyDevicesJobsTest.fromMine;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.testing.AppTest;
@@ -15,8 +19,8 @@ import com.sylavio.YMSJ.viewpresent.mine.renewalofwatermachine.NewHomeChangeReco
 import org.junit.Test;
 
 /**
- * J094 change a new-home device's mode and see the change records. NewHomeAgentAdapter's buttons
- * (in NewHomeSell/LeaseFragment, not in the build yet) open these screens with the device's extras.
+ * J094 change a new-home device's mode and see the change records, from MINE [rl_new_home]; the refusal
+ * opens the screen with the device's extras, as NewHomeAgentAdapter's button does.
  */
 public class DeviceChangeTest extends AppTest {
 
@@ -27,9 +31,15 @@ public class DeviceChangeTest extends AppTest {
     }
 
     @Test
-    public void changeModeThenRecordsShowIt() {
+    public void changeModeMovesTheDeviceThenRecordsShowTheOldMode() {
         loginAsSeedUser();
-        ChangeDeviceModeForNewHomeActvity a = start(ChangeDeviceModeForNewHomeActvity.class, device(ChangeDeviceModeForNewHomeActvity.class, "lease"));
+        Activity m = fromMine(R.id.rl_new_home);
+        tap(m, R.id.ll_home_dealed);
+        Activity agent = waitNext(m);
+        RecyclerView lease = page(agent, R.id.viewpager_order, 1, R.id.rcvOrder);
+        assertTrue(rows(lease).contains("SN-H2-0002"));
+        tap(lease.getChildAt(0).findViewById(R.id.tv_change_device_mode));
+        ChangeDeviceModeForNewHomeActvity a = waitNext(agent);
         tap(a, R.id.tv_sure);
         waitFor(() -> "请选择模式".equals(toast()));                 // nothing chosen yet: the app's own message
 
@@ -37,11 +47,15 @@ public class DeviceChangeTest extends AppTest {
         pick(a, "售卖模式");
         tap(a, R.id.tv_sure);
         waitFor(() -> "当前设备模式变更已完成".equals(toast()));
-        assertEquals(1, backend().store().list("deviceChanges").size());
 
-        NewHomeChangeRecordsActvity r = start(NewHomeChangeRecordsActvity.class, device(NewHomeChangeRecordsActvity.class, "sell"));
+        tap(m, R.id.ll_home_dealed);                                 // opened again: the device is in the sell tab
+        Activity again = waitNext(m);
+        RecyclerView sell = page(again, R.id.viewpager_order, 0, R.id.rcv_order);
+        assertTrue(rows(sell).contains("SN-H2-0002"));
+        tap(sell.getChildAt(0).findViewById(R.id.tv_change_record_click));   // the newest first
+        NewHomeChangeRecordsActvity r = waitNext(again);
         String shown = rows(r.findViewById(R.id.recyclerView));
-        assertTrue(shown, shown.contains("售卖模式"));
+        assertTrue(shown, shown.contains("租赁模式（至2027-01-10 23:59:59）") && shown.contains("售卖模式"));
     }
 
     @Test
