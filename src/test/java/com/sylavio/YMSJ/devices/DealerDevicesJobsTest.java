@@ -49,12 +49,17 @@ public class DealerDevicesJobsTest extends AppTest {
         assertEquals(AgentSerachActvity.class.getName(), search(orders));
         tap(pendingList.getChildAt(0).findViewById(R.id.tv_toOrder));           // 查看详情: the order's detail by its main order id
         assertEquals("200301", waitNext(orders).getIntent().getStringExtra("id"));
+        assertEquals("1台", text(m.findViewById(R.id.tv_home_ondeal)));
+        tap(m, R.id.ll_home_ondeal);                                       // 处理中 lists what the dashboard counts
+        assertTrue(rows(waitNext(m).findViewById(R.id.rcvOrder)).contains("赵六"));
         tap(m, R.id.ll_home_dealed);
         Activity agent = waitNext(m);
         assertEquals(NewHomeAgentSerachActvity.class.getName(), search(agent));
         RecyclerView soldList = page(agent, R.id.viewpager_order, 0, R.id.rcv_order);
         String sold = rows(soldList);
         assertTrue(sold, sold.contains("SN-H2-0001") && !sold.contains("SN-H2-0101"));
+        assertTrue(rows(page(agent, R.id.viewpager_order, 1, R.id.rcvOrder)).contains("SN-H2-0002"));   // the lease tab
+        page(agent, R.id.viewpager_order, 0, R.id.rcv_order);
         tap(soldList.getChildAt(0).findViewById(R.id.ll_sn));
         Activity d = waitNext(agent);
         waitFor(() -> "SN-H2-0001".equals(text(d.findViewById(R.id.tv_sn))));   // the device's own detail
@@ -70,12 +75,17 @@ public class DealerDevicesJobsTest extends AppTest {
         String pending = rows(orders.findViewById(R.id.rcvOrder));
         assertTrue(pending, pending.contains("陈老师") && !pending.contains("王五"));
         assertEquals(AgentSerachActvity.class.getName(), search(orders));
+        tap(orders, R.id.tv_toOrder);                                          // 查看详情: the work order's main order
+        Activity order = waitNext(orders);
+        waitFor(() -> "主订单号：200304".equals(text(order.findViewById(R.id.tv_order_number))));
         tap(m, R.id.ll_puc_dealed);
         Activity agent = waitNext(m);
         assertEquals(NewHomeAgentSerachActvity.class.getName(), search(agent));
         RecyclerView soldList = page(agent, R.id.viewpager_order, 0, R.id.rcv_order);
         String sold = rows(soldList);
         assertTrue(sold, sold.contains("SN-P1-0001") && !sold.contains("SN-P1-0104"));
+        assertTrue(rows(page(agent, R.id.viewpager_order, 1, R.id.rcv_order)).contains("SN-P1-0004"));   // the lease tab
+        page(agent, R.id.viewpager_order, 0, R.id.rcv_order);
         tap(soldList.getChildAt(0).findViewById(R.id.ll_sn));
         assertEquals("49%", text(waitNext(agent).findViewById(R.id.tv_5upp_percent)));   // 180 of 365 days left
     }
@@ -92,6 +102,9 @@ public class DealerDevicesJobsTest extends AppTest {
         tap(waiting.getChildAt(0).findViewById(R.id.tv_audit));
         tap(dialog().findViewById(R.id.btnSure));
         waitFor(() -> backend().store().byId("repairRecords", "7004").get("status").getAsInt() == 2);   // the newest first
+        tap(m, R.id.ll_maintain);                                           // 保养: the maintenance requests
+        String maintenance = rows(page(waitNext(m), R.id.view_pager_cancel_order, 0, R.id.recyclerview));
+        assertTrue(maintenance, maintenance.contains("SN-A1-0003") && maintenance.contains("PP棉滤芯,RO膜"));
     }
 
     /** J099: a dealer with no repair requests is told so. */
@@ -111,7 +124,7 @@ public class DealerDevicesJobsTest extends AppTest {
         Activity c = fromMine(R.id.rl_contract);
         RecyclerView list = c.findViewById(R.id.recyclerview);
         String shown = rows(list);
-        assertTrue(shown, shown.contains("翼猫净水设备使用协议模板") && shown.contains("2024/01/03"));
+        assertTrue(shown, shown.contains("翼猫净水设备使用协议模板") && shown.contains("2024/01/03") && shown.contains("净水产品包年服务协议模板"));
         tap(list.getChildAt(0).findViewById(R.id.ll_root));
         assertEquals(WebViewActivity.class.getName(), startedScreen(c));
     }

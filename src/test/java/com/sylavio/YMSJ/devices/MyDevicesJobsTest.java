@@ -47,7 +47,7 @@ public class MyDevicesJobsTest extends AppTest {
         MyDevicesActivity a = fromMine(R.id.rl_my_devices);
         RecyclerView mini = page(a, R.id.viewPageConsult, 0, R.id.recycleView);
         String household = rows(mini);
-        assertTrue(household, household.contains("SN-A1-0001") && household.contains("¥120.00"));
+        assertTrue(household, household.contains("SN-A1-0001") && household.contains("¥120.00") && household.contains("正常"));   // healthy
         String home = rows(page(a, R.id.viewPageConsult, 1, R.id.recycleView));
         assertTrue(home, home.contains("SN-H2-0001") && !home.contains("SN-A1-0001"));
 
@@ -68,6 +68,8 @@ public class MyDevicesJobsTest extends AppTest {
         MyHomeDevicesDetailActivity d = next(a);
         android.widget.Switch power = d.findViewById(R.id.power_switch);
         waitFor(power::isChecked);
+        assertEquals("正常 正常 高 85℃", text(d.findViewById(R.id.tv_zhishui_state)) + " " + text(d.findViewById(R.id.tv_heating_status))
+                + " " + text(d.findViewById(R.id.tv_waterLevel)) + " " + text(d.findViewById(R.id.tv_hotWaterTemperature)));
         tap(power);
         tap(dialog().findViewById(R.id.btnSure));
         waitFor(() -> backend().store().byId("homeDevices", "5101").get("workStatus").getAsInt() == 0);
@@ -84,6 +86,7 @@ public class MyDevicesJobsTest extends AppTest {
         tap(sites.getChildAt(0).findViewById(R.id.cl_root));
         MyLargeDevicesDetailActivity d = next(a);
         waitFor(() -> "开始排水".contentEquals(((android.widget.TextView) d.findViewById(R.id.tv_drain)).getText()));
+        assertEquals("优", text(d.findViewById(R.id.tv_tds_desc)));             // TDS 12, within the device's good value
         tap(d, R.id.tv_drain);
         tap(dialog().findViewById(R.id.btnSure));
         waitFor(() -> "停止排水".contentEquals(((android.widget.TextView) d.findViewById(R.id.tv_drain)).getText()));
