@@ -132,12 +132,7 @@ public class DealerOrderScreensTest extends DealerTest {
     /** J057: [rl_renewal] → the renewal: reminder, price, order and contract, then the payment screen. */
     @Test
     public void j057_renewGoesToPaymentUnpaid() {
-        login(SUB, SEED_PASSWORD);
-        DistributorRenewalActivity d = account(start(DistributorRenewalActivity.class));
-        tap(d, R.id.rl_renewal);
-        RenewActivity r = next(d);
-        tap(r, R.id.btn_rightnow_upgrade);
-        waitFor(() -> dialog() != null && dialog().isShowing());
+        RenewActivity r = renewalReminder();
         assertTrue(text(dialog().getWindow().getDecorView()).contains("个人版经销商续费"));
         tap(dialog().findViewById(R.id.btnSure));
         SelectPayActivity pay = waitNext(r);
@@ -158,18 +153,8 @@ public class DealerOrderScreensTest extends DealerTest {
     /** J028/J029 for a dealer order: the renewal's bank-transfer voucher is submitted, and the order is under audit in 未完记录. */
     @Test
     public void j028_renewalVoucherIsUnderAudit() throws Exception {
-        java.io.File photo = java.io.File.createTempFile("voucher", ".png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.setProperty("stub.images", photo.getPath());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        login(SUB, SEED_PASSWORD);
-        DistributorRenewalActivity d = account(start(DistributorRenewalActivity.class));
-        tap(d, R.id.rl_renewal);
-        RenewActivity r = next(d);
-        tap(r, R.id.btn_rightnow_upgrade);
-        waitFor(() -> dialog() != null && dialog().isShowing());
+        pickerAnswersWithAPhoto("voucher");
+        RenewActivity r = renewalReminder();
         tap(dialog().findViewById(R.id.btnSure));
         SelectPayActivity pay = waitNext(r);
         ((androidx.viewpager.widget.ViewPager) pay.findViewById(R.id.vp_content)).setCurrentItem(1, false);    // swipe to 银行转账
@@ -204,6 +189,27 @@ public class DealerOrderScreensTest extends DealerTest {
         assertTrue(text(dialog().getWindow().getDecorView()).contains("升级后可获得"));
     }
 
+    /** test01sub's renewal from [rl_renewal]: 立即续费 shows its reminder dialog. */
+    private RenewActivity renewalReminder() {
+        login(SUB, SEED_PASSWORD);
+        DistributorRenewalActivity d = account(start(DistributorRenewalActivity.class));
+        tap(d, R.id.rl_renewal);
+        RenewActivity r = next(d);
+        tap(r, R.id.btn_rightnow_upgrade);
+        waitFor(() -> dialog() != null && dialog().isShowing());
+        return r;
+    }
+
+    /** The image picker (stub.images) answers with a small photo, and reading it is allowed. */
+    private static void pickerAnswersWithAPhoto(String name) throws java.io.IOException {
+        java.io.File photo = java.io.File.createTempFile(name, ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("stub.images", photo.getPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
     /** The picker's confirm button (the picker stand-in's bar) under root, or null. */
     static View confirm(View root) {
         if (root instanceof TextView && "确定".equals(((TextView) root).getText().toString()) && root.isShown()) return root;
@@ -230,13 +236,7 @@ public class DealerOrderScreensTest extends DealerTest {
         JsonObject o = backend().store().list("distributorOrders").get(0);
         o.addProperty("payState", 1);
         o.addProperty("enterpriseState", 2);
-        java.io.File photo = java.io.File.createTempFile("licence", ".png");
-        android.graphics.Bitmap bm = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            bm.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.setProperty("stub.images", photo.getPath());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        pickerAnswersWithAPhoto("licence");
         login(SUB, SEED_PASSWORD);
         UnfinishedActivity u = start(UnfinishedActivity.class, new Intent(context(), UnfinishedActivity.class).putExtra("type", 1));
         waitFor(() -> "重新提交".equals(textOf(u, R.id.tvCommit)));
