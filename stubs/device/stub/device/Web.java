@@ -164,6 +164,13 @@ final class Web {
         c.setConnectTimeout(5000);
         c.setReadTimeout(10000);
         int status = c.getResponseCode();
+        String type = c.getContentType();
+        if (status < 400 && type != null && !type.startsWith("text/")) {     // a picture or other file: a WebView shows it, the phone names it
+            c.disconnect();
+            Page p = new Page(url, url);
+            p.lines.add("(picture " + type + ")");
+            return p;
+        }
         String html;
         try (InputStream in = status >= 400 ? c.getErrorStream() : c.getInputStream()) {
             ByteArrayOutputStream b = new ByteArrayOutputStream();
