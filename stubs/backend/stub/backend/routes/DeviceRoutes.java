@@ -578,7 +578,8 @@ public class DeviceRoutes implements Routes {
 
     /**
      * Changes a device (by deviceId: its work order and new-home device; by workOrderId: the work order) to the
-     * fields of to, and records the change with the value before, read from the work order.
+     * fields of to (a change to lease starts the lease today), and records the change with the value before, read
+     * from the work order.
      */
     static void change(Store s, String key, String id, String what, JsonObject to) {
         List<JsonObject> items = s.find("workOrders", o -> Store.eq(o.get(key.equals("deviceId") ? "deviceId" : "id"), id));
@@ -586,6 +587,7 @@ public class DeviceRoutes implements Routes {
         if (key.equals("deviceId") && s.byId("homeDevices", id) != null) items.add(s.byId("homeDevices", id));
         String before = changeText(items.get(0), what), after = changeText(to, what);
         if (before.equals(after)) throw Reply.fail(400, "与当前" + what + "相同");
+        if (to.has("mode") && to.get("mode").getAsString().equals("lease")) to.addProperty("leaseStartDay", LocalDateTime.now().toLocalDate() + " 00:00:00");
         for (JsonObject o : items) for (String f : to.keySet()) o.add(f, to.get(f));
         JsonObject c = new JsonObject();
         c.addProperty(key, id);
