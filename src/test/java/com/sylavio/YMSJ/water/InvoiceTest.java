@@ -59,11 +59,7 @@ public class InvoiceTest extends AppTest {
     @Test
     public void publicRenewalsAreInvoicedFromTheirTab() {
         FragmentActivity mine = start(MyInvoicesForPublicActivity.class);
-        ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.vpContent)).setCurrentItem(1, false);
-        idle();
-        View page = mine.getSupportFragmentManager().getFragments().get(1).getView();
-        RecyclerView list = page.findViewById(R.id.rcvOrder);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        View page = renewalTab(mine);
         assertTrue(text(page).contains("PW6101"));
         tap(page.findViewById(R.id.cb_check_all));
         tap(page.findViewById(R.id.btn_submit));
@@ -81,15 +77,21 @@ public class InvoiceTest extends AppTest {
     @Test
     public void newHomeRenewalsArePickedWithTheirCheckAll() {
         FragmentActivity mine = start(MyInvoicesForNewhomeActivity.class);
-        ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.vpContent)).setCurrentItem(1, false);
-        idle();
-        View page = mine.getSupportFragmentManager().getFragments().get(1).getView();
-        RecyclerView list = page.findViewById(R.id.rcvOrder);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        View page = renewalTab(mine);
         assertFalse(text(page), text(page).contains("修改"));
         tap(page.findViewById(R.id.cbCheckAll));
         assertEquals("单数：1", text(page.findViewById(R.id.tv_product_check_count)));
         tap(page.findViewById(R.id.btn_submit));
         assertEquals(WriteInvoicesActivity.class.getName(), startedScreen(mine));
+    }
+
+    /** Turns an invoice screen to its 续费开票 tab and waits for its one renewal row. */
+    private static View renewalTab(FragmentActivity mine) {
+        ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.vpContent)).setCurrentItem(1, false);
+        idle();
+        View page = mine.getSupportFragmentManager().getFragments().get(1).getView();
+        RecyclerView list = page.findViewById(R.id.rcvOrder);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        return page;
     }
 }
