@@ -45,7 +45,6 @@ class BleActivity : BaseActivity<SettingContract.Presenter>() {
         // the lateinit stepFragment and one and would throw if either were unset.
         listener.onNext(1, Bundle())
         setupContentView(one)
-        registBroadcast()
         intent.run {
             action
             data
@@ -137,7 +136,7 @@ class BleActivity : BaseActivity<SettingContract.Presenter>() {
         filter.addAction("android.net.wifi.WIFI_STATE_CHANGED"             /*wifi开关状态变化*/)
         filter.addAction("android.net.wifi.STATE_CHANGE"                    /*网络连接状态发生变化的时候，系统会发送一个广播STATE_CHANGED*/)
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE"         /*网络状态改变*/)
-        // Registered in onCreate. onPause unregisters it and swallows the exception thrown when
+        // Registered in onResume. onPause unregisters it and swallows the exception thrown when
         // recv is no longer registered.
         registerReceiver(recv, filter)
     }
@@ -188,6 +187,11 @@ class BleActivity : BaseActivity<SettingContract.Presenter>() {
         ft.commit()
     }
 
+
+    override fun onResume() {
+        super.onResume()
+        registBroadcast()
+    }
 
     override fun onPause() {
         super.onPause()
