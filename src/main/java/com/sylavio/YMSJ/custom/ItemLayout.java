@@ -79,7 +79,7 @@ public class ItemLayout extends ConstraintLayout {
         params.leftToLeft = ConstraintSet.PARENT_ID;
         params.topToTop = ConstraintSet.PARENT_ID;
         params.bottomToBottom = ConstraintSet.PARENT_ID;
-        params.setMargins((ivItemIcon.getDrawable()== null ? 0 : width)+DensityUtil.dip2px(getContext(), 15f),0,0,0);
+        params.setMargins((typedArray.getDrawable(2)== null ? 0 : width)+DensityUtil.dip2px(getContext(), 15f),0,0,0);
         tvItemName = new TextView(getContext());
         tvItemName.setLayoutParams(params);
         // Unit is PX because getDimension already converted to pixels; SP here would scale twice.
