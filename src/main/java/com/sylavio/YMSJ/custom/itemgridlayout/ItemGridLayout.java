@@ -52,6 +52,7 @@ public class ItemGridLayout extends ConstraintLayout {
         // Index 0 is the first attribute of the ItemGridLayout styleable. When it is true, the
         // title gets an arrow icon and a click handler; the default is false.
         boolean isShowRight = typedArray.getBoolean(0, false);
+        typedArray.recycle();
         //数据集
         itemGridData = new ArrayList<>();
 
@@ -216,12 +217,12 @@ public class ItemGridLayout extends ConstraintLayout {
                 final int finalI1 = i;
                 textView2.setOnClickListener(v -> mItemClickListener.itemClick(finalI1));
 
-                //每四个刷新一下top值
-                if (column == 4) {
+                //每五个刷新一下top值
+                if ((i + 1) % 5 == 0) {
                     //定义Id
                     textView2.setId(generateViewId());
-                    // The anchor also moves on this cycle of four, alongside the every-five rule,
-                    // so later items can be placed below this info text.
+                    // At the end of a row, the anchor moves to this info text, so later items can
+                    // be placed below it.
                     topToBottomViewId = textView2.getId();
                 }
             }
