@@ -81,6 +81,7 @@ import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.PATCH;
@@ -503,6 +504,7 @@ public interface CommonService {
     /**
      * 获取微信的token
      */
+    @FormUrlEncoded
     @POST("https://api.weixin.qq.com/sns/oauth2/access_token?")
     Observable<Response<WeiXinTokenBean>> getWeiXinToken(@Field("appid") String appid
             , @Field("secret") String secret
@@ -515,7 +517,8 @@ public interface CommonService {
     /**
      * 获取微信用户信息
      */
-    @POST("sns/userinfo?")
+    @FormUrlEncoded
+    @POST("https://api.weixin.qq.com/sns/userinfo?")
     Observable<Response<WeiXinInfoBean>> getWeXinInfo(@Field("access_token") String access_token
             , @Field("openid") String openid);
 
