@@ -167,6 +167,7 @@ public class AddCartNewHomeUtils {
             }
         });
         // Minus starts disabled only when the remembered count is 1.
+        etCheckedCount.setText("" + count);
         if (count == 1) {
             tvSubtractCount.setEnabled(false);
         } else {
@@ -235,16 +236,20 @@ public class AddCartNewHomeUtils {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Empty text keeps the previous count. Typed values reach count unclamped until
-                // the keyboard listener rewrites them, and the plus and minus enabled states are
-                // not updated here.
+                // Empty text counts as 1 and typed values are held within 1..200, so the button
+                // never posts a quantity outside that range. The plus and minus enabled states
+                // are not updated here.
                 if (!editable.toString().equals("")) {
                     try {
-                        // A value beyond int range throws, and count keeps its previous value.
-                        count = Integer.parseInt(editable.toString());
+                        count = Math.max(1, Math.min(200, Integer.parseInt(editable.toString())));
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        if (editable.toString().matches("-?[0-9]+")) {
+                            count = editable.toString().startsWith("-") ? 1 : 200;
+                        }
                     }
+                } else {
+                    count = 1;
                 }
             }
         });
