@@ -241,14 +241,19 @@ public class AddCartPopNewUtils {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text leaves count at its last value, so the button can post a number the
-                // box no longer shows.
+                // Empty text counts as 1 and typed values are held within 1..200, so the button
+                // never posts a quantity outside that range.
                 if (!s.toString().equals("")) {
                     try {
-                        AddCartPopNewUtils.this.count = Integer.parseInt(s.toString());
+                        AddCartPopNewUtils.this.count = Math.max(1, Math.min(200, Integer.parseInt(s.toString())));
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        if (s.toString().matches("-?[0-9]+")) {
+                            AddCartPopNewUtils.this.count = s.toString().startsWith("-") ? 1 : 200;
+                        }
                     }
+                } else {
+                    AddCartPopNewUtils.this.count = 1;
                 }
             }
         });
