@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
-import android.os.Environment;
 
 import com.blankj.utilcode.util.LogUtils;
 
@@ -60,7 +59,13 @@ public class BitmapUtils {
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setDoInput(true);
             conn.connect();
-            return BitmapFactory.decodeStream(conn.getInputStream());
+            InputStream is = conn.getInputStream();
+            try {
+                return BitmapFactory.decodeStream(is);
+            } finally {
+                is.close();
+                conn.disconnect();
+            }
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -129,7 +134,7 @@ public class BitmapUtils {
             // the original path.
             if (getImageSize(filePath) > BITMAP_MAX_SIZE) {
                 img = compressPixel(filePath);
-                int angle = getImageOrientation(Environment.getExternalStorageDirectory().getPath());
+                int angle = getImageOrientation(filePath);
                 img = rotateBitmap(img, angle);
 
                 file = saveImageToTemp(img);
@@ -208,7 +213,7 @@ public class BitmapUtils {
             if (bitmap == null) {
                 try {
                     fis = new FileInputStream(filePath);
-                    BitmapFactory.decodeStream(fis, null, options);
+                    bitmap = BitmapFactory.decodeStream(fis, null, options);
                     fis.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -324,6 +329,7 @@ public class BitmapUtils {
         fis = new FileInputStream(file);
         // The size is available() on a freshly opened stream, returned as an int.
         size = fis.available();
+        fis.close();
 
         return size;
     }
@@ -336,6 +342,7 @@ public class BitmapUtils {
             fileUrl = new URL(url);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return null;
         }
 
         try {
@@ -348,6 +355,9 @@ public class BitmapUtils {
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        if (bitmap == null) {
+            return null;
         }
         // The bitmap is re-encoded through bitmap2Bytes with a 1-byte target, so the returned
         // bitmap is decoded from the quality-20 JPEG.
