@@ -468,10 +468,15 @@ public class DialogBuild {
         tvContent.setOnClickListener(v->{
             if(content!=null){
                 if(content.contains("400")){
-                    Intent intent = new Intent(Intent.ACTION_DIAL);
-                    Uri data = Uri.parse("tel:400-000-0000");
-                    intent.setData(data);
-                    activity.startActivity(intent);
+                    try {
+                        Intent intent = new Intent(Intent.ACTION_DIAL);
+                        Uri data = Uri.parse("tel:400-000-0000");
+                        intent.setData(data);
+                        activity.startActivity(intent);
+                    }catch (Exception e){
+                        e.printStackTrace();
+                        ToastUtil.show("当前设备不支持拨号");
+                    }
                 }
             }
 
@@ -506,10 +511,15 @@ public class DialogBuild {
         // The whole text view dials, not just the coloured part. ACTION_DIAL only opens the dialer
         // with the number filled in, so no call permission is needed.
         tvContent3.setOnClickListener(v->{
-            Intent intent = new Intent(Intent.ACTION_DIAL);
-            Uri data = Uri.parse("tel:400-000-0000");
-            intent.setData(data);
-            activity.startActivity(intent);
+            try {
+                Intent intent = new Intent(Intent.ACTION_DIAL);
+                Uri data = Uri.parse("tel:400-000-0000");
+                intent.setData(data);
+                activity.startActivity(intent);
+            }catch (Exception e){
+                e.printStackTrace();
+                ToastUtil.show("当前设备不支持拨号");
+            }
 
         });
         alertDialog.setContentView(view);
