@@ -46,6 +46,10 @@ public class ImageViewTool {
 		options.inSampleSize = (fileSize < 120) ? 1 : 2;
 
 		Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+		if (bitmap == null) {
+			// Not decodable: the callers upload the original file as it is.
+			return new File(path);
+		}
 		ByteArrayOutputStream os = new ByteArrayOutputStream();
 		/*
 		 *
@@ -71,9 +75,12 @@ public class ImageViewTool {
 			}
 			f.createNewFile();
 			FileOutputStream fos = new FileOutputStream(f);
-			fos.write(os.toByteArray());
-			fos.flush();
-			fos.close();
+			try {
+				fos.write(os.toByteArray());
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 			return f;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -133,7 +140,7 @@ public class ImageViewTool {
 		// The loop stops once length/1024 is at most 100, i.e. under 103,424 bytes. Each pass
 		// re-encodes the original bitmap at quality 100, 90, 80 and so on, not the previous
 		// output.
-		while (baos.toByteArray().length / 1024 > 100) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
+		while (baos.toByteArray().length / 1024 > 100 && quality >= 0) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
 
 			baos.reset();// 重置baos即清空baos
 
