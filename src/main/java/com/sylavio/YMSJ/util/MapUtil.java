@@ -117,13 +117,13 @@ private static double[] gaoDeToBaidu(double gd_lon, double gd_lat){
         // A start latitude of exactly 0 is read as no start point, so sname, slat and slon are
         // left out of the URI.
         if (slat != 0) {
-            loc.append("&sname=").append(sname);
+            loc.append("&sname=").append(Uri.encode(sname));
             loc.append("&slat=").append(slat);
             loc.append("&slon=").append(slon);
         }
         loc.append("&dlat=").append(dlat);
         loc.append("&dlon=").append(dlon);
-        loc.append("&dname=").append(dname);
+        loc.append("&dname=").append(Uri.encode(dname));
         loc.append("&dev=0");
         loc.append("&t=3");
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -216,11 +216,11 @@ private static double[] gaoDeToBaidu(double gd_lon, double gd_lat){
              double dddlat= dArray1[1];
              double	dddlon = dArray1[0];
             Log.e("转换后1","lat:"+dddlat+"   lon"+dddlon);
-            loc.append("origin=latlng:").append(dddlat).append(",").append(dddlon).append("|name:").append(sname);
+            loc.append("origin=latlng:").append(dddlat).append(",").append(dddlon).append("|name:").append(Uri.encode(sname));
         }
         Log.e("转换后2","lat:"+ddlat+"   lon"+ddlon);
         //后添加终点
-        loc.append("&destination=latlng:").append(ddlat).append(",").append(ddlon).append("|name:").append(dname);
+        loc.append("&destination=latlng:").append(ddlat).append(",").append(ddlon).append("|name:").append(Uri.encode(dname));
         //根据“drive”“riding”“.bus”不同数值设置不同出现行驶方式
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage(PN_BAIDU_MAP);
