@@ -16,8 +16,8 @@ public class NumberUtils {
         if (s != null && s.startsWith("-")) {
             s = s.substring(1);
         }
-        // Every remaining character must be a digit or a dot.
-        Pattern pattern = Pattern.compile("[.0-9]*");
+        // The remainder must hold at least one digit and at most one dot.
+        Pattern pattern = Pattern.compile("[0-9]+\\.?[0-9]*|\\.[0-9]+");
         Matcher matcher = pattern.matcher(s);
         if (!matcher.matches()) {
             return false;
