@@ -32,6 +32,13 @@ public class OrderDialog extends Dialog {
 		setCanceledOnTouchOutside(true);//触摸外部，窗口消失
 	}
 
+	/**
+	 * 不可通过返回键取消（触摸外部仍可取消）
+	 */
+	@Override
+	public void onBackPressed() {
+	}
+
 	private void initView() {
 		View view = LayoutInflater.from(context).inflate(R.layout.dialog_order, null);
 
