@@ -64,13 +64,13 @@ public class ReminderDialog extends Dialog {
     }
 
     public void setContentSize(int seze) {
-        if (content != null) {
-            tvContent.setTextSize(20);
-        }
+        tvContent.setTextSize(seze);
     }
     public void setCancelVisible(boolean visible){
         if (!visible){
             btnCancel.setVisibility(View.GONE);
+        }else {
+            btnCancel.setVisibility(View.VISIBLE);
         }
     }
     public void setSubmitAndCancle(String sureText,String cancleText){
