@@ -57,6 +57,13 @@ public class SaveBitUtils {
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -76,7 +83,7 @@ public class SaveBitUtils {
         }
 
         File file = new File(mediaStorageDir,System.currentTimeMillis() + ".JPEG");
-        final FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
             final boolean compress = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);//压缩的过程
@@ -94,6 +101,13 @@ public class SaveBitUtils {
         } catch (IOException e) {
             // An IOException returns null, the same as a failed compress.
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return null;
     }
