@@ -60,7 +60,7 @@ public class SaveImageUtils {
         FileOutputStream out;
         try {
             out = new FileOutputStream(file);
-            boolean compress = image.compress(Bitmap.CompressFormat.JPEG, 100, out);//压缩的过程
+            boolean compress = image.compress(Bitmap.CompressFormat.PNG, 100, out);//压缩的过程
             out.flush();
             out.close();
             Uri uri = Uri.fromFile(file);
@@ -114,6 +114,7 @@ public class SaveImageUtils {
             //设置空的文件到共享目录
             OutputStream os = resolver.openOutputStream(insert);
             boolean compress = image.compress(Bitmap.CompressFormat.PNG, 100, os);//压缩的过程
+            os.close();
             if (compress) {
                 // Values are cleared so the update changes only IS_PENDING and DATE_EXPIRES. This
                 // makes the image visible and removes its expiry.
