@@ -109,7 +109,7 @@ public class SharePopDEVDealerUtils {
                 // prepended.
                 options = RequestOptions.bitmapTransform(new CircleCrop()).
                         placeholder(R.mipmap.header_default).
-                        error(R.mipmap.header_default).diskCacheStrategy(DiskCacheStrategy.NONE);
+                        error(R.mipmap.header_default).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
                 if (image != null && image.startsWith("http")) {
                     Glide.with(mContext).load(image).apply(options).into(ivAvatar);
                 } else if (image != null) {
@@ -353,7 +353,7 @@ public class SharePopDEVDealerUtils {
             int checkState = grantResults[0];
             if (checkState == PackageManager.PERMISSION_GRANTED) {
                 requestPermissionFinish = true;
-                if (SaveImageUtils.saveBitmap(mContext, bitmap)){
+                if (SaveImageUtils.saveBitmap(mContext, bitmapNew)){
                     ToastUtil.show("图片保存成功");
 
                 }else ToastUtil.show("图片保存失败");
