@@ -97,7 +97,7 @@ public class SharePopDEVUtils {
             if (headImg != null && !TextUtils.isEmpty(headImg)) {
                 RequestOptions options = new RequestOptions().skipMemoryCache(true);
                 RequestOptions headImgRequest = RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.mipmap.header_default).error(R.mipmap.header_default)
-                        .diskCacheStrategy(DiskCacheStrategy.NONE);
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
                 // Anything starting with "http" (https too) is loaded as given. Other values are
                 // treated as paths and prefixed with AppConstant.IMG_VISIBLE.
                 if (headImg != null && headImg.startsWith("http")) {
@@ -352,7 +352,7 @@ public class SharePopDEVUtils {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     requestPermissionFinish = true;
                     //保存图片
-                    boolean isSave = SaveImageUtils.saveBitmap(mContext, bitmap);
+                    boolean isSave = SaveImageUtils.saveBitmap(mContext, bitmapNew);
                     if (isSave) {
                         ToastUtil.show("图片保存成功");
                     } else {
