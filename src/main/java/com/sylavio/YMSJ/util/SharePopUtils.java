@@ -121,7 +121,7 @@ public class SharePopUtils {
                                     // fixed 120 x 120 and the full-size bitmap is freed right
                                     // after.
                                     Bitmap bitmap = Bitmap.createScaledBitmap(thumb[0], 120, 120, true);
-                                    thumb[0].recycle();
+                                    if (bitmap != thumb[0]) thumb[0].recycle();
                                     msg.setThumbImage(bitmap);
                                 }
                             } catch (Exception e) {
@@ -177,7 +177,7 @@ public class SharePopUtils {
                                     thumb[0] = returnBitmap(coverImg);//缩略图
                                     LogUtils.e("thumb == null:" + (thumb[0] == null));
                                     Bitmap bitmap = Bitmap.createScaledBitmap(thumb[0], 120, 120, true);
-                                    thumb[0].recycle();
+                                    if (bitmap != thumb[0]) thumb[0].recycle();
                                     msg.setThumbImage(bitmap);
                                 }
                             } catch (Exception e) {
