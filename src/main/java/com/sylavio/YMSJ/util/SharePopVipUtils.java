@@ -110,7 +110,8 @@ public class SharePopVipUtils {
                 RequestOptions options1 = RequestOptions.bitmapTransform(new CircleCrop())
                         .placeholder(R.mipmap.header_default)
                         .error(R.mipmap.header_default)
-                        .diskCacheStrategy(DiskCacheStrategy.NONE);
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true);
                 // URLs starting with "http" load as they are; anything else is treated as a path
                 // under AppConstant.IMG_VISIBLE.
                 if (headImg != null && headImg.startsWith("http")) {
@@ -157,13 +158,14 @@ public class SharePopVipUtils {
             // The image branch does not check whether WeChat is installed; only the webpage branch
             // does.
             if (this.bitmapNew != null) {
-                WXImageObject imgObj = new WXImageObject(this.bitmapNew);
+                Bitmap shareBmp = this.bitmapNew.copy(Bitmap.Config.ARGB_8888, false);
+                WXImageObject imgObj = new WXImageObject(shareBmp);
                 WXMediaMessage msg = new WXMediaMessage();
                 msg.mediaObject = imgObj;
                 Bitmap thumbBmp = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.service_station_yimao);
-                // Must come after WXImageObject has been built from this bitmap and the thumbnail
+                // Must come after WXImageObject has been built from this copy and the thumbnail
                 // decoded.
-                this.bitmapNew.recycle();
+                shareBmp.recycle();
                 msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = buildTransaction("img");
@@ -200,11 +202,12 @@ public class SharePopVipUtils {
             @Override
             public void onClick(View v) {
                 if (bitmapNew != null) {
-                    WXImageObject imgObj = new WXImageObject(bitmapNew);
+                    Bitmap shareBmp = bitmapNew.copy(Bitmap.Config.ARGB_8888, false);
+                    WXImageObject imgObj = new WXImageObject(shareBmp);
                     WXMediaMessage msg = new WXMediaMessage();
                     msg.mediaObject = imgObj;
                     Bitmap thumbBmp = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.service_station_yimao);
-                    bitmapNew.recycle();
+                    shareBmp.recycle();
                     msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     req.transaction = buildTransaction("img");
@@ -318,8 +321,8 @@ public class SharePopVipUtils {
             int grantResult = grantResults[0];
             if (grantResult == PackageManager.PERMISSION_GRANTED) {//同意了存储权限申请
                 requestPermissionFinish = true;
-                // Saves the bitmap passed to initSharePop, not the snapshot given to save().
-                if (SaveImageUtils.saveBitmap(mContext, bitmap)) {
+                // Saves the card snapshot that was given to save().
+                if (SaveImageUtils.saveBitmap(mContext, bitmapNew)) {
                     ToastUtil.show("图片保存成功");
                 } else {
                     ToastUtil.show("图片保存失败");
