@@ -348,7 +348,7 @@ public class ShareProductDetailUtils {
                 //用户允许权限
                 requestPermissionFinish = true;
                 //保存图片
-                if (SaveImageUtils.saveBitmap(mContext, bitmap)) {
+                if (SaveImageUtils.saveBitmap(mContext, bitmapNew)) {
                     ToastUtil.show("图片保存成功");
                 } else {
                     ToastUtil.show("图片保存失败");
@@ -499,7 +499,7 @@ public class ShareProductDetailUtils {
                         // message.
                         Bitmap result = Bitmap.createScaledBitmap(thumb[0], 120, 120, true);//压缩Bitmap
 
-                        thumb[0].recycle();
+                        if (result != thumb[0]) thumb[0].recycle();
 
                         msg.setThumbImage(result);
                     }
@@ -545,7 +545,7 @@ public class ShareProductDetailUtils {
                         thumb[0] = BitmapUtils.returnBitmap(coverImg);
                         Bitmap result = Bitmap.createScaledBitmap(thumb[0], 120, 120, true);//压缩Bitmap
 
-                        thumb[0].recycle();
+                        if (result != thumb[0]) thumb[0].recycle();
 
                         msg.setThumbImage(result);
                     }
