@@ -2,6 +2,7 @@ package com.sylavio.YMSJ.util;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
@@ -17,11 +18,13 @@ public class TextSwitcherAnimation {
     private TextSwitcher textSwitcher;
     private List<String> texts;
     private int marker;
+    private boolean running;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable next = new Runnable() {
         @Override
         public void run() {
             if (texts == null || texts.size() < 2) {
+                running = false;
                 return;
             }
             marker = (marker + 1) % texts.size();
@@ -33,6 +36,20 @@ public class TextSwitcherAnimation {
     public TextSwitcherAnimation(TextSwitcher textSwitcher, List<String> texts) {
         this.textSwitcher = textSwitcher;
         this.texts = texts;
+        textSwitcher.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (running) {
+                    handler.removeCallbacks(next);
+                    handler.postDelayed(next, DURATION);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeCallbacks(next);
+            }
+        });
     }
 
     public void setTexts(List<String> texts) {
@@ -48,6 +65,7 @@ public class TextSwitcherAnimation {
      */
     public void create() {
         handler.removeCallbacks(next);
+        running = false;
         marker = 0;
         if (textSwitcher.getChildCount() == 0) {
             textSwitcher.setFactory(() -> new TextView(textSwitcher.getContext()));
@@ -56,6 +74,7 @@ public class TextSwitcherAnimation {
             return;
         }
         textSwitcher.setCurrentText(texts.get(0));
+        running = true;
         handler.postDelayed(next, DURATION);
     }
 }
