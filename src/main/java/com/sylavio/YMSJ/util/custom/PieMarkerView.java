@@ -66,9 +66,8 @@ public class PieMarkerView extends MarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
         super.refreshContent(e, highlight);
         index = highlight.getDataSetIndex();
-        // The log line reads items 0 and 1, so xDatas needs at least two entries before anything
-        // is shown.
-        LogUtil.e("piechart",xDatas.get(0)+xDatas.get(1)+"///"+xDatas.size()+"///"+e.getX()+"///"+e.getY()+"///"+highlight.getDataSetIndex());
+        // The log line prints the whole xDatas list.
+        LogUtil.e("piechart",xDatas+"///"+xDatas.size()+"///"+e.getX()+"///"+e.getY()+"///"+highlight.getDataSetIndex());
             // The X value is truncated to an int index with no wrapping, so it must be less than
             // xDatas.size().
             tvContent.setText(xDatas.get((int) e.getX()));
