@@ -59,8 +59,10 @@ public class PieMarkerViewHome extends MarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
         super.refreshContent(e, highlight);
         index = highlight.getDataSetIndex();
-        // The log line reads items 0 and 1, so xDatas needs at least two entries.
-        LogUtil.e("piechart",xDatas.get(0)+xDatas.get(1)+"///"+xDatas.size()+"///"+e.getX()+"///"+e.getY()+"///"+highlight.getDataSetIndex());
+        // The log line reads items 0 and 1, so it only runs when xDatas has at least two entries.
+        if (xDatas.size() > 1) {
+            LogUtil.e("piechart",xDatas.get(0)+xDatas.get(1)+"///"+xDatas.size()+"///"+e.getX()+"///"+e.getY()+"///"+highlight.getDataSetIndex());
+        }
             // The X value is truncated to an int index with no wrapping, so both lists must be
             // longer than the largest X.
             tvContent.setText(xDatas.get((int) e.getX()));
