@@ -113,7 +113,7 @@ public class XYMarkerView2 extends MarkerView {
         Path path = new Path();
 
         // The top-edge arrow is used when the marker is placed below the point.
-        if(posY < height + ARROW_SIZE){
+        if(posY <= height + ARROW_SIZE){
             path.moveTo(0, 0);
             if ((posX) > (chart.getWidth() - width)) {
                 path.lineTo(width - ARROW_SIZE,0);
