@@ -124,7 +124,7 @@ public abstract class RxCallBack<T> implements Observer<Response<T>> {
             // Status 500 or 502 always shows the generic message, even when the body holds one of
             // the phrases below.
             if (responseE.isEmpty() || code == 500 || code == 502) {
-                mView.showToast(R.string.request_error);
+                if (mView != null) mView.showToast(R.string.request_error);
             } else {
                 //忽略字段中带有以下字段的的toast
                 if (responseE.contains("当前订单不需要生成合同")
@@ -134,10 +134,10 @@ public abstract class RxCallBack<T> implements Observer<Response<T>> {
                     return;
                 }
 
-                mView.showToast(responseE);
+                if (mView != null) mView.showToast(responseE);
             }
         } else {
-            mView.showToast(R.string.request_error);
+            if (mView != null) mView.showToast(R.string.request_error);
         }
     }
 }
