@@ -154,8 +154,10 @@ public class CustomerOrderTypeActivity extends BaseActivity<CustomerOrderTypeCon
         ObjectAnimator.ofFloat(view1,"alpha",1,0).setDuration(200).start();
         ObjectAnimator.ofFloat(view2,"translationY",0,-2000).setDuration(300).start();
         view2.postDelayed(() -> {
-            view1.setVisibility(View.GONE);
-            view2.setVisibility(View.GONE);
+            if(!cbOpenStatus.isChecked()){
+                view1.setVisibility(View.GONE);
+                view2.setVisibility(View.GONE);
+            }
         },300);
     }
 
@@ -235,6 +237,7 @@ public class CustomerOrderTypeActivity extends BaseActivity<CustomerOrderTypeCon
                 cbOpenStatus.setChecked(false);
                 cbOpenStatus.setText(strAccount);
                 typeBeanList.clear();
+                CustomerOrderTypeActivity.this.adapter.notifyDataSetChanged();
                 mPresenter.getCustomerOrderTypeData(id,queryType,subDistributorId);
             }
         });
