@@ -195,7 +195,7 @@ public class CustomerOrderListAdapter extends BaseQuickAdapter<ShopCareBaseBean,
 
             tv_order_state1.setVisibility(View.VISIBLE);
             tv_order_state1.setText("取消订单");
-            tv_order_state1.setOnClickListener(v -> clickItemListener.onCancelOrder(orderSubDTOListBeen, status));
+            tv_order_state1.setOnClickListener(v -> clickItemListener.onCancelOrder(orderSubDTOListBeen, item.getOrderSubList().get(0).getDetailStatus()));
 
             tv_order_state2.setVisibility(View.VISIBLE);
             tv_order_state2.setText("付款");
@@ -232,9 +232,13 @@ public class CustomerOrderListAdapter extends BaseQuickAdapter<ShopCareBaseBean,
                 // This return leaves convert entirely. Since nothing follows the status branches,
                 // its only effect is that no timer starts once the limit has passed.
                 if (mHour < 0) return;//时间小于0 不走倒计时
-                // Timers are keyed by the row's TextView. When that view already has a timer, no
-                // new one is created or started.
+                // Timers are keyed by the row's TextView. When that view already has a timer, it
+                // is cancelled and replaced by a new one for this order.
                 mTimer = timeMap.get(tv_order_time);
+                if (null != mTimer) {
+                    mTimer.cancel();
+                    mTimer = null;
+                }
                 if (null == mTimer) {
                     mTimer = new CountDownTimer(mHour, 1000) {
                         @Override
@@ -272,7 +276,7 @@ public class CustomerOrderListAdapter extends BaseQuickAdapter<ShopCareBaseBean,
             tv_order_state1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickItemListener.onCancelOrder(orderSubDTOListBeen, status);
+                    clickItemListener.onCancelOrder(orderSubDTOListBeen, item.getOrderSubList().get(0).getDetailStatus());
                 }
             });
 
@@ -307,6 +311,10 @@ public class CustomerOrderListAdapter extends BaseQuickAdapter<ShopCareBaseBean,
 
                 if (mHour < 0) return;//时间小于0 不走倒计时
                 mTimer = timeMap.get(tv_order_time);
+                if (null != mTimer) {
+                    mTimer.cancel();
+                    mTimer = null;
+                }
                 if (null == mTimer) {
                     mTimer = new CountDownTimer(mHour, 1000) {
                         @Override
@@ -350,14 +358,14 @@ public class CustomerOrderListAdapter extends BaseQuickAdapter<ShopCareBaseBean,
                 tv_order_state1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        clickItemListener.onCancelOrder(orderSubDTOListBeen, status);
+                        clickItemListener.onCancelOrder(orderSubDTOListBeen, item.getOrderSubList().get(0).getDetailStatus());
                     }
                 });
                 tv_order_state2.setVisibility(View.GONE);
             }
         } else if (status == 6) {//已支付待发货
-            // Only product type 1 gets a cancel button. For other types, only the time view is
-            // hidden and the other views keep their previous visibility.
+            // Only product type 1 gets a cancel button. For other types, the time view and both
+            // buttons are hidden and the amount views keep their previous visibility.
             if (productType == 1) {
                 tv_order_time.setVisibility(View.GONE);
                 tv_order_total_amount.setVisibility(View.GONE);
@@ -367,12 +375,14 @@ public class CustomerOrderListAdapter extends BaseQuickAdapter<ShopCareBaseBean,
                 tv_order_state1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        clickItemListener.onCancelOrder(orderSubDTOListBeen, status);
+                        clickItemListener.onCancelOrder(orderSubDTOListBeen, item.getOrderSubList().get(0).getDetailStatus());
                     }
                 });
                 tv_order_state2.setVisibility(View.GONE);
             } else {
                 tv_order_time.setVisibility(View.GONE);
+                tv_order_state1.setVisibility(View.GONE);
+                tv_order_state2.setVisibility(View.GONE);
             }
         } else if (status == 10) {//已发货
             tv_order_time.setVisibility(View.GONE);
@@ -470,7 +480,7 @@ public class CustomerOrderListAdapter extends BaseQuickAdapter<ShopCareBaseBean,
                 tv_order_amount.setVisibility(View.GONE);
                 tv_order_state1.setVisibility(View.VISIBLE);
                 tv_order_state1.setText("取消订单");
-                tv_order_state1.setOnClickListener(v -> clickItemListener.onCancelOrder(orderSubDTOListBeen, status));
+                tv_order_state1.setOnClickListener(v -> clickItemListener.onCancelOrder(orderSubDTOListBeen, item.getOrderSubList().get(0).getDetailStatus()));
                 tv_order_state2.setVisibility(View.GONE);
             }
         } else {
