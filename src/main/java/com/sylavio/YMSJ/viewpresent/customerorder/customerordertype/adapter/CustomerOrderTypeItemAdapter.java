@@ -66,6 +66,8 @@ public class CustomerOrderTypeItemAdapter extends BaseQuickAdapter<CustomerOrder
         // both must change together.
         if ("健康评估".equals(mProductName) && item.getStatus() == 4) {
             llBg.setVisibility(View.GONE);
+        } else {
+            llBg.setVisibility(View.VISIBLE);
         }
     }
 }
