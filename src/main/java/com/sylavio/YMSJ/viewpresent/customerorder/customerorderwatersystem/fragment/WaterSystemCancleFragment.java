@@ -252,6 +252,7 @@ public class WaterSystemCancleFragment extends BaseFragment<WaterSystemOrderStat
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -749,7 +750,9 @@ public class WaterSystemCancleFragment extends BaseFragment<WaterSystemOrderStat
 
                 //暂无订单
                 lin_qs.setVisibility(View.VISIBLE);
-                orderSubDTOListBeanList.clear();
+                if (!isLoadmore) {
+                    customerOrderListAdapter.getData().clear();
+                }
                 customerOrderListAdapter.notifyDataSetChanged();
             }
         }
