@@ -85,9 +85,9 @@ public class WaterSystemFinishFragment extends BaseFragment<WaterSystemOrderStat
     private int queryType;
     @BindView(R.id.lin_qs)
     LinearLayout lin_qs;
-    private String confirmReceiveName;
-    private String confirmReceivePhone;
-    private String confirmProductName;
+    private String confirmReceiveName = "";
+    private String confirmReceivePhone = "";
+    private String confirmProductName = "";
     private String confirmStrSelectDate;
     private String strSelectDate;
     private int productMode;
@@ -259,12 +259,12 @@ public class WaterSystemFinishFragment extends BaseFragment<WaterSystemOrderStat
             @Override
             public void onDismiss() {
                 // strSelectDate stays null until a date option is picked or the filters are reset.
-                // Until then, closing the drawer never triggers a reload.
-                if (receiveName != null && receivePhone != null && productName != null && strSelectDate != null) {
+                // A null date is compared like any other value against the snapshot.
+                if (receiveName != null && receivePhone != null && productName != null) {
                     // The list reloads only when a filter differs from the last confirmed
                     // snapshot. Closing the drawer after editing fields without confirming still
                     // applies them.
-                    if (!receiveName.equals(confirmReceiveName) || !receivePhone.equals(confirmReceivePhone) || !productName.equals(confirmProductName) || !strSelectDate.equals(confirmStrSelectDate)) {
+                    if (!receiveName.equals(confirmReceiveName) || !receivePhone.equals(confirmReceivePhone) || !productName.equals(confirmProductName) || !TextUtils.equals(strSelectDate, confirmStrSelectDate)) {
                         refresh();
                     }
                 }
@@ -594,10 +594,12 @@ public class WaterSystemFinishFragment extends BaseFragment<WaterSystemOrderStat
                 }
 
             } else {
-                // An empty result shows the placeholder and clears the list that was handed to the
-                // adapter. A null response changes nothing except stopping the spinner.
+                // An empty result shows the placeholder; an empty first page clears the list held by the adapter.
+                // A null response changes nothing except stopping the spinner.
                 lin_qs.setVisibility(View.VISIBLE);
-                orderSubDTOListBeanList.clear();
+                if (!isLoadmore) {
+                    customerOrderListAdapter.getData().clear();
+                }
                 customerOrderListAdapter.notifyDataSetChanged();
             }
         }
