@@ -83,10 +83,10 @@ public class WaterSystemUnReceiverOrderFragment extends BaseFragment<WaterSystem
     
     
     /**
-     * These counters are static, so every instance of this fragment shares them.
+     * Each instance of this fragment keeps its own counters.
      */
-    private static int mCurrentCounter = 0;
-    private static int TOTAL_COUNTER = 0;
+    private int mCurrentCounter = 0;
+    private int TOTAL_COUNTER = 0;
     private List<Integer> listId;
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
@@ -215,6 +215,7 @@ public class WaterSystemUnReceiverOrderFragment extends BaseFragment<WaterSystem
     
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
     
@@ -631,7 +632,9 @@ public class WaterSystemUnReceiverOrderFragment extends BaseFragment<WaterSystem
             } else {
                 // lin_qs is shown only when a page comes back with no results.
                 lin_qs.setVisibility(View.VISIBLE);
-                orderSubDTOListBeanList.clear();
+                if (!isLoadmore) {
+                    customerOrderListAdapter.getData().clear();
+                }
                 customerOrderListAdapter.notifyDataSetChanged();
             }
         }
@@ -702,6 +705,7 @@ public class WaterSystemUnReceiverOrderFragment extends BaseFragment<WaterSystem
      * cancel every id. Any other type does nothing.
      */
     void doCancel(List<MyOrderResponse.ResultBean.OrderSubDTOListBean> orderSubDTOListBeans, int type) {
+        strContent = null;
         List<Long> idList = new ArrayList<>();
         for (int j = 0; j < orderSubDTOListBeans.size(); j++) {
             idList.add(Long.parseLong(orderSubDTOListBeans.get(j).getId()));
@@ -746,7 +750,7 @@ public class WaterSystemUnReceiverOrderFragment extends BaseFragment<WaterSystem
                     cancelOrderButtomPopUtils.setButtonPopWindowListener(new CancelOrderButtomPopUtils.ButtonPopWindowListener() {
                         @Override
                         public void onBtnSureClick() {
-                            // strContent is a field that keeps its value between cancel flows. The
+                            // strContent is cleared when each cancel flow starts. The
                             // reason check only passes once some reason has been reported through
                             // onStringContent.
                             if (TextUtils.isEmpty(strContent)) {
