@@ -624,7 +624,9 @@ public class WaterSystemUnReceiverProductFragment extends BaseFragment<WaterSyst
             }
         } else {
             lin_qs.setVisibility(View.VISIBLE);
-            orderSubDTOListBeanList.clear();
+            if (!isLoadmore) {
+                customerOrderListAdapter.getData().clear();
+            }
             customerOrderListAdapter.notifyDataSetChanged();
         }
     }
