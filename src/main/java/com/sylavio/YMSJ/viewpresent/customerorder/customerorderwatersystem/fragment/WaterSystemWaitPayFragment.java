@@ -64,15 +64,15 @@ public class WaterSystemWaitPayFragment extends BaseFragment<WaterSystemOrderSta
      */
     private static final int PAGE_SIZE = 10;
     /**
-     * Static, so the value is shared by every instance of this class. The latest non-empty list
-     * response sets it, and onLoadMoreRequested compares mCurrentCounter against it.
+     * Held per instance. The latest non-empty list response sets it, and onLoadMoreRequested
+     * compares mCurrentCounter against it.
      */
-    private static int TOTAL_COUNTER;// 总数据量
+    private int TOTAL_COUNTER;// 总数据量
     /**
-     * Static like TOTAL_COUNTER. It is set to PAGE_SIZE when page 1 is requested and to the
-     * adapter's item count when a non-empty page arrives.
+     * Held per instance like TOTAL_COUNTER. It is set to PAGE_SIZE when page 1 is requested and to
+     * the adapter's item count when a non-empty page arrives.
      */
-    private static int mCurrentCounter = 0;//分页
+    private int mCurrentCounter = 0;//分页
     @BindView(R.id.rcv_order)
     RecyclerView rcvOrder;
     @BindView(R.id.swipeRefreshLayout)
@@ -565,8 +565,8 @@ public class WaterSystemWaitPayFragment extends BaseFragment<WaterSystemOrderSta
             pages = response.getPages();
             tvOrderTotal.setText("共计：" + response.getTotal() + "单");
 
-            // On an empty result the empty view is shown, but adapter data and both counters stay
-            // as they were.
+            // On an empty result the empty view is shown; a page-1 result also clears the adapter
+            // data, while both counters stay as they were.
             if (response.getResult() != null && response.getResult().size() > 0) {
                 lin_qs.setVisibility(View.GONE);
                 orderSubDTOListBeanList = new ArrayList<>();
@@ -615,6 +615,9 @@ public class WaterSystemWaitPayFragment extends BaseFragment<WaterSystemOrderSta
             } else {
                 //显示数据为空
                 lin_qs.setVisibility(View.VISIBLE);
+                if (!isLoadmore) {
+                    customerOrderListAdapter.setNewData(new ArrayList<>());
+                }
             }
         }
     }
@@ -667,6 +670,7 @@ public class WaterSystemWaitPayFragment extends BaseFragment<WaterSystemOrderSta
      * result.get(0), so result must not be empty there.
      */
     void doCancel(List<MyOrderResponse.ResultBean.OrderSubDTOListBean> result, int position) {
+        strContent = null;
         final List<Long> idList = new ArrayList<>();
         for (int j = 0; j < result.size(); ++j) {
             idList.add(Long.parseLong(result.get(j).getId()));
@@ -722,8 +726,8 @@ public class WaterSystemWaitPayFragment extends BaseFragment<WaterSystemOrderSta
                     pop.setButtonPopWindowListener(new CancelOrderButtomPopUtils.ButtonPopWindowListener() {
                         @Override
                         public void onBtnSureClick() {
-                            // strContent is a field set by onStringContent and never cleared. A
-                            // reason picked in an earlier cancellation also passes this check.
+                            // strContent is a field set by onStringContent and cleared when
+                            // doCancel starts, so only a reason picked in this cancellation passes.
                             if (TextUtils.isEmpty(strContent)) {
                                 ToastUtil.show("请选择取消订单原因");
                             } else {
