@@ -42,7 +42,7 @@ public class FindFragment extends BaseFragment<FindContract.Presenter> implement
         fragmentList.add(FindLeadNewsFragment.newInstance());
         fragmentList.add(FindVideoCenterFragment.newInstance());
 
-        fragmentAdapter = new ViewPagerTitleFragmentAdapter(getActivity().getSupportFragmentManager(), getActivity(), typeList, fragmentList);
+        fragmentAdapter = new ViewPagerTitleFragmentAdapter(getChildFragmentManager(), getActivity(), typeList, fragmentList);
         viewPageConsult.setAdapter(fragmentAdapter);
         tabLayoutType.setupWithViewPager(viewPageConsult);
         // Posted so the tabs are laid out before the indicator is resized; both 50s are passed
