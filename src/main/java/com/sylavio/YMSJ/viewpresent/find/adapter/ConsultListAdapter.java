@@ -52,7 +52,7 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultHeaderOfficeBean
                 .error(R.mipmap.icon_default_1_1)
                 .transforms(new CenterCrop(), new RoundedCorners(10))
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
-        if (item.getThumbnail() != null && item.getThumbnail().startsWith("http")) {
+        if (item.getImgUrl() != null && item.getImgUrl().startsWith("http")) {
             Glide.with(mContext).load(item.getImgUrl()).apply(options).into(imageView);
         } else {
             Glide.with(mContext).load(AppConstant.IMG_VISIBLE + item.getImgUrl()).apply(options).into(imageView);
