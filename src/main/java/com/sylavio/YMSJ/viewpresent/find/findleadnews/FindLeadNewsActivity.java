@@ -204,6 +204,7 @@ public class FindLeadNewsActivity extends BaseActivity<FindLeadNewsContract.Pres
         // failed first page just stops the spinner.
         if (mCurrentCounter < TOTAL_COUNTER && pageNum > 1) {
             isLoadmore = true;
+            pageNum--;
             mAdapter.loadMoreFail();
         }
     }
