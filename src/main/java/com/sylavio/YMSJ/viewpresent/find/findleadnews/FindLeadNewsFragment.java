@@ -225,6 +225,7 @@ public class FindLeadNewsFragment extends BaseFragment<FindLeadNewsContract.Pres
         // Shows the load-more failure footer only when a later page failed. A failed first page
         // only stops the refresh spinner.
         if (mCurrentCounter < TOTAL_COUNTER && pageNum > 1) {
+            pageNum--;
             isLoadmore = true; //是否加载更多
             mAdapter.loadMoreFail();
         }
@@ -235,7 +236,8 @@ public class FindLeadNewsFragment extends BaseFragment<FindLeadNewsContract.Pres
         swipeRefreshLayout.setRefreshing(false);
         mAdapter.loadMoreComplete();
         swipeRefreshLayout.setRefreshing(false);
-        // An empty or missing result hides the list and shows the linQs empty view instead.
+        // An empty or missing result hides the list and shows the linQs empty view instead, unless
+        // it answers a load-more, which only ends loading.
         if (data != null && data.getResult() != null && data.getResult().size() > 0) {
             pages = data.getPages();
             swipeRefreshLayout.setVisibility(View.VISIBLE);
@@ -260,6 +262,8 @@ public class FindLeadNewsFragment extends BaseFragment<FindLeadNewsContract.Pres
             } else {
                 mAdapter.setEnableLoadMore(true);
             }
+        } else if (isLoadmore) {
+            mAdapter.loadMoreEnd();
         } else {
             swipeRefreshLayout.setVisibility(View.GONE);//没有数据时
             linQs.setVisibility(View.VISIBLE);
