@@ -164,6 +164,7 @@ public class ProductSearchActivity extends BaseActivity<HomeContract.Presenter> 
             tvSearchFail.setVisibility(View.GONE);
             mAdapter.setNewData(beans);
         }else{
+            rvCompany.setVisibility(View.GONE);
             tvSearchFail.setText("没找到\""+et_content.getText().toString()+"\"相关结果");
             tvSearchFail.setVisibility(View.VISIBLE);
         }
