@@ -181,6 +181,9 @@ public class TeYueFragment extends BaseFragment<HomeContract.Presenter> implemen
                 // The marker indexes carouseInfoBeanList, whose order matches the titles passed to
                 // setTexts. Non-empty text is loaded as page content, and linkTo is used only when
                 // text is empty. If both are empty, the tap does nothing.
+                if (carouseInfoBeanList.isEmpty()) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(carouseInfoBeanList.get(textSwitcherAnimation.getMarker()).getText())) {
                     WebViewActivity.loadDataWithBaseURL(
                             getActivity(),
@@ -539,10 +542,11 @@ public class TeYueFragment extends BaseFragment<HomeContract.Presenter> implemen
             return;
         }
         banner.setVisibility(View.VISIBLE);
+        final List<String> mBannerUrlList = new ArrayList<>();
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                String url = bannerBeans.getResult().get(position).getUrl();
+                String url = mBannerUrlList.get(position);
 
                 if (url != null) {
                     Uri u;
@@ -571,6 +575,7 @@ public class TeYueFragment extends BaseFragment<HomeContract.Presenter> implemen
                 } else {
                     mBannerList.add(AppConstant.IMG_VISIBLE + bannerBeans.getResult().get(i).getAdImg());
                 }
+                mBannerUrlList.add(bannerBeans.getResult().get(i).getUrl());
             }
         }
         banner(mBannerList);
@@ -918,24 +923,31 @@ public class TeYueFragment extends BaseFragment<HomeContract.Presenter> implemen
         // re-requested here.
         if (listDataJxcp != null) {
             listDataJxcp.clear();
+            AdapterJxcp.notifyDataSetChanged();
         }
         if (listDataTpsj != null) {
             listDataTpsj.clear();
+            AdapterTpsj.notifyDataSetChanged();
         }
         if (listDataZzzg != null) {
             listDataZzzg.clear();
+            AdapterZzzg.notifyDataSetChanged();
         }
         if (listDataGgjs != null) {
             listDataGgjs.clear();
+            AdapterGgjs.notifyDataSetChanged();
         }
         if (listDataXjzs != null) {
             listDataXjzs.clear();
+            AdapterXjzs.notifyDataSetChanged();
         }
         if (listDataDkcp != null) {
             listDataDkcp.clear();
+            AdapterDkcp.notifyDataSetChanged();
         }
         if (listDataTpcp != null) {
             listDataTpcp.clear();
+            AdapterTpcp.notifyDataSetChanged();
         }
         loadBanner();
         loadFlashSaleList();
@@ -965,7 +977,7 @@ public class TeYueFragment extends BaseFragment<HomeContract.Presenter> implemen
 
     /**
      * The same reply handles three cases. With isHalfway set, a mode-3 reply updates rentalFee and
-     * any other reply updates the Zzzg row. Without it, the add-to-cart step runs.
+     * a "PZZZG" reply updates the Zzzg row. Without it, the add-to-cart step runs.
      */
     @Override
     public void updateProductDetailInfoData(ProductExpansionInfoBean productExpansionInfoBean, int position, boolean isHalfway) {
@@ -981,25 +993,27 @@ public class TeYueFragment extends BaseFragment<HomeContract.Presenter> implemen
             supplyCode = productExpansionInfoBean.getSupplyCode();
             if (productExpansionInfoBean.getMode() == 3 && isHalfway) {
                 if (productExpansionInfoBean.getProductCostList() != null && productExpansionInfoBean.getProductCostList().size() > 0) {
-                    // rentalFee comes from the first cost entry. It is written into listDataJxcp
-                    // at this position, and only when that row is mode 3.
+                    // rentalFee comes from the first cost entry. It is written into the Dkcp list
+                    // for "PDKCP" replies and listDataJxcp otherwise, at this position, and only
+                    // when that row is mode 3.
                     double rentalFee = productExpansionInfoBean.getProductCostList().get(0).getRentalFee();
-                    if (listDataJxcp.get(position).getMode() == 3) {
-                        listDataJxcp.get(position).setRentalFee(rentalFee);
+                    List<HomeProductListBeans.ResultBean> rentalList = "PDKCP".equals(supplyCode) ? listDataDkcp : listDataJxcp;
+                    if (rentalList.get(position).getMode() == 3) {
+                        rentalList.get(position).setRentalFee(rentalFee);
                     }
-                    AdapterJxcp.notifyDataSetChanged();
+                    ("PDKCP".equals(supplyCode) ? AdapterDkcp : AdapterJxcp).notifyDataSetChanged();
                 }
                 return;
             }
             // A halfway reply that is not mode 3 only touches the Zzzg row at this position, and
-            // only when that row's supplyCode is "PZZZG". In every case it returns without opening
-            // a popup.
+            // only when the reply's and that row's supplyCode are "PZZZG". In every case it returns
+            // without opening a popup.
             if (isHalfway) {
                 if (productExpansionInfoBean.getFrontCategoryList() != null && productExpansionInfoBean.getFrontCategoryList().size() > 0) {
                     String name = productExpansionInfoBean.getFrontCategoryList().get(0).getName();
                     int minMoq = productExpansionInfoBean.getFrontCategoryList().get(0).getMinMoq();
                     if (listDataZzzg != null && listDataZzzg.size() > position) {
-                        if ("PZZZG".equals(listDataZzzg.get(position).getSupplyCode())) {
+                        if ("PZZZG".equals(supplyCode) && "PZZZG".equals(listDataZzzg.get(position).getSupplyCode())) {
                             listDataZzzg.get(position).setMinMoq(minMoq);
                             listDataZzzg.get(position).setMinMoqName(name);
                         }
