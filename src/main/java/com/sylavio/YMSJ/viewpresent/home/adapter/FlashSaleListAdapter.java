@@ -279,8 +279,8 @@ public class FlashSaleListAdapter extends BaseQuickAdapter<ActivityListResultBea
             try {
                 Date startTime = simpleDateFormat.parse(item.getStartTime());
                 // Formatting and re-parsing today's date drops the time of day. nowDate is
-                // captured when the adapter is built, so day labels are relative to that date, not
-                // to the time of binding.
+                // refreshed at each binding, so day labels are relative to the time of binding.
+                nowDate = Calendar.getInstance();
                 dateBetween = DateUtils.daysBetween(simpleDateFormat.parse(simpleDateFormat.format(nowDate.getTime())), startTime);
 
                 LogUtil.w("dateBetween", simpleDateFormat.format(nowDate.getTime()) + "    "
@@ -322,9 +322,14 @@ public class FlashSaleListAdapter extends BaseQuickAdapter<ActivityListResultBea
             }
 
             long timeDifference = endCalendar.getTimeInMillis() - nowCalendar.getTimeInMillis();
-            // A start time already in the past returns here, before the button and visibility
-            // settings below are applied, so those views keep whatever the recycled row last
-            // showed.
+            tvLimittedNum.setVisibility(View.VISIBLE);
+            llActivityAlreadyRobbedNum.setVisibility(View.GONE);
+            tvActivityState.setVisibility(View.GONE);
+            tvSubmit.setText("去看看");
+            tvSubmit.setTextColor(mContext.getResources().getColor(R.color.white));
+            tvSubmit.setBackground(mContext.getResources().getDrawable(R.drawable.blue_solid_bg));
+            // A start time already in the past returns here, after the button and visibility
+            // settings above are applied.
             if (timeDifference < 0) {
                 return;
             }
@@ -347,13 +352,6 @@ public class FlashSaleListAdapter extends BaseQuickAdapter<ActivityListResultBea
             timeMap.put(tvCountDown.hashCode(), mTimer);
             mTimer.start();// 开始计时
 
-
-            tvLimittedNum.setVisibility(View.VISIBLE);
-            llActivityAlreadyRobbedNum.setVisibility(View.GONE);
-            tvActivityState.setVisibility(View.GONE);
-            tvSubmit.setText("去看看");
-            tvSubmit.setTextColor(mContext.getResources().getColor(R.color.white));
-            tvSubmit.setBackground(mContext.getResources().getDrawable(R.drawable.blue_solid_bg));
 
             //蓝色
         } else if (item.getStatus() == 4) {
