@@ -120,6 +120,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.BaseViewHolder
                 holder.tvTitle.setOnClickListener(view->{
                     mContext.startActivity(new Intent(mContext,ProductListActivity.class).putExtra("type",4));
                 });
+            }else{
+                holder.tvTitle.setOnClickListener(null);
             }
 
         }else if(getItemViewType(position)==3){
@@ -129,7 +131,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.BaseViewHolder
             // "¥99".
             holder.tv_item_price.setText("¥"+bean.getPrice());
             holder.tv_item_discount.setText("会员立省¥"+bean.getMarketPrice());
-            // A null cover leaves the image view untouched.
+            // A null cover clears the image view.
             if(bean.getCoverImg()!=null){
                 //图片请求选项,不使用缓存
                 RequestOptions options = new RequestOptions()
@@ -142,6 +144,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.BaseViewHolder
                 }else{
                     Glide.with(mContext).load(AppConstant.IMG_VISIBLE+bean.getCoverImg()).apply(options).into(holder.img_item_src);
                 }
+            }else{
+                Glide.with(mContext).clear(holder.img_item_src);
+                holder.img_item_src.setImageDrawable(null);
             }
             // Add-to-cart goes to the listener passed to the constructor, so that listener must be
             // non-null.
