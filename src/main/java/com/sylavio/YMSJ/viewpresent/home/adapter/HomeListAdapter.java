@@ -123,10 +123,15 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeProductListBeans.Resul
                         e.printStackTrace();
                     }
                 }
+            }else{
+                tvDiscountDesc.setVisibility(View.GONE);
+                tvAfterDiscountDesc.setVisibility(View.GONE);
+                tvOriginalPrice.setVisibility(View.GONE);
             }
         }else{
             tvDiscountDesc.setVisibility(View.GONE);
             tvAfterDiscountDesc.setVisibility(View.GONE);
+            tvOriginalPrice.setVisibility(View.GONE);
         }
 
         if (item != null && item.getIncomeRuleList() != null && !item.getIncomeRuleList().isEmpty() && item.getIncomeRuleList().get(0) != null) {
@@ -287,6 +292,8 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeProductListBeans.Resul
             } else {
                 Glide.with(mContext).load(AppConstant.IMG_VISIBLE + item.getCoverImg()).apply(options).into(imgSrc);
             }
+        } else {
+            Glide.with(mContext).clear(imgSrc);
         }
         // Routes taps on the add icon to the adapter's item-child click listener.
         helper.addOnClickListener(R.id.img_item_add);
