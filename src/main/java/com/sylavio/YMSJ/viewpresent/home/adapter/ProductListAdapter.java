@@ -89,13 +89,13 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductExpansionInfoBea
         RequestOptions requestOptions = new RequestOptions()
                 .transform(new RoundedCorners(18));
 
-        // Addresses starting with "http" load as they are; anything else is treated as a relative
-        // path and prefixed with AppConstant.IMG_VISIBLE.
+        // Addresses starting with "http" load as they are; a null address loads nothing, and
+        // anything else is treated as a relative path and prefixed with AppConstant.IMG_VISIBLE.
         if (item.getCoverImg() != null && item.getCoverImg().startsWith("http")) {
 
             Glide.with(mContext).load(item.getCoverImg()).apply(requestOptions).into((ImageView) holder.getView(R.id.ivProduct));
         } else {
-            Glide.with(mContext).load(AppConstant.IMG_VISIBLE + item.getCoverImg()).apply(requestOptions).into((ImageView) holder.getView(R.id.ivProduct));
+            Glide.with(mContext).load(item.getCoverImg() == null ? null : AppConstant.IMG_VISIBLE + item.getCoverImg()).apply(requestOptions).into((ImageView) holder.getView(R.id.ivProduct));
         }
 
         ImageView img_top=holder.getView(R.id.img_top);
