@@ -139,7 +139,7 @@ public class ProductSearchListAdapter extends BaseQuickAdapter<ProductExpansionI
 
                 tvOriginalPrice.setText(
                         "¥" + df.format((item.getMarketPrice() != 0 ? item.getMarketPrice() : item.getPrice())));
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
                 // 活动价格
@@ -196,10 +196,11 @@ public class ProductSearchListAdapter extends BaseQuickAdapter<ProductExpansionI
         double localValue = 0;
         //会员收益
         if (item.getIncomeRuleList() != null) {
-            // Declared outside the rule loop, so a rule without a DISTRIBUTOR_USER part reuses the
-            // value left by an earlier rule.
+            // Reset for each rule, so a rule without a DISTRIBUTOR_USER part adds no value left by
+            // an earlier rule.
             double distributorValue = 0;
             for (int i = 0; i < item.getIncomeRuleList().size(); i++) {
+                distributorValue = 0;
                 // Only the last rule's allotType survives the loop, so the percentage-or-fixed
                 // choice below follows the last rule in the list.
                 allotType = item.getIncomeRuleList().get(i).getAllotType();
