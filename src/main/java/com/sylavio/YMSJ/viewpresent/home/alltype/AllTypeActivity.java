@@ -257,6 +257,7 @@ public class AllTypeActivity extends BaseActivity<AllTypeContract.Presenter> imp
                     } else {
                         mode = list.get(position).getPrice();
                     }
+                    price = mode;
                     tag="1";
                     AddCartNewHomeUtils addCartNewHomeUtils=new AddCartNewHomeUtils();
                     addCartNewPop = addCartNewHomeUtils.initAddCartNewPop(AllTypeActivity.this, mode, list.get(position).getCoverImg(), "AllTypeActivity", supplyCode,position);
@@ -425,7 +426,7 @@ public class AllTypeActivity extends BaseActivity<AllTypeContract.Presenter> imp
         if (productExpansionInfoBean != null) {
             supplyCode=productExpansionInfoBean.getSupplyCode();
             // Halfway responses only patch a row's display data and return before any cart action.
-            if ((mode == 3||mode==5)&&isHalfway) {
+            if (isHalfway && productExpansionInfoBeanList.get(position).getMode()==3) {
                 if (productExpansionInfoBean.getProductCostList() != null && productExpansionInfoBean.getProductCostList().size() > 0) {
                     double rentalFee = productExpansionInfoBean.getProductCostList().get(0).getRentalFee();
                     // Position is the row index from the request; the fee is written only if that
