@@ -103,8 +103,8 @@ public class AllTypeAdapter extends BaseQuickAdapter<ProductExpansionInfoBean, B
                 tvDiscountDesc.setText("折扣");
                 tvOriginalPrice.setText("¥" +
                         df.format(item.getMarketPrice() != 0 ? item.getMarketPrice() : item.getPrice()));
-                // setFlags replaces the paint's whole flag set with the strike-through flag.
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Adds the strike-through flag while keeping the paint's existing flags.
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 if (item.getMode() != 4) {
                     try {
                         helper.setText(R.id.tvProductPrice, df.format(item.getProductActivityVO().getActivityPrice()));
@@ -112,6 +112,10 @@ public class AllTypeAdapter extends BaseQuickAdapter<ProductExpansionInfoBean, B
                         helper.setText(R.id.tvProductPrice, df.format(0));
                     }
                 }
+            } else {
+                tvDiscountDesc.setVisibility(View.GONE);
+                tvAfterDiscountDesc.setVisibility(View.GONE);
+                tvOriginalPrice.setVisibility(View.GONE);
             }
         } else {
             tvDiscountDesc.setVisibility(View.GONE);
