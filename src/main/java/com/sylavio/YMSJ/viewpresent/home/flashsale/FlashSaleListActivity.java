@@ -198,11 +198,24 @@ public class FlashSaleListActivity extends BaseActivity<FlashSaleListContract.Pr
     @Override
     public void onFailed() {
         smartRefreshLayout.setRefreshing(false);
+        handleRequestFailed();
+    }
+
+    private void handleRequestFailed() {
+        if (isLoadmore) {
+            pageNum--;
+            mAdapter.loadMoreFail();
+        } else {
+            int size = mAdapter.getData().size();
+            pageNum = Math.max(1, (size + PAGE_SIZE - 1) / PAGE_SIZE);
+            mAdapter.setEnableLoadMore(size >= PAGE_SIZE);
+        }
     }
 
     @Override
     public void onError() {
         smartRefreshLayout.setRefreshing(false);
+        handleRequestFailed();
     }
 
     @Override
