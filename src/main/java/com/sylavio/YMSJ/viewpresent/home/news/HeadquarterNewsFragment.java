@@ -287,7 +287,7 @@ public class HeadquarterNewsFragment extends BaseFragment<HeadquarterNewsContrac
                 return;
             }
             pageNum++;
-            mPresenter.getHeadquarterNewData(pageNum, pageSize, contentMode,pageNum, status, type, userId);
+            mPresenter.getHeadquarterNewData(pageNum, pageSize, contentMode,platform, status, type, userId);
         }, 500);
     }
 
