@@ -147,6 +147,7 @@ public class RisingMemberActivity extends BaseActivity<RisingMemberContract.Pres
             // The list is cleared first because a successful load appends with addAll rather than
             // replacing.
             list.clear();
+            adapter.notifyDataSetChanged();
             getVipListData();
         });
     }
@@ -175,6 +176,7 @@ public class RisingMemberActivity extends BaseActivity<RisingMemberContract.Pres
 
     @Override
     public void getRisingMemberListSuccess(List<RisingMemberBean> bean) {
+        smartRefreshLayout.finishRefresh();
         // A null result hides the share entry. A non-null one is appended to whatever the list
         // already holds.
         if (bean != null) {
