@@ -345,6 +345,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
         LogUtil.w(TAG, "onResume");
         if (!hasCheckVersion) {
             mPresenter.getNewAppVersion(1, 0, "" + AppUtils.getVersionCode(this));
+            hasCheckVersion = true;
         }
         if (LoginUtils.getUserInfo(this).getUserType() == 0 || LoginUtils.getUserInfo(this).getUserType() == 1 || LoginUtils.getUserInfo(this).getUserType() == 2 || LoginUtils.getUserInfo(this).getUserType() == 5 || LoginUtils.getUserInfo(this).getUserType() == 6) {
             if (LoginUtils.getUserInfo(this).getMid() != 0) mPresenter.getDistributorId(LoginUtils.getUserInfo(this).getMid());
@@ -417,6 +418,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
             tvShopCount.setText("" + count);
         } else if (message.getMessage() == 54321) {
             int count = message.getCount();
+            tv_message_count.setVisibility(View.VISIBLE);
             if (count <= 0) {
                 tv_message_count.setVisibility(View.INVISIBLE);
             }
@@ -736,7 +738,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
      * 申请未知应用安装权限
      */
     private static final int INSTALL_PACKAGES_REQUESTCODE = 400;
-    private static final int SETTING_REQUESTCODE = 200;
+    private static final int SETTING_REQUESTCODE = 300;
 
     /**
      * Android 8.0 安装权限变更，打开安装位置未知应用列表
@@ -785,6 +787,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
     @Override
     protected void onStop() {
         super.onStop();
+        if (updateVersionDialog != null && updateVersionDialog.isShowing()) hasCheckVersion = false;
         if (updateVersionDialog != null) updateVersionDialog.dismiss();
     }
 
