@@ -651,7 +651,7 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
 
         if (personalDataBean.getHeadImg() != null && !TextUtils.isEmpty(personalDataBean.getHeadImg())) {
             RequestOptions options = new RequestOptions().skipMemoryCache(true);
-            options = RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.mipmap.header_default).error(R.mipmap.header_default).diskCacheStrategy(DiskCacheStrategy.NONE);
+            options = RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.mipmap.header_default).error(R.mipmap.header_default).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
             if (headImg != null && headImg.startsWith("http")) {
                 Glide.with(this).load(headImg).apply(options).into(ivAvatar);
             } else
@@ -704,6 +704,7 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
         ivThreeDrop.setVisibility(View.GONE);
         ivFourDrop.setVisibility(View.GONE);
         if (mineBeans != null) {
+            beanList.clear();
             beanList.addAll(mineBeans);
             for (int i = 0; i < mineBeans.size(); i++) {
                 if (mineBeans.get(i).getOperationType() == 0) {
