@@ -55,10 +55,11 @@ public class AddressRecyclerAdapter extends RecyclerView.Adapter<AddressRecycler
 
     @Override
     public void onBindViewHolder(final AddressViewHolder addressViewHolder, final int i) {
-        // perType 1 shows the default toggle; perType 2 hides the toggle and its label. Any other
+        // perType 1 shows the default toggle and its label; perType 2 hides the toggle and its label. Any other
         // value leaves both as a recycled holder last set them.
         if (resultBeans.get(i).getPerType() == 1) {
             addressViewHolder.imgAddressDeal.setVisibility(View.VISIBLE);
+            addressViewHolder.tvAddressDefault.setVisibility(View.VISIBLE);
         } else if (resultBeans.get(i).getPerType() == 2) {
             addressViewHolder.imgAddressDeal.setVisibility(View.GONE);
             addressViewHolder.tvAddressDefault.setVisibility(View.GONE);
