@@ -73,6 +73,7 @@ public class PersonalAddressPresenter implements PersonalAddressContract.Present
         RetrofitUtil.getInstance().create(AddressRequestService.class).editAddressAddper(address).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxCallBack<AddressResponseBean>(this.mView) {
             @Override
             public void onSubscribe(Disposable d) {
+                PersonalAddressPresenter.this.compositeDisposable.add(d);
             }
 
             @Override
@@ -91,6 +92,7 @@ public class PersonalAddressPresenter implements PersonalAddressContract.Present
         RetrofitUtil.getInstance().create(AddressRequestService.class).addressAddper(address).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxCallBack<AddressResponseBean>(this.mView) {
             @Override
             public void onSubscribe(Disposable d) {
+                PersonalAddressPresenter.this.compositeDisposable.add(d);
             }
 
             @Override
@@ -132,6 +134,8 @@ public class PersonalAddressPresenter implements PersonalAddressContract.Present
             json = str;
         }
         this.options1Items = parseData(json);
+        this.options2Items.clear();
+        this.options3Items.clear();
         for (int i = 0; i < this.options1Items.size(); i++) {
             ArrayList<String> cityList = new ArrayList<>();
             // Collects one area list per city of province i, in city order.
