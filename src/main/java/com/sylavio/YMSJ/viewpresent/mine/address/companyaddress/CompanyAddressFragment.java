@@ -102,6 +102,7 @@ public class CompanyAddressFragment extends BaseFragment<CompanyAddressContract.
         super.onResume();
         if (resultBeans != null) {
             resultBeans.clear();
+            notifyData();
         } else {
             resultBeans = new ArrayList<>();
         }
@@ -206,6 +207,7 @@ public class CompanyAddressFragment extends BaseFragment<CompanyAddressContract.
                 public void run() {
                     pageNum = 1;
                     resultBeans.clear();
+                    notifyData();
                     load();
                 }
             }, 500);
@@ -254,6 +256,7 @@ public class CompanyAddressFragment extends BaseFragment<CompanyAddressContract.
     public void deleteCallBack() {
         ToastUtil.show("删除成功");
         resultBeans.clear();
+        notifyData();
         pageNum = 1;
         mIsRefreshing = true;
         load();
