@@ -96,7 +96,9 @@ public class MyAddressPresenter implements MyAddressContract.Presenter {
 
                     @Override
                     public void onSuccess(AddressResponseBean data) {
-                        mView.deleteCallBack();
+                        if (mView != null) {
+                            mView.deleteCallBack();
+                        }
                     }
                 });
     }
@@ -118,7 +120,9 @@ public class MyAddressPresenter implements MyAddressContract.Presenter {
 
                     @Override
                     public void onSuccess(AddressResponseBean data) {
-                        mView.defaultAddressBack();
+                        if (mView != null) {
+                            mView.defaultAddressBack();
+                        }
                     }
                 });
     }
