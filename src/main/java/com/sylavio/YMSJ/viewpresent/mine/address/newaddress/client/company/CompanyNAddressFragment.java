@@ -388,7 +388,6 @@ public class CompanyNAddressFragment extends BaseFragment<CompanyNAddressContrac
                     resultBeanEdit.setContact(etNewAddressConsignee.getText().toString());
                     String mobile = etContactInformation.getText().toString().replaceAll("\\s*", "");
                     resultBeanEdit.setMobile(mobile);
-                    resultBeanEdit.setSex(1);
                     resultBeanEdit.setCompanyName(etComName.getText().toString());
                     resultBeanEdit.setIndustry(etBusiness.getText().toString());
                     resultBeanEdit.setLabel(tvTipsValue.getText().toString());
@@ -521,7 +520,7 @@ public class CompanyNAddressFragment extends BaseFragment<CompanyNAddressContrac
         flexboxDrawer.setOnClickListener(v -> {
             popupWindow.dismiss();
         });
-        View rootView = LayoutInflater.from(mContext).inflate(R.layout.fragment_home_old, null);
+        View rootView = tvTipsValue.getRootView();
         popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
 
     }
