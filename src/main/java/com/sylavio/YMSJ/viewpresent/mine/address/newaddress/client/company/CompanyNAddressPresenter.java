@@ -70,6 +70,7 @@ public class CompanyNAddressPresenter implements CompanyNAddressContract.Present
         RetrofitUtil.getInstance().create(AddressRequestService.class).addressEditQy(address).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxCallBack<AddressResponseBean>(this.mView) {
             @Override
             public void onSubscribe(Disposable d) {
+                CompanyNAddressPresenter.this.compositeDisposable.add(d);
             }
 
             @Override
@@ -88,6 +89,7 @@ public class CompanyNAddressPresenter implements CompanyNAddressContract.Present
         RetrofitUtil.getInstance().create(AddressRequestService.class).addressAddQy(address).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxCallBack<AddressResponseBean>(this.mView) {
             @Override
             public void onSubscribe(Disposable d) {
+                CompanyNAddressPresenter.this.compositeDisposable.add(d);
             }
 
             @Override
@@ -112,6 +114,8 @@ public class CompanyNAddressPresenter implements CompanyNAddressContract.Present
             json = str;
         }
         this.options1Items = parseData(json);
+        this.options2Items.clear();
+        this.options3Items.clear();
         for (int i = 0; i < this.options1Items.size(); i++) {
             ArrayList<String> cityList = new ArrayList<>();
             // Collects one area list per city of province i, in city order.
