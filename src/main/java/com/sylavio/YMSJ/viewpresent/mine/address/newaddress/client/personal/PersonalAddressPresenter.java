@@ -116,7 +116,7 @@ public class PersonalAddressPresenter implements PersonalAddressContract.Present
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
                 });
     }
@@ -140,7 +140,7 @@ public class PersonalAddressPresenter implements PersonalAddressContract.Present
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
                 });
     }
@@ -169,6 +169,8 @@ public class PersonalAddressPresenter implements PersonalAddressContract.Present
          * PickerView会通过getPickerViewText方法获取字符串显示出来。
          */
         options1Items = jsonBean;
+        options2Items.clear();
+        options3Items.clear();
 
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
