@@ -96,6 +96,8 @@ public class EditAddressActivity extends BaseActivity<NewAddressContract.Present
 
     private boolean requestPermissionFinish;
 
+    private boolean keyboardVisible;
+
     @Override
     public NewAddressContract.Presenter initPresenter() {
         return new NewAddressPresenter(this, this);
@@ -255,6 +257,7 @@ public class EditAddressActivity extends BaseActivity<NewAddressContract.Present
             public void keyBoardVisiable(boolean isVisiable, int keyboardHeight) {
                 // The save button stays hidden while the keyboard is up. It reappears 500 ms after
                 // the keyboard closes so it shows up after the keyboard animation.
+                keyboardVisible = isVisiable;
                 if (isVisiable) {
                     //键盘显示时隐藏按钮
                     tvAddressSave.setVisibility(View.GONE);
@@ -263,7 +266,9 @@ public class EditAddressActivity extends BaseActivity<NewAddressContract.Present
                     tvAddressSave.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            tvAddressSave.setVisibility(View.VISIBLE);
+                            if (!keyboardVisible) {
+                                tvAddressSave.setVisibility(View.VISIBLE);
+                            }
                         }
                     }, 500);
                 }
