@@ -58,8 +58,8 @@ public class NewAddressPresenter implements NewAddressContract.Presenter {
     @Override
     public void unSubscribe() {
         // Only the two list requests add their Disposable, so only they are cancelled here. The
-        // add, edit and update callbacks can still run after this, which is why addAddress checks
-        // mView for null.
+        // add, edit and update callbacks can still run after this, which is why they check mView
+        // for null.
         mView = null;
         compositeDisposable.clear();
     }
@@ -121,7 +121,9 @@ public class NewAddressPresenter implements NewAddressContract.Presenter {
 
                     @Override
                     public void onSuccess(AddressResponseBean data) {
-                        mView.addressCallBack();
+                        if (mView != null) {
+                            mView.addressCallBack();
+                        }
                     }
                 });
 
@@ -146,7 +148,9 @@ public class NewAddressPresenter implements NewAddressContract.Presenter {
 
                     @Override
                     public void onSuccess(Void data) {
-                        mView.addressCallBack();
+                        if (mView != null) {
+                            mView.addressCallBack();
+                        }
                     }
 
                     @Override
