@@ -190,8 +190,11 @@ public class CompleteMaintainFragment extends BaseFragment<RepairRecordContract.
                     maintainManageAdapter.setEnableLoadMore(true);
                 }
             } else {
-                // An empty or null result list shows the placeholder and leaves the existing rows
-                // in place. A null bean changes nothing.
+                // An empty or null result list shows the placeholder; on refresh it also clears the
+                // existing rows. A null bean changes nothing.
+                if (!isLoadmore) {
+                    maintainManageAdapter.setNewData(null);
+                }
                 lin_qs.setVisibility(View.VISIBLE);
             }
         }
