@@ -48,9 +48,9 @@ public class MaintainManageAdapter extends BaseQuickAdapter<RepairRecordListBean
         helper.getView(R.id.ll_servicefee).setVisibility(View.GONE);
         helper.getView(R.id.ll_maintain_workorder).setVisibility(View.GONE);
 
-        // Names longer than 6 characters are cut, e.g. "abcdefghij" becomes "abcdefg...". A null
+        // Names longer than 7 characters are cut, e.g. "abcdefghij" becomes "abcdefg...". A null
         // name goes straight to setText.
-        if(null!=item.getDeviceUserName()&&null!=item.getDeviceUserName()&&item.getDeviceUserName().length()>6){
+        if(null!=item.getDeviceUserName()&&null!=item.getDeviceUserName()&&item.getDeviceUserName().length()>7){
             helper.setText(R.id.tv_user_name,item.getDeviceUserName().substring(0,7)+"...");
         }else {
             helper.setText(R.id.tv_user_name,item.getDeviceUserName());
@@ -129,6 +129,7 @@ public class MaintainManageAdapter extends BaseQuickAdapter<RepairRecordListBean
             // A completed item without a pay order shows no fee sections, and the filter
             // description is hidden as well.
             if (item.getPartsPayOrder() != null) {
+                helper.getView(R.id.tv_change_filters_desc).setVisibility(View.VISIBLE);
                 helper.getView(R.id.ll_servicefee).setVisibility(View.VISIBLE);
                 helper.getView(R.id.ll_pay_result).setVisibility(View.VISIBLE);
                 helper.setText(R.id.tv_total2, item.getPartsPayOrder().getFee() + "元");
