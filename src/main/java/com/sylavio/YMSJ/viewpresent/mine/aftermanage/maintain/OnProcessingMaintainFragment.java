@@ -255,9 +255,16 @@ public class OnProcessingMaintainFragment extends BaseFragment<RepairRecordContr
                 maintainManageAdapter.setEnableLoadMore(true);
             }
         } else {
-            // A null or empty result shows the empty view and leaves the adapter's current items
-            // unchanged.
-            lin_qs.setVisibility(View.VISIBLE);
+            // A null or empty result ends paging on load-more. On a refresh it clears the list and
+            // shows the empty view.
+            if (isLoadmore) {
+                maintainManageAdapter.loadMoreEnd();
+            } else {
+                maintainManageAdapter.setNewData(null);
+                lin_qs.setVisibility(View.VISIBLE);
+            }
+            mCurrentCounter = maintainManageAdapter.getData().size();
+            TOTAL_COUNTER = repairRecordListBean.getTotal();
         }
 
 
