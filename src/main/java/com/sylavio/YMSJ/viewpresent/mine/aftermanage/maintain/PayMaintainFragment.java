@@ -247,8 +247,11 @@ public class PayMaintainFragment extends BaseFragment<RepairRecordContract.Prese
             }
         } else {
 
-            // A null or empty result shows the empty view and leaves the adapter's items
-            // unchanged.
+            // A null or empty result shows the empty view, and on a refresh it also clears the
+            // adapter's items.
+            if (!isLoadmore) {
+                maintainManageAdapter.setNewData(null);
+            }
             lin_qs.setVisibility(View.VISIBLE);
         }
 
