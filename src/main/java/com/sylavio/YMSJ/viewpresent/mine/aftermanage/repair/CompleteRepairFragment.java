@@ -199,7 +199,7 @@ public class CompleteRepairFragment extends BaseFragment<RepairRecordContract.Pr
             return;
         }
         pages = msg.getPages();
-        // An empty result only shows lin_qs. Rows already loaded stay.
+        // An empty result shows lin_qs. On a refresh it also clears the rows already loaded.
         if (msg.getResult() != null && msg.getResult().size() > 0) {
             lin_qs.setVisibility(View.GONE);
             if (isLoadmore) {
@@ -217,6 +217,9 @@ public class CompleteRepairFragment extends BaseFragment<RepairRecordContract.Pr
                 repairRecordAdapter.setEnableLoadMore(true);
             }
         } else {
+            if (!isLoadmore) {
+                repairRecordAdapter.setNewData(null);
+            }
             lin_qs.setVisibility(View.VISIBLE);
         }
 
