@@ -199,7 +199,7 @@ public class OnProcessingRepairFragment extends BaseFragment<RepairRecordContrac
             return;
         }
         pages = msg.getPages();
-        // An empty result only shows lin_qs. Rows already loaded stay.
+        // An empty result shows lin_qs. A refresh clears loaded rows; load-more keeps them.
         if (msg.getResult() != null && msg.getResult().size() > 0) {
             lin_qs.setVisibility(View.GONE);
             if (isLoadmore) {
@@ -217,6 +217,9 @@ public class OnProcessingRepairFragment extends BaseFragment<RepairRecordContrac
                 repairRecordAdapter.setEnableLoadMore(true);
             }
         } else {
+            if (!isLoadmore) {
+                repairRecordAdapter.setNewData(null);
+            }
             lin_qs.setVisibility(View.VISIBLE);
         }
 
