@@ -152,7 +152,8 @@ public class PayRepairFragment extends BaseFragment<RepairRecordContract.Present
     @Override
     public void onLoadMoreRequested() {
         isLoadmore = true;
-        // Pull-to-refresh is blocked while this method decides, and re-enabled on every exit path.
+        // Pull-to-refresh is blocked while this method decides, and re-enabled on exit, or once the
+        // scheduled next-page request has ended.
         swipeRefreshLayout.setEnabled(false);
         LogUtil.w("产品列表", repairRecordAdapter.getData().size() + "   PAGE_SIZE:" + PAGE_SIZE + "  " + mCurrentCounter + "   " + TOTAL_COUNTER);
         // Fewer rows than one page (for example 7 of 10) means there is no next page.
@@ -181,9 +182,12 @@ public class PayRepairFragment extends BaseFragment<RepairRecordContract.Present
                         public void run() {
                             if (mPresenter != null) {
                                 mPresenter.getRepairReportList(pageNum, PAGE_SIZE, 2, 3);
+                            } else {
+                                swipeRefreshLayout.setEnabled(true);
                             }
                         }
                     }, 200);
+                    return;
                 } else {
                     isLoadmore = true;
                     //获取更多数据失败
@@ -191,7 +195,15 @@ public class PayRepairFragment extends BaseFragment<RepairRecordContract.Present
                 }
             }
         }
-        // Runs straight after scheduling, before the delayed request has returned.
+        // Runs on every path that does not schedule a next-page request.
+        swipeRefreshLayout.setEnabled(true);
+    }
+
+    @Override
+    public void dismissLoadingDialog() {
+        super.dismissLoadingDialog();
+        // Every list request ends here, answered or failed, so a failed next page does not leave
+        // pull-to-refresh off.
         swipeRefreshLayout.setEnabled(true);
     }
 
@@ -222,8 +234,11 @@ public class PayRepairFragment extends BaseFragment<RepairRecordContract.Present
                     repairRecordAdapter.setEnableLoadMore(true);
                 }
             } else {
-                // An empty page shows lin_qs and leaves the rows already in the adapter untouched.
+                // An empty page shows lin_qs. A reload also clears the rows already in the adapter.
                 lin_qs.setVisibility(View.VISIBLE);
+                if (!isLoadmore) {
+                    repairRecordAdapter.setNewData(null);
+                }
             }
         }
     }
