@@ -167,6 +167,8 @@ public class RepairManageAdapter extends BaseQuickAdapter<RepairRecordListBean.R
             // 支付订单信息
             if (item.getPartsPayOrder() != null) {
                 helper.setText(R.id.tv_total, item.getPartsPayOrder().getFee() + "元");
+            } else {
+                helper.setText(R.id.tv_total, "");
             }
             view.setImageResource(R.drawable.icon_processing);
 
@@ -189,10 +191,11 @@ public class RepairManageAdapter extends BaseQuickAdapter<RepairRecordListBean.R
             helper.getView(R.id.btn_repair_info).setOnClickListener(v -> { // 明细查看
                 DialogBuild.showRepairInfo((Activity) mContext, item.getPartsPayOrder());
             });
-            // The pay click reads the pay order without a null check. The fee goes to
+            // The pay click does nothing when there is no pay order. The fee goes to
             // SelectPayActivity as a Double under "orderAmountFee", with "isAfterSerManager_1" set
             // to true.
             helper.getView(R.id.btn_pay).setOnClickListener(v -> { // 支付
+                if (item.getPartsPayOrder() == null) return;
                 Intent intent = new Intent();
                 intent.putExtra("id", item.getPartsPayOrder().getId());
                 intent.putExtra("orderAmountFee", Double.valueOf(item.getPartsPayOrder().getFee()));
@@ -345,7 +348,14 @@ public class RepairManageAdapter extends BaseQuickAdapter<RepairRecordListBean.R
             // Only indexes 0 to 4 have a slot, so a sixth image onward is never loaded. An empty
             // entry is skipped and its slot stays visible with no image.
             for (int i = 0; i < images.length; i++) {
-                if (images[i] == null || TextUtils.isEmpty(images[i])) continue;
+                if (images[i] == null || TextUtils.isEmpty(images[i])) {
+                    if (i < 5) {
+                        ImageView slot = helper.getView(new int[]{R.id.iv_repair_img_1, R.id.iv_repair_img_2,
+                                R.id.iv_repair_img_3, R.id.iv_repair_img_4, R.id.iv_repair_img_5}[i]);
+                        Glide.with(mContext).clear(slot);
+                    }
+                    continue;
+                }
 
                 // Values starting with "http" load as they are. All others get
                 // AppConstant.IMG_VISIBLE put in front.
