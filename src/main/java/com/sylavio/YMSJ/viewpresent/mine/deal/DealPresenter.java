@@ -37,7 +37,7 @@ public class DealPresenter implements DealContract.Presenter{
 
     @Override
     public void unSubscribe() {
-
+        compositeDisposable.clear();
     }
 
     @Override
