@@ -83,15 +83,19 @@ public class DevelopDealerActivity extends BaseActivity<DevelopDealerContract.Pr
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_company:
+                if (qy == null) break;
                 startActivity(new Intent(this, DealerCompanyActivity.class).putExtra("qy",qy.getPrice()).putExtra("pe",qy.getWaterDeviceQuota()));
                 break;
             case R.id.img_personal:
+                if (gr == null) break;
                 startActivity(new Intent(this, DealerPersonalActivity.class).putExtra("gr",gr.getPrice()).putExtra("pe",gr.getWaterDeviceQuota()));
                 break;
             case R.id.img_wc:
+                if (xw == null) break;
                 startActivity(new Intent(this, DealerXWCActivity.class).putExtra("xw",xw.getPrice()).putExtra("pe",xw.getWaterDeviceQuota()));
                 break;
             case R.id.img_ty:
+                if (ty == null) break;
                 startActivity(new Intent(this, DealerExperienceActivity.class).putExtra("ty",ty.getPrice()).putExtra("pe",ty.getWaterDeviceQuota()));
                 break;
         }
