@@ -43,8 +43,8 @@ public class LineChartManager {
     }
 
     /**
-     * Pass all records in one list. Each record's x value is its index in that list, not its index
-     * within its type.
+     * Pass all records in one list. Each record's x value is its index within its type, which is
+     * its date slot.
      */
     public void initLineChart(List<StatementResponseBean.DistributorIncreaseListBean> list) {
         lineChart.setDrawBorders(false);
@@ -61,21 +61,21 @@ public class LineChartManager {
             if (list.get(i).getDistributorType() == 950) {
                 xListDate.add(list.get(i).getCompleteTime());
                 yValues.add(list.get(i).getCompleteTime());
-                tellerEntries1.add(new Entry(i, list.get(i).getIncreaseNum()));
+                tellerEntries1.add(new Entry(tellerEntries1.size(), list.get(i).getIncreaseNum()));
             } else if (list.get(i).getDistributorType() == 650) {
-                tellerEntries2.add(new Entry(i, list.get(i).getIncreaseNum()));
+                tellerEntries2.add(new Entry(tellerEntries2.size(), list.get(i).getIncreaseNum()));
             } else if (list.get(i).getDistributorType() == 350) {
-                tellerEntries3.add(new Entry(i, list.get(i).getIncreaseNum()));
+                tellerEntries3.add(new Entry(tellerEntries3.size(), list.get(i).getIncreaseNum()));
             } else if (list.get(i).getDistributorType() == 50) {
-                tellerEntries4.add(new Entry(i, list.get(i).getIncreaseNum()));
+                tellerEntries4.add(new Entry(tellerEntries4.size(), list.get(i).getIncreaseNum()));
             }
         }
         // Total line: sum of the four distributor types at each point
         for (int i = 0; i < tellerEntries1.size(); i++) {
-            // Point i of the total adds the i-th entry of every type. Each other type therefore
-            // needs at least as many entries as type 950, or get(i) throws
-            // IndexOutOfBoundsException. Example: 3, 2, 1 and 4 at the same i give 10.
-            tellerEntries.add(new Entry(i, tellerEntries4.get(i).getY() + tellerEntries3.get(i).getY() + tellerEntries2.get(i).getY() + tellerEntries1.get(i).getY()));
+            // Point i of the total adds the i-th entry of every type. A type with fewer entries
+            // than type 950 adds 0 at the missing points. Example: 3, 2, 1 and 4 at the same i
+            // give 10.
+            tellerEntries.add(new Entry(i, yAt(tellerEntries4, i) + yAt(tellerEntries3, i) + yAt(tellerEntries2, i) + tellerEntries1.get(i).getY()));
         }
         LineDataSet ldsA = new LineDataSet(tellerEntries, "");
         ldsA.setColor(Color.parseColor("#FE4F65"));//颜色
@@ -193,6 +193,10 @@ public class LineChartManager {
         // invalidate then triggers that redraw.
         lineChart.highlightValue(6f, 0);
         lineChart.invalidate();
+    }
+
+    private static float yAt(List<Entry> entries, int i) {
+        return i < entries.size() ? entries.get(i).getY() : 0f;
     }
 
 
