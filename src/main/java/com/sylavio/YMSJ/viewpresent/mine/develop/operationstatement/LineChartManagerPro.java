@@ -44,8 +44,8 @@ public class LineChartManagerPro {
     }
 
     /**
-     * Pass all records in one list. Each record's x value is its index in that list, not its index
-     * within its category.
+     * Pass all records in one list. Each record's x value is its index within its category, not its
+     * index in that list.
      */
     public void initLineChart(List<ProductDefaultBean.TradeOrderListBean> list) {
         lineChart.setDrawBorders(false);
@@ -63,21 +63,21 @@ public class LineChartManagerPro {
             if (list.get(i).getFirstCategoryName().equals("净水服务")) {
                 xListDate.add(list.get(i).getCompleteTime());
                 yValues.add(list.get(i).getCompleteTime());
-                tellerEntries1.add(new Entry(i, list.get(i).getIncreaseNum()));
+                tellerEntries1.add(new Entry(tellerEntries1.size(), list.get(i).getIncreaseNum()));
             } else if (list.get(i).getFirstCategoryName().equals("健康食品")) {
-                tellerEntries2.add(new Entry(i, list.get(i).getIncreaseNum()));
+                tellerEntries2.add(new Entry(tellerEntries2.size(), list.get(i).getIncreaseNum()));
             } else if (list.get(i).getFirstCategoryName().equals("生物科技")) {
-                tellerEntries3.add(new Entry(i, list.get(i).getIncreaseNum()));
+                tellerEntries3.add(new Entry(tellerEntries3.size(), list.get(i).getIncreaseNum()));
             } else if (list.get(i).getFirstCategoryName().equals("健康评估")) {
-                tellerEntries4.add(new Entry(i, list.get(i).getIncreaseNum()));
+                tellerEntries4.add(new Entry(tellerEntries4.size(), list.get(i).getIncreaseNum()));
             }
         }
         // Total line: sum of the four categories at each point
         for (int i = 0; i < tellerEntries1.size(); i++) {
-            // Point i of the total adds the i-th entry of every category. Each other category
-            // needs at least as many entries as the first, or get(i) throws
-            // IndexOutOfBoundsException. Example: 5, 0, 2 and 1 at the same i give 8.
-            tellerEntries.add(new Entry(i, tellerEntries4.get(i).getY() + tellerEntries3.get(i).getY() + tellerEntries2.get(i).getY() + tellerEntries1.get(i).getY()));
+            // Point i of the total adds the i-th entry of every category. A category with fewer
+            // entries than the first adds 0 at the missing points. Example: 5, 0, 2 and 1 at the
+            // same i give 8.
+            tellerEntries.add(new Entry(i, yAt(tellerEntries4, i) + yAt(tellerEntries3, i) + yAt(tellerEntries2, i) + tellerEntries1.get(i).getY()));
         }
         LineDataSet ldsA = new LineDataSet(tellerEntries, "");
         ldsA.setColor(Color.parseColor("#FE4F65"));//颜色
@@ -190,6 +190,10 @@ public class LineChartManagerPro {
         // Highlights x = 6 on the total line so a marker shows on first draw.
         lineChart.highlightValue(6f, 0);
         lineChart.invalidate();
+    }
+
+    private static float yAt(List<Entry> entries, int i) {
+        return i < entries.size() ? entries.get(i).getY() : 0f;
     }
 
 
