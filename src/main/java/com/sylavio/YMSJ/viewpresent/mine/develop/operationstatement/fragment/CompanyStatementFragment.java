@@ -410,37 +410,37 @@ public class CompanyStatementFragment extends BaseFragment<StatementContract.Pre
         // selects the only data set.
         switch (view.getId()) {
             case R.id.rl1:
-                pieChart.highlightValue(0, 0);
+                if (pieChart != null) pieChart.highlightValue(0, 0);
                 break;
             case R.id.rl2:
-                pieChart.highlightValue(1, 0);
+                if (pieChart != null) pieChart.highlightValue(1, 0);
                 break;
             case R.id.rl3:
-                pieChart.highlightValue(2, 0);
+                if (pieChart != null) pieChart.highlightValue(2, 0);
                 break;
             case R.id.tv11:
-                pieChartProduct.highlightValue(0, 0);
+                if (pieChartProduct != null) pieChartProduct.highlightValue(0, 0);
                 break;
             case R.id.tv22:
-                pieChartProduct.highlightValue(1, 0);
+                if (pieChartProduct != null) pieChartProduct.highlightValue(1, 0);
                 break;
             case R.id.tv111:
-                pieChartProduct.highlightValue(2, 0);
+                if (pieChartProduct != null) pieChartProduct.highlightValue(2, 0);
                 break;
             case R.id.tv222:
-                pieChartProduct.highlightValue(3, 0);
+                if (pieChartProduct != null) pieChartProduct.highlightValue(3, 0);
                 break;
             case R.id.tvv:
-                pieDealerChartRenew.highlightValue(0, 0);
+                if (pieDealerChartRenew != null) pieDealerChartRenew.highlightValue(0, 0);
                 break;
             case R.id.tvvs:
-                pieDealerChartRenew.highlightValue(1, 0);
+                if (pieDealerChartRenew != null) pieDealerChartRenew.highlightValue(1, 0);
                 break;
             case R.id.tvvl:
-                pieDealerChartRenew.highlightValue(2, 0);
+                if (pieDealerChartRenew != null) pieDealerChartRenew.highlightValue(2, 0);
                 break;
             case R.id.tvvj:
-                pieDealerChartRenew.highlightValue(3, 0);
+                if (pieDealerChartRenew != null) pieDealerChartRenew.highlightValue(3, 0);
                 break;
         }
 
@@ -449,6 +449,9 @@ public class CompanyStatementFragment extends BaseFragment<StatementContract.Pre
 
     @Override
     public void onDestroyView() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         super.onDestroyView();
     }
 
