@@ -280,6 +280,9 @@ public class PersonalStatementFragment extends BaseFragment<StatementContract.Pr
 
   @Override
   public void onDestroyView() {
+    if (popupWindow != null && popupWindow.isShowing()) {
+      popupWindow.dismiss();
+    }
     super.onDestroyView();
   }
 
@@ -302,6 +305,9 @@ public class PersonalStatementFragment extends BaseFragment<StatementContract.Pr
    */
   @OnClick({R.id.rl1, R.id.rl2, R.id.rl3, R.id.tv11, R.id.tv22, R.id.tv111, R.id.tv222})
   public void onClick(View view) {
+    if (pieChart == null || pieChartProduct == null) {
+      return;
+    }
     switch (view.getId()) {
       case R.id.rl1:
         pieChart.highlightValue(0, 0);
