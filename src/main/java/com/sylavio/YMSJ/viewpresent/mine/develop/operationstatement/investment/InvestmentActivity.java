@@ -285,9 +285,9 @@ public class InvestmentActivity extends BaseActivity<InvestmentContract.Presente
         colors.add(Color.parseColor("#91A6FF"));
         tv_people_num.setText(num+"人");
 
-        // When every count is zero there is nothing to draw. Four equal slices of 25 in
+        // When every count is zero there is nothing to draw. Up to four equal slices of 25 in
         // translucent (alpha 0x50) colours then fill the ring, and their labels still show the
-        // zero counts. This branch reads items 0 to 3 of data.
+        // zero counts. This branch reads at most items 0 to 3 of data.
         if(num==0){
             entries.clear();
             colors.clear();
@@ -296,7 +296,7 @@ public class InvestmentActivity extends BaseActivity<InvestmentContract.Presente
             colors.add(Color.parseColor("#501C6EE7"));
             colors.add(Color.parseColor("#5091A6FF"));
 
-            for (int i = 0; i < 4; i++) {
+            for (int i = 0; i < 4 && i < data.size(); i++) {
                 PieEntry entry = new PieEntry(25, data.get(i).getDistributorNum()+"人");
                 entry.setX(i);
                 entries.add(entry);
