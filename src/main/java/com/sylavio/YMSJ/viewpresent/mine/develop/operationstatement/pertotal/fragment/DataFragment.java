@@ -312,7 +312,7 @@ public class DataFragment extends BaseFragment<TotalFragmentContract.Presenter> 
             set1.setValues(values);
             LogUtil.w("chart.getData()", "333333");
             set1.setHighlightEnabled(true);
-            chart.highlightValue(30 - dateBetween, 0);
+            chart.highlightValue(30 - dateBetween - 1, 0);
             chart.getData().setBarWidth(0.6f);
             chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
@@ -339,7 +339,7 @@ public class DataFragment extends BaseFragment<TotalFragmentContract.Presenter> 
             set1.setDrawValues(false);
             chart.setData(data);
             set1.setHighlightEnabled(true);
-            chart.highlightValue(30 - dateBetween, 0);
+            chart.highlightValue(30 - dateBetween - 1, 0);
             chart.invalidate();
         }
 
