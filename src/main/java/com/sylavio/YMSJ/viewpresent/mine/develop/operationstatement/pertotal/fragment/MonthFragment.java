@@ -274,7 +274,7 @@ public class MonthFragment extends BaseFragment<TotalFragmentContract.Presenter>
             set1.setValues(values);
             LogUtil.w("chart.getData()", "333333");
             set1.setHighlightEnabled(true);
-            chart.highlightValue(30 - dateBetween, 0);
+            chart.highlightValue(12 - dateBetween - 1, 0);
             ((BarData) chart.getData()).setBarWidth(0.6f);
             ((BarData) chart.getData()).notifyDataChanged();
             // Both notifies are needed so the data and the chart recompute their ranges for the
@@ -301,7 +301,7 @@ public class MonthFragment extends BaseFragment<TotalFragmentContract.Presenter>
                 set1.setDrawValues(false);
                 chart.setData(data);
                 set1.setHighlightEnabled(true);
-                chart.highlightValue(30 - dateBetween, 0);
+                chart.highlightValue(12 - dateBetween - 1, 0);
                 chart.invalidate();
             }
         }
@@ -323,18 +323,18 @@ public class MonthFragment extends BaseFragment<TotalFragmentContract.Presenter>
         tvReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日");
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月");
                 Calendar ca = Calendar.getInstance();
                 ca.roll(Calendar.DAY_OF_YEAR, 0);
                 System.out.println("昨天：" + formatter.format(ca.getTime()));
                 strInit = formatter.format(ca.getTime());
 
                 tvDate.setText(datePrefix + strInit);
-                formatter = new SimpleDateFormat("yyyy-MM-dd");
+                formatter = new SimpleDateFormat("yyyy-MM");
                 newNumber = formatter.format(ca.getTime());
                 // Highlighting is only attempted once a non-empty result has produced bars.
                 if (dataSize != 0) {
-                    chart.highlightValue(30, 0);
+                    chart.highlightValue(11, 0);
                 }
             }
         });
