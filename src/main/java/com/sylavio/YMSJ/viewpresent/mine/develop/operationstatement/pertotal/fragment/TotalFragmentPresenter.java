@@ -36,6 +36,8 @@ public class TotalFragmentPresenter implements TotalFragmentContract.Presenter {
 
     @Override
     public void unSubscribe() {
+        if (compositeDisposable != null)
+            compositeDisposable.clear();
     }
 
     /**
