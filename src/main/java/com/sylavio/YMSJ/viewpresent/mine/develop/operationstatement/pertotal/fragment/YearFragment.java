@@ -229,9 +229,12 @@ public class YearFragment extends BaseFragment<TotalFragmentContract.Presenter> 
         tvDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ObjectAnimator.ofFloat(ivOpen, "rotation", new float[]{0f, 180f}).setDuration(200).start();
                 // pvTimeYear is built in initYearReport, which runs only after a non-null totals
                 // response.
+                if (pvTimeYear == null) {
+                    return;
+                }
+                ObjectAnimator.ofFloat(ivOpen, "rotation", new float[]{0f, 180f}).setDuration(200).start();
                 pvTimeYear.show();
             }
         });
@@ -342,7 +345,7 @@ public class YearFragment extends BaseFragment<TotalFragmentContract.Presenter> 
             set1.setValues(yVals1);
             LogUtil.w("chart.getData()","333333");
             set1.setHighlightEnabled(true);
-            chart.highlightValue(dataSize - dateBetween , 0);
+            chart.highlightValue(dataSize - 1, 0);
             chart.getData().setBarWidth(0.6f);
             chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
@@ -366,7 +369,7 @@ public class YearFragment extends BaseFragment<TotalFragmentContract.Presenter> 
 
             chart.setData(data);
             set1.setHighlightEnabled(true);
-            chart.highlightValue(dataSize - dateBetween, 0);
+            chart.highlightValue(dataSize - 1, 0);
 
             chart.invalidate();
         }
