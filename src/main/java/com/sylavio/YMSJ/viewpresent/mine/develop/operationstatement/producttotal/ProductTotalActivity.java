@@ -238,7 +238,7 @@ public class ProductTotalActivity extends BaseActivity<ProductTotalContract.Pres
             // Exactly four slices of 25 each (4 × 25 = 100), so each one fills a quarter of the
             // ring.
             for (int i = 0; i < 4; i++) {
-                PieEntry pieEntry = new PieEntry(25, waterModelPropList.get(i).getCategoryNum() + "台");
+                PieEntry pieEntry = new PieEntry(25, "0台");
                 pieEntry.setX(i);
                 entries.add(pieEntry);
             }
