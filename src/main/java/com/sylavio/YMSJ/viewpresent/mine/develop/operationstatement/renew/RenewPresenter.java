@@ -43,7 +43,10 @@ public class RenewPresenter implements RenewContract.Presenter {
 
     @Override
     public void unSubscribe() {
-
+        if (compositeDisposable != null) {
+            compositeDisposable.clear();
+        }
+        mView = null;
     }
 
     @Override
