@@ -57,6 +57,7 @@ public class OperationPresenter implements OperationContract.Presenter {
 
                     @Override
                     public void onFailed(int requestCode, String message) {
+                        super.onFailed(requestCode, message);
                     }
                 });
     }
