@@ -38,6 +38,7 @@ public class DevelopChildrenAccountPresenter implements DevelopChildrenAccountCo
 
     @Override
     public void unSubscribe() {
+        compositeDisposable.clear();
 
     }
 
