@@ -160,11 +160,16 @@ public class DistributorRenewalActivity extends BaseActivity<DistributorContract
         rlUp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The flag is 1 only when an unfinished upgrade order was found.
+                if (orderTypeSj == 1) {
+                    unFinishedOrder(1);
+                } else {
                 Intent intent = new Intent();
                 intent.setClass(DistributorRenewalActivity.this, UpgradeActivity.class);
                 intent.putExtra("roleLevel", roleLevel);
                 intent.putExtra("distributorRenewalTag", "distributorRenewalTag");
                 startActivity(intent);
+                }
             }
         });
 
