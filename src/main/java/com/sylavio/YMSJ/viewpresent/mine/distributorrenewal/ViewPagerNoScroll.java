@@ -47,6 +47,16 @@ public class ViewPagerNoScroll extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return allowed(ev) && super.onTouchEvent(ev);
+        if (allowed(ev)) {
+            return super.onTouchEvent(ev);
+        }
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
+        }
+        return false;
     }
 }
