@@ -66,6 +66,7 @@ public class CreateCompanyNewAccountMessageActivity extends BaseActivity<PhoneLo
     TextView tvBindOk;
 
     private CompositeDisposable compositeDisposable;
+    private CountDownTimer countDownTimer;
     private EnterpriseInformationConfirmMainBean beanMain;
     private String distributorRenewalTag;
     private int type;
@@ -160,11 +161,13 @@ public class CreateCompanyNewAccountMessageActivity extends BaseActivity<PhoneLo
         }).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
-                // This only ever enables the button. Once enabled, it stays clickable even if a
-                // field later becomes invalid.
+                // Enables the button while both fields are valid, and makes it unclickable again
+                // when a field becomes invalid.
                 if (aBoolean){
                     tvBindOk.setClickable(true);
                     tvBindOk.setBackground(getResources().getDrawable(R.drawable.blue_solid_button_bg));
+                } else {
+                    tvBindOk.setClickable(false);
                 }
 
             }
@@ -226,6 +229,9 @@ public class CreateCompanyNewAccountMessageActivity extends BaseActivity<PhoneLo
         super.onDestroy();
         // Drops the subscriptions that watch both text fields.
         compositeDisposable.clear();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
@@ -243,8 +249,7 @@ public class CreateCompanyNewAccountMessageActivity extends BaseActivity<PhoneLo
                 etAuthCode.setText("");
                 break;
             case R.id.tv_bind_ok:
-                // These checks still matter because the button stays enabled once the combined
-                // check has passed.
+                // These checks guard against empty fields when the button is clicked.
                 if (TextUtils.isEmpty(etResetPhoneNumber.getText().toString())) {
                     ToastUtil.show("手机号不能为空");
                     return;
@@ -267,7 +272,7 @@ public class CreateCompanyNewAccountMessageActivity extends BaseActivity<PhoneLo
 
                 // A 60-second countdown that ticks every second. l / 1000 truncates, so 59,400 ms
                 // remaining shows 59s. The button stays unclickable until onFinish.
-                CountDownTimer countDownTimer = new CountDownTimer(1 * 60 * 1000, 1000) {
+                countDownTimer = new CountDownTimer(1 * 60 * 1000, 1000) {
                     @Override
                     public void onTick(long l) {
                         tvGetAuthCode.setText("重新获取(" + l / 1000 + "s)");
