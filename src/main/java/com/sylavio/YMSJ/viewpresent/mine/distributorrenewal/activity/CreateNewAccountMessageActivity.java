@@ -62,6 +62,7 @@ public class CreateNewAccountMessageActivity extends BaseActivity<PhoneLoginCont
 
 
     private CompositeDisposable compositeDisposable;
+    private CountDownTimer timer;
     private String distributorRenewalTag;
     /**
      * Both default to 0 when the launching Intent omits them. They are only passed on to
@@ -128,7 +129,7 @@ public class CreateNewAccountMessageActivity extends BaseActivity<PhoneLoginCont
         compositeDisposable.add(Observable.combineLatest(phoneNumberDisposable, authCodeDisposable, (phoneNumber, authCode) -> RegexUtils.isMobileExact(phoneNumber) && !TextUtils.isEmpty(etAuthCode.getText().toString()))
                 .subscribe(apply -> {
                     // Only a true result changes the button. Once enabled it stays enabled, and
-                    // the empty checks in onClick still guard submission.
+                    // the checks in onClick still guard submission.
                     if (apply) {
                         tvBindOk.setClickable(true);
                         tvBindOk.setBackground(getResources().getDrawable(R.drawable.blue_solid_button_bg));
@@ -200,6 +201,9 @@ public class CreateNewAccountMessageActivity extends BaseActivity<PhoneLoginCont
 
         // Disposes the text subscriptions so they stop touching views of a destroyed activity.
         compositeDisposable.clear();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
@@ -227,7 +231,7 @@ public class CreateNewAccountMessageActivity extends BaseActivity<PhoneLoginCont
                 }
                 // Runs for 60 s in 1 s ticks. The division truncates, so 59999 ms left shows as
                 // 59秒.
-                CountDownTimer timer = new CountDownTimer(60000, 1000) {
+                timer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         tvGetAuthCode.setText(millisUntilFinished / 1000 + "秒");
@@ -248,10 +252,14 @@ public class CreateNewAccountMessageActivity extends BaseActivity<PhoneLoginCont
                 timer.start();
                 break;
             case R.id.tv_bind_ok:
-                // Only emptiness is checked here. The number format was already required before
-                // the button became clickable.
+                // Emptiness and the number format are checked here, since the button stays
+                // clickable after the number is edited.
                 if (TextUtils.isEmpty(etResetPhoneNumber.getText().toString())) {
                     ToastUtil.show("手机号不能为空");
+                    return;
+                }
+                if (!RegexUtils.isMobileExact(etResetPhoneNumber.getText())) {
+                    ToastUtil.showShortToast(this, R.string.reset_pass_phone_regex);
                     return;
                 }
                 if (TextUtils.isEmpty(etAuthCode.getText().toString())) {
