@@ -279,7 +279,7 @@ public class DistributorToUpgradeActivity extends BaseActivity<DistributorRenewa
             // tier's price and device quota, tagged with the current page.
             if(viewpagerOrder.getCurrentItem() == 0){
                 // After the loop, level is 350 if such an entry exists, otherwise 50. price holds
-                // the last 350/650/950 entry met in list order.
+                // the 350 entry's price if such an entry exists.
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getLevel() == 50 ) {
                         level = list.get(i).getLevel();
@@ -296,10 +296,10 @@ public class DistributorToUpgradeActivity extends BaseActivity<DistributorRenewa
                         EventBus.getDefault().post(exitMessageEvent);
                     }
                     if (data.get(i).getLevel() == 650 ) {
-                        price = data.get(i).getPrice();
+                        double tierPrice = data.get(i).getPrice();
                         waterDeviceQuota = data.get(i).getWaterDeviceQuota();
                         ExitMessageEvent exitMessageEvent = new ExitMessageEvent(444);
-                        exitMessageEvent.setPrice(price);
+                        exitMessageEvent.setPrice(tierPrice);
                         exitMessageEvent.setTag(1);
                         //标识哪个界面
                         exitMessageEvent.setTag(viewpagerOrder.getCurrentItem());
@@ -307,10 +307,10 @@ public class DistributorToUpgradeActivity extends BaseActivity<DistributorRenewa
                         EventBus.getDefault().post(exitMessageEvent);
                     }
                     if (data.get(i).getLevel() == 950) {
-                        price = data.get(i).getPrice();
+                        double tierPrice = data.get(i).getPrice();
                         waterDeviceQuota = data.get(i).getWaterDeviceQuota();
                         ExitMessageEvent exitMessageEvent = new ExitMessageEvent(555);
-                        exitMessageEvent.setPrice(price);
+                        exitMessageEvent.setPrice(tierPrice);
                         //标识哪个界面
                         exitMessageEvent.setTag(2);
                         exitMessageEvent.setTag(viewpagerOrder.getCurrentItem());
