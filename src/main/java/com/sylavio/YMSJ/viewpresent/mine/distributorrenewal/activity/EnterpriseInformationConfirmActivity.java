@@ -307,19 +307,19 @@ public class EnterpriseInformationConfirmActivity extends BaseActivity<Informati
 
             // Maps each company-type label back to its code 1 to 7, in the same order initData
             // uses for display, before the bean is sent again.
-            if ("有限责任公司".equals(beanMain.getUserCompanyDTO().getCompanyType())) {
+            if ("有限责任公司".equals(tvCompanyType.getText().toString())) {
                 strType = 1;
-            } else if ("股份有限公司".equals(beanMain.getUserCompanyDTO().getCompanyType())) {
+            } else if ("股份有限公司".equals(tvCompanyType.getText().toString())) {
                 strType = 2;
-            } else if ("个人独资企业".equals(beanMain.getUserCompanyDTO().getCompanyType())) {
+            } else if ("个人独资企业".equals(tvCompanyType.getText().toString())) {
                 strType = 3;
-            } else if ("合伙企业".equals(beanMain.getUserCompanyDTO().getCompanyType())) {
+            } else if ("合伙企业".equals(tvCompanyType.getText().toString())) {
                 strType = 4;
-            } else if ("全民所有制企业".equals(beanMain.getUserCompanyDTO().getCompanyType())) {
+            } else if ("全民所有制企业".equals(tvCompanyType.getText().toString())) {
                 strType = 5;
-            } else if ("集体所有制企业".equals(beanMain.getUserCompanyDTO().getCompanyType())) {
+            } else if ("集体所有制企业".equals(tvCompanyType.getText().toString())) {
                 strType = 6;
-            } else if ("农民专业合作社".equals(beanMain.getUserCompanyDTO().getCompanyType())) {
+            } else if ("农民专业合作社".equals(tvCompanyType.getText().toString())) {
                 strType = 7;
             }
 
