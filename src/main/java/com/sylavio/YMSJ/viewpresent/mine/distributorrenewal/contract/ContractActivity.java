@@ -188,6 +188,9 @@ public class ContractActivity extends BaseActivity<proContract.Presenter> implem
     @Override
     public void signTheContractOnSuccess(PayResult bean) {
         StringBuilder stringBuilder = new StringBuilder(bean.getUrl());
+        if (stringBuilder.indexOf("?") < 0) {
+            stringBuilder.append('?');
+        }
         // Puts appId right after the first '?', e.g. "…/s?k=v" becomes "…/s?appId=ID&k=v".
         stringBuilder.insert(stringBuilder.indexOf("?")+1,"appId="+ AppConstant.getYunQAppId()+ "&");
         webView.loadUrl(stringBuilder.toString());
