@@ -32,8 +32,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class CreateActivity extends BaseActivity<CreateContract.Presenter> implements CreateContract.View {
     /**
-     * Holds the most recently created instance. It is set in onCreate and never cleared in this
-     * class.
+     * Holds the most recently created instance. It is set in onCreate and cleared in onDestroy
+     * while it still refers to the instance being destroyed.
      */
     public static CreateActivity createActivity;
     @BindView(R.id.top_navigation_bar)
@@ -106,6 +106,14 @@ public class CreateActivity extends BaseActivity<CreateContract.Presenter> imple
         // Runs on every resume, so prices and events are refreshed each time the screen comes back
         // to the front.
         mPresenter.getDistributorAllInfo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (createActivity == this) {
+            createActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
