@@ -20,8 +20,8 @@ import com.valviren.appframe.custom.TopNavigationBar;
  */
 public class MyComfirmActivity extends BaseActivity<MyConfirmContract.Presenter> implements MyConfirmContract.View {
     /**
-     * Holds the most recently created instance. It is set in onCreate and never cleared in this
-     * class.
+     * Holds the most recently created instance. It is set in onCreate and cleared when that
+     * instance is destroyed.
      */
     public static MyComfirmActivity myComfirmActivity;
     @BindView(R.id.top_navigation_bar)
@@ -50,6 +50,14 @@ public class MyComfirmActivity extends BaseActivity<MyConfirmContract.Presenter>
     public void onCreate() {
         setContentView(R.layout.activity_information_comfirmation);
         myComfirmActivity = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (myComfirmActivity == this) {
+            myComfirmActivity = null;
+        }
     }
 
     @Override
