@@ -76,6 +76,7 @@ public class PhoneActivity extends BaseActivity<PhoneContract.Presenter> impleme
     private int roleLevel;
     private int strType;
     private CreateUpBean.UserCompanyBean userCompanyBean;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void onCreate() {
@@ -164,6 +165,8 @@ public class PhoneActivity extends BaseActivity<PhoneContract.Presenter> impleme
             if (aBoolean) {
                 tvBindOk.setClickable(true);
                 tvBindOk.setBackground(getResources().getDrawable(R.drawable.blue_solid_button_bg));
+            } else {
+                tvBindOk.setClickable(false);
             }
         });
     }
@@ -182,6 +185,9 @@ public class PhoneActivity extends BaseActivity<PhoneContract.Presenter> impleme
     protected void onDestroy() {
         super.onDestroy();
         compositeDisposable.clear();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
@@ -206,7 +212,7 @@ public class PhoneActivity extends BaseActivity<PhoneContract.Presenter> impleme
                 // Sixty seconds with one tick per second. millisUntilFinished / 1000 truncates, so
                 // 59,400 ms shows "重新获取(59s)". The button stays unclickable from the first tick
                 // until onFinish.
-                CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+                countDownTimer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         tvGetAuthCode.setText("重新获取(" + millisUntilFinished / 1000 + "s)");
