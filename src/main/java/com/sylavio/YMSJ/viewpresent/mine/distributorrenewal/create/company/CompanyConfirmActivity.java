@@ -147,8 +147,8 @@ public class CompanyConfirmActivity extends BaseActivity<CompanyContract.Present
     @Override
     public void onCreate() {
         setContentView(R.layout.activity_enterprise_information);
-        // Each new instance overwrites this static reference, so it always points to the most
-        // recently created screen.
+        // Each new instance overwrites this static reference, so it points to the most recently
+        // created screen until that screen is destroyed.
         upgradeInformationActivity = this;
 
     }
@@ -383,8 +383,8 @@ public class CompanyConfirmActivity extends BaseActivity<CompanyContract.Present
 
                 userCompanyBean = new CreateUpBean.UserCompanyBean();
                 userCompanyBean.setAddress(etCompanyAddress.getText().toString());
-                userCompanyBean.setBank(etBank.getText().toString());
-                userCompanyBean.setBankAccount(etOpenAccountBank.getText().toString());
+                userCompanyBean.setBank(etOpenAccountBank.getText().toString());
+                userCompanyBean.setBankAccount(etBank.getText().toString());
                 userCompanyBean.setBusinessLicense(imageUrl);
                 userCompanyBean.setCompanyType(companyType);
                 userCompanyBean.setCompanyName(etCompanyInfo.getText().toString());
@@ -661,5 +661,8 @@ public class CompanyConfirmActivity extends BaseActivity<CompanyContract.Present
             permissionPopupWindow.dismiss();
         }
         permissionPopupWindow = null;
+        if (upgradeInformationActivity == this) {
+            upgradeInformationActivity = null;
+        }
     }
 }
