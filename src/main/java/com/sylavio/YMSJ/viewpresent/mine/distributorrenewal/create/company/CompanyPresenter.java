@@ -63,6 +63,7 @@ public class CompanyPresenter implements CompanyContract.Presenter {
                 .subscribe(new RxCallBack<ProductExpansionInfoPageBean>(mView) {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
                     }
 
                     @Override
