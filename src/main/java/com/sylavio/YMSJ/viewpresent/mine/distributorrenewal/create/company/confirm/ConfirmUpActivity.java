@@ -210,6 +210,14 @@ public class ConfirmUpActivity extends BaseActivity<ConfirmUpContract.Presenter>
         return new ConfirmUpPresenter(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (confirmUpActivity == this) {
+            confirmUpActivity = null;
+        }
+        super.onDestroy();
+    }
+
     //首页进入
     @Override
     public void resubmit(DistributorListBean distributorListBean) {
