@@ -64,7 +64,7 @@ public class RenewActivity extends BaseActivity<RenewContract.Presenter> impleme
     @BindView(R.id.btn_rightnow_upgrade)
     Button btnRightnowUpgrade;
     /**
-     * Set in onCreate. Nothing here clears it.
+     * Set in onCreate. Cleared in onDestroy.
      */
     public static RenewActivity upgradeActivity ;
 
@@ -72,6 +72,14 @@ public class RenewActivity extends BaseActivity<RenewContract.Presenter> impleme
     public void onCreate() {
         setContentView(R.layout.activity_distributor_to_upgrade);
         upgradeActivity = this;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (upgradeActivity == this) {
+            upgradeActivity = null;
+        }
+        super.onDestroy();
     }
 
     /**
