@@ -61,6 +61,7 @@ public class InformationPresenter implements InformationContract.Presenter {
                 .subscribe(new RxCallBack<ProductExpansionInfoPageBean>(mView) {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
 
                     }
 
