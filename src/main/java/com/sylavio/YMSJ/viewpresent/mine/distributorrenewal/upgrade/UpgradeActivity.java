@@ -134,6 +134,14 @@ public class UpgradeActivity extends BaseActivity<UpgradeContract.Presenter> imp
     }
 
     @Override
+    protected void onDestroy() {
+        if (upgradeActivity == this) {
+            upgradeActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initData() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         List<Fragment> fragmentList = new ArrayList<>();
@@ -353,13 +361,16 @@ public class UpgradeActivity extends BaseActivity<UpgradeContract.Presenter> imp
         zDismissDialog();
 
         // Codes 400 and 420 still go on to payment, with proState 200 and 420 respectively. Any
-        // other code, including 500 from a transport error, leaves the user on this screen.
+        // other code leaves the user on this screen; RxCallBack has shown a server's message, and
+        // a transport error, which it doesn't show, is shown here.
         if (code == 400) {
             proState = 200;
             toPay();
         } else if (code == 420) {
             proState = 420;
             toPay();
+        } else if ("网络错误".equals(err)) {
+            showToast(err);
         }
     }
 
