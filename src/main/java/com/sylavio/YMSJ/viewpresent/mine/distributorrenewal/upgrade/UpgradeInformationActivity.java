@@ -693,6 +693,9 @@ public class UpgradeInformationActivity extends BaseActivity<InformationContract
             permissionPopupWindow.dismiss();
         }
         permissionPopupWindow = null;
+        if (upgradeInformationActivity == this) {
+            upgradeInformationActivity = null;
+        }
     }
 
 
