@@ -128,7 +128,7 @@ public class ForgetPassActivity extends BaseActivity<ForgetPassContract.Presente
                 if (imgResetEyes.isChecked()) {
                     Drawable drawable = getResources().getDrawable(R.mipmap.icon_password_show);
                     imgResetEyes.setBackground(drawable);
-                    etResetPassWordsOld.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etResetPassWordsOld.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     Drawable drawable = getResources().getDrawable(R.mipmap.icon_hidden_nor);
                     imgResetEyes.setBackground(drawable);
@@ -140,7 +140,7 @@ public class ForgetPassActivity extends BaseActivity<ForgetPassContract.Presente
                 if (imgResetEyesConfirm.isChecked()) {
                     Drawable drawable = getResources().getDrawable(R.mipmap.icon_password_show);
                     imgResetEyesConfirm.setBackground(drawable);
-                    etResetPassAffirmNew1.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etResetPassAffirmNew1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     Drawable drawable = getResources().getDrawable(R.mipmap.icon_hidden_nor);
                     imgResetEyesConfirm.setBackground(drawable);
@@ -152,7 +152,7 @@ public class ForgetPassActivity extends BaseActivity<ForgetPassContract.Presente
                 if (imgResetEyesConfirm2.isChecked()) {
                     Drawable drawable = getResources().getDrawable(R.mipmap.icon_password_show);
                     imgResetEyesConfirm2.setBackground(drawable);
-                    etResetPassAffirmNew2.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etResetPassAffirmNew2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     Drawable drawable = getResources().getDrawable(R.mipmap.icon_hidden_nor);
                     imgResetEyesConfirm2.setBackground(drawable);
