@@ -13,6 +13,8 @@ public class ForgetPassPresenter implements ForgetPassContract.Presenter {
 
     private ForgetPassContract.View mView;
 
+    private Disposable mDisposable;
+
     public ForgetPassPresenter(ForgetPassContract.View view){
         mView=view;
     }
@@ -50,7 +52,7 @@ public class ForgetPassPresenter implements ForgetPassContract.Presenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposable = d;
                     }
                 });
     }
@@ -62,6 +64,9 @@ public class ForgetPassPresenter implements ForgetPassContract.Presenter {
 
     @Override
     public void unSubscribe() {
-
+        if (mDisposable != null) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
     }
 }
