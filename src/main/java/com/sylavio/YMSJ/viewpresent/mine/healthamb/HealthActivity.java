@@ -60,11 +60,11 @@ public class HealthActivity extends BaseActivity<HealthContract.Presenter> imple
 
     @Override
     public void getHealth(HealthBean healthBean) {
-        // The avatar and all text fields are filled only when the head image is non-null;
-        // otherwise nothing on the screen changes.
+        // The avatar is loaded only when the head image is non-null; the text fields are always
+        // filled.
         if (healthBean.getHeadImg() != null) {
             RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true);
-            requestOptions = RequestOptions.bitmapTransform(new CircleCrop());
+            requestOptions = requestOptions.transform(new CircleCrop());
             // The avatar is never written to or read from Glide's disk cache.
             requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE);
             // Values starting with "http" are loaded as given. Any other value is treated as a
@@ -74,10 +74,10 @@ public class HealthActivity extends BaseActivity<HealthContract.Presenter> imple
             } else {
                 Glide.with(this).load(AppConstant.IMG_VISIBLE + healthBean.getHeadImg()).apply(requestOptions).into(rivCustomerDetail);
             }
-            tvDetailName.setText(healthBean.getNickName());
-            tvCusDetailSex.setText(healthBean.getId() + "");
-            tvCusName.setText(healthBean.getMobile());
-            tvCusContact.setText(healthBean.getStationName());
         }
+        tvDetailName.setText(healthBean.getNickName());
+        tvCusDetailSex.setText(healthBean.getId() + "");
+        tvCusName.setText(healthBean.getMobile());
+        tvCusContact.setText(healthBean.getStationName());
     }
 }
