@@ -35,7 +35,7 @@ public class HelpPresenter implements HelpContract.Presenter {
 
     @Override
     public void unSubscribe() {
-
+        compositeDisposable.clear();
     }
 
 
