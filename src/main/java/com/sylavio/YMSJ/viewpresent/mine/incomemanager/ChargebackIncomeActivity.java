@@ -353,6 +353,7 @@ public class ChargebackIncomeActivity extends BaseActivity<InCompleteOrderIncome
     @Override
     public void getIncomeList(IncomeManagerMainBean bean) {
 
+        swipeRefreshLayout.setEnabled(true);
         swipeRefreshLayout.setRefreshing(false);
         // Ends the load-more spinner before the new rows are applied.
         listAdapter.loadMoreComplete();
@@ -464,12 +465,14 @@ public class ChargebackIncomeActivity extends BaseActivity<InCompleteOrderIncome
 
     @Override
     public void onComplete() {
+        swipeRefreshLayout.setEnabled(true);
         swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
     public void onError() {
         // On failure the count shows zero and the empty view replaces the list.
+        swipeRefreshLayout.setEnabled(true);
         tv_allorder.setText("共计: 0单");
         swipeRefreshLayout.setVisibility(View.GONE);
         linQs.setVisibility(View.VISIBLE);
@@ -648,6 +651,7 @@ public class ChargebackIncomeActivity extends BaseActivity<InCompleteOrderIncome
                 strSelectDate="";
                 strSelectDateOrder="";
                 mAccountId = LoginUtils.getUserInfo(ChargebackIncomeActivity.this).getMid() + "";
+                queryType = 0;
 
                 // Any exception from singleChoose is printed and ignored, so the checkbox below is
                 // still collapsed.
@@ -735,8 +739,8 @@ public class ChargebackIncomeActivity extends BaseActivity<InCompleteOrderIncome
     public void onLoadMoreRequested() {
         isLoadmore = true;
         // Pull-to-refresh is off while deciding on a further page, so a refresh cannot reset
-        // pageNum midway. It is turned back on at the end of this method, before the delayed
-        // request fires.
+        // pageNum midway. When a further page is requested it stays off until that request
+        // answers; otherwise it is turned back on at the end of this method.
         swipeRefreshLayout.setEnabled(false);
         LogUtil.w("我的订单",listAdapter.getData().size() + "   PAGE_SIZE:" + PAGE_SIZE + "  " + mCurrentCounter + "   " + TOTAL_COUNTER);
         // Fewer rows than one page means the first page was already the whole list. Passing true
@@ -766,9 +770,12 @@ public class ChargebackIncomeActivity extends BaseActivity<InCompleteOrderIncome
                         public void run() {
                             if (mPresenter != null) {
                                 IncomeList(pageNum, categoryId, mAccountId+"",status,strSelectDateOrder,incomeType, queryType, beginDateString, endDateString);
+                            } else {
+                                swipeRefreshLayout.setEnabled(true);
                             }
                         }
                     }, 500);
+                    return;
                 } else {
                     isLoadmore = true;
                     listAdapter.loadMoreFail();
