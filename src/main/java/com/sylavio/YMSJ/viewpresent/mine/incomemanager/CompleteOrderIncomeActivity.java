@@ -485,10 +485,16 @@ public class CompleteOrderIncomeActivity extends BaseActivity<InCompleteOrderInc
     }
 
     /**
-     * On failure the count is shown as 0 and the empty view replaces the list.
+     * On a failed load-more the page number is rolled back and loading is marked failed. Any other
+     * failure shows the count as 0 and the empty view replaces the list.
      */
     @Override
     public void onError() {
+        if (isLoadmore && pageNum > 1) {
+            pageNum--;
+            listAdapter.loadMoreFail();
+            return;
+        }
         tv_allorder.setText("共计: 0单");
         swipeRefreshLayout.setVisibility(View.GONE);
         linQs.setVisibility(View.VISIBLE);
@@ -712,6 +718,7 @@ public class CompleteOrderIncomeActivity extends BaseActivity<InCompleteOrderInc
 
                 strSelectDate = "";
                 strSelectDateOrder = "";
+                queryType = 0;
                 mAccountId = "" + LoginUtils.getUserInfo(CompleteOrderIncomeActivity.this).getMid();
 
 
