@@ -252,6 +252,9 @@ public class CompleteYearIncomeFragment extends BaseFragment<IncomeManagerContra
         tvDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (pvTimeYear == null) {
+                    return;
+                }
                 ObjectAnimator.ofFloat(ivOpen, "rotation", 0.0f, 180.0f).setDuration(200).start();
                 pvTimeYear.show();
             }
@@ -259,13 +262,11 @@ public class CompleteYearIncomeFragment extends BaseFragment<IncomeManagerContra
         tv_reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The label shows the last returned year, while newNumber takes the current
-                // calendar year. The detail link reads newNumber.
+                // The label and newNumber both take the last returned year. The detail link reads
+                // newNumber.
                 tvDate.setText(datePrefix + endTime + "年");
-                SimpleDateFormat format2 = new SimpleDateFormat("yyyy");
-                Date date = new Date(System.currentTimeMillis());
-                newNumber = format2.format(date);
-                chart.highlightValue(dataSize, 0);
+                newNumber = endTime;
+                chart.highlightValue(dataSize - 1, 0);
             }
         });
         // Opens the order list for the whole selected year, e.g. 2023 gives "2023-01-01 00:00:00"
@@ -370,7 +371,7 @@ public class CompleteYearIncomeFragment extends BaseFragment<IncomeManagerContra
 
             LogUtil.w("chart.getData()", "333333");
             set1.setHighlightEnabled(true);
-            chart.highlightValue(dataSize - dateBetween, 0);
+            chart.highlightValue(dataSize - 1, 0);
             chart.getData().setBarWidth(0.6f);
             chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
@@ -393,7 +394,7 @@ public class CompleteYearIncomeFragment extends BaseFragment<IncomeManagerContra
             set1.setDrawValues(false);
             chart.setData(data);
             set1.setHighlightEnabled(true);
-            chart.highlightValue(dataSize - dateBetween, 0);
+            chart.highlightValue(dataSize - 1, 0);
             chart.invalidate();
         }
 
