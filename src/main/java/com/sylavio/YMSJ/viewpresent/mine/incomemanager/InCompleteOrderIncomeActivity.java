@@ -447,10 +447,16 @@ public class InCompleteOrderIncomeActivity extends BaseActivity<InCompleteOrderI
     }
 
     /**
-     * A failed request shows the empty state and a zero count.
+     * A failed load-more steps the page back and marks the footer failed. Any other failed request
+     * shows the empty state and a zero count.
      */
     @Override
     public void onError() {
+        if (isLoadmore && pageNum > 1) {
+            pageNum--;
+            listAdapter.loadMoreFail();
+            return;
+        }
         tv_allorder.setText("共计: 0单");
         swipeRefreshLayout.setVisibility(View.GONE);
         linQs.setVisibility(View.VISIBLE);
@@ -626,6 +632,7 @@ public class InCompleteOrderIncomeActivity extends BaseActivity<InCompleteOrderI
                 rb_all.setChecked(true);
                 strSelectDate = "";
                 strSelectDateOrder = "";
+                queryType = 0;
                 mAccountId = LoginUtils.getUserInfo(InCompleteOrderIncomeActivity.this).getMid() + "";
                 try {
                     accountGridAdapter.singleChoose(0);
