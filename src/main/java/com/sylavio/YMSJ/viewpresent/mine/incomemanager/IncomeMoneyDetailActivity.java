@@ -172,7 +172,8 @@ public class IncomeMoneyDetailActivity extends BaseActivity<IncomeMoneyDetailCon
             tvMoney.setText("¥" + df.format(data.getIncomeTotal()));
             SpannableStringBuilder style = new SpannableStringBuilder("共计: ");
             style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_assist_color)), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置指定位置文字的颜色
-            tvAll.setText(style + String.valueOf(data.getIncomeCount()) + "单");
+            style.append(String.valueOf(data.getIncomeCount())).append("单");
+            tvAll.setText(style);
             if (data.getIncomeList() != null && data.getIncomeList().size() > 0) {
                 swipeRefreshLayout.setVisibility(View.VISIBLE);
                 lin_qs.setVisibility(View.GONE);
@@ -209,10 +210,14 @@ public class IncomeMoneyDetailActivity extends BaseActivity<IncomeMoneyDetailCon
                     incomeMoneyDetailAdapter.setEnableLoadMore(true);
                 }
             } else {
-                // Any response with no entries, whether first page or later, hides the list and
-                // shows lin_qs.
-                swipeRefreshLayout.setVisibility(View.GONE);
-                lin_qs.setVisibility(View.VISIBLE);
+                // A first-page response with no entries hides the list and shows lin_qs; an empty
+                // later page ends load-more and keeps the loaded rows.
+                if (isLoadmore) {
+                    incomeMoneyDetailAdapter.loadMoreEnd();
+                } else {
+                    swipeRefreshLayout.setVisibility(View.GONE);
+                    lin_qs.setVisibility(View.VISIBLE);
+                }
             }
         }
 
