@@ -180,7 +180,7 @@ public class RenewOrderIncomeListDetailActivity extends BaseActivity<OrderIncome
             if (data.getVipNickName() == null || "".equals(data.getVipNickName())) {
                 llVipInfo.setVisibility(View.GONE);
             } else {
-                llVipInfo.setVisibility(View.GONE);
+                llVipInfo.setVisibility(View.VISIBLE);
                 tvVipName.setText(data.getVipNickName());
                 try {
                     tvVipIncome.setText("¥" + df.format(data.getVipUserMoney()));
