@@ -77,6 +77,7 @@ public class CompleteStatusOfOrderIncomeListAdapter extends BaseQuickAdapter<Com
         createTime = createTime.substring(0, createTime.indexOf(" "));
         costTypeName = item.getCostTypeName();
         img = (ImageView) helper.getView(R.id.iv_circle);
+        img.setImageDrawable(null);
         productFirstCategoryName = item.getProductFirstCategoryName();
             if (incomeType == 2) {
                 helper.setText(R.id.tvNickName, item.getWaterUserName());
