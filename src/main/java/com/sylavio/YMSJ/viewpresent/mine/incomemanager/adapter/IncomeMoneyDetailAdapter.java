@@ -49,6 +49,7 @@ public class IncomeMoneyDetailAdapter extends BaseQuickAdapter<CompleteStatusOfO
     protected void convert(BaseViewHolder helper, CompleteStatusOfOrderIncomeListBean item) {
         costTypeName = item.getCostTypeName();
         imageView = helper.getView(R.id.iv_circle);
+        imageView.setImageDrawable(null);
         productFirstCategoryName = item.getProductFirstCategoryName();
         // With jumpFrom null this whole block is skipped, so name, nickname and icon are not set
         // for the row.
