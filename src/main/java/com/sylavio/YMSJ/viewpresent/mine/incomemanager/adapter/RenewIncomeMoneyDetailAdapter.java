@@ -55,10 +55,12 @@ public class RenewIncomeMoneyDetailAdapter extends BaseQuickAdapter<CompleteStat
         helper.setText(R.id.tv_income_money, "\u00A5" + df.format(item.getMoney()));
         ImageView imageView = helper.getView(R.id.iv_circle);
 
-        createTime = item.getCreateTime();
-        // createTime must contain a space. Only the text before the first space is kept for
+        createTime = item.getCreateTime() == null ? "" : item.getCreateTime();
+        // When createTime contains a space, only the text before the first space is kept for
         // display.
-        createTime = createTime.substring(0, createTime.indexOf(" "));
+        if (createTime.indexOf(" ") >= 0) {
+            createTime = createTime.substring(0, createTime.indexOf(" "));
+        }
         helper.setText(R.id.tv_time, datePrefix + createTime);
         if (item.isShowDate()) {
             helper.getView(R.id.rlDate).setVisibility(View.VISIBLE);
