@@ -262,7 +262,9 @@ public class ApplyHistoryActivity extends BaseActivity<InvoicesHistoryContract.P
                 setDuration(100)
                 .start();
         viewBg.postDelayed(() -> {
-            viewBg.setVisibility(View.GONE);
+            if (!isTypeShow && !isApplyStatusShow) {
+                viewBg.setVisibility(View.GONE);
+            }
         }, 100);
     }
 
@@ -444,8 +446,11 @@ public class ApplyHistoryActivity extends BaseActivity<InvoicesHistoryContract.P
                     mAdapter.setEnableLoadMore(true);
                 }
             } else {
-                // A null or empty result list shows lin_qs and leaves the adapter data unchanged.
+                // A null or empty result list shows lin_qs; on a refresh it also clears the adapter data.
                 lin_qs.setVisibility(View.VISIBLE);
+                if (!isLoadmore) {
+                    mAdapter.setNewData(null);
+                }
             }
         }
 
@@ -459,8 +464,12 @@ public class ApplyHistoryActivity extends BaseActivity<InvoicesHistoryContract.P
 
     @Override
     public void onFailed() {
-        // Only stops the refresh spinner; the list and paging state stay as they were.
+        // Stops the refresh spinner; a failed load-more is marked failed and its page is asked for again on retry.
         swipeRefreshLayout.setRefreshing(false);
+        if (isLoadmore) {
+            pageNum -= 1;
+            mAdapter.loadMoreFail();
+        }
 
     }
 
