@@ -80,10 +80,10 @@ public class ApplyHistoryAdapter extends BaseQuickAdapter<InvoicesHistoryBean.Re
 
             }
             if (builder.length() > 0) {
-                builder.deleteCharAt(builder.length() - 1);
+                builder.setLength(builder.length() - "<br>".length());
             }
-            helper.setText(R.id.tv_applyStatus, Html.fromHtml(builder.toString()));
         }
+        helper.setText(R.id.tv_applyStatus, Html.fromHtml(builder.toString()));
 
     }
 
