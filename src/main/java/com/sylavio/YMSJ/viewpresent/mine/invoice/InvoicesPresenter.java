@@ -329,10 +329,11 @@ public class InvoicesPresenter implements InvoicesContract.Presenter {
         RetrofitUtil.getInstance().create(PersonalInformationService.class).upLoadPicture(filePart,1).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new RxCallBack<ProductExpansionInfoPageBean>(mView) {
-                    // This upload neither registers its disposable nor shows a loading dialog, so
-                    // unSubscribe does not cancel it.
+                    // This upload registers its disposable so that unSubscribe cancels it, but it
+                    // shows no loading dialog.
                     @Override
                     public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
                     }
 
                     @Override
