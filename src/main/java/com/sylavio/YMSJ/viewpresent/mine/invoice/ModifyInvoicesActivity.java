@@ -3,6 +3,7 @@ package com.sylavio.YMSJ.viewpresent.mine.invoice;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -184,6 +185,8 @@ public class ModifyInvoicesActivity extends BaseActivity<InvoicesContract.Presen
             specialInvoiceFragment.setBankPhotoList(file1.getAbsolutePath());
 
         }, throwable -> {
+            LogUtil.e("ModifyInvoicesActivity-compressWithRx", String.valueOf(throwable));
+            Toast.makeText(ModifyInvoicesActivity.this, "图片处理失败，请重新选择", Toast.LENGTH_SHORT).show();
         });
     }
 }
