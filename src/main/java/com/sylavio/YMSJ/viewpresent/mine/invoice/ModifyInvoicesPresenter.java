@@ -311,8 +311,8 @@ public class ModifyInvoicesPresenter implements ModifyInvoicesContract.Presenter
     }
 
     /**
-     * Uploads a compressed copy of the image. Unlike the other calls, it shows no loading dialog
-     * and is not added to compositeDisposable, so unSubscribe does not cancel it. It never calls
+     * Uploads a compressed copy of the image. Unlike the other calls, it shows no loading dialog.
+     * It is added to compositeDisposable, so unSubscribe cancels it. It never calls
      * View.onFailed, so errors reach only the base RxCallBack handling.
      */
     @Override
@@ -330,17 +330,15 @@ public class ModifyInvoicesPresenter implements ModifyInvoicesContract.Presenter
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxCallBack<ProductExpansionInfoPageBean>(mView){
-                    // Left empty, so this upload is neither registered for cancelling nor shown
-                    // with a dialog.
+                    // Registered for cancelling, but not shown with a dialog.
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
                     public void onSuccess(ProductExpansionInfoPageBean data) {
-                        // Needed because the upload is not cancelled by unSubscribe and may finish
-                        // after the View is gone.
+                        // Kept as a guard in case the upload finishes after the View is gone.
                         if(mView != null){
                             mView.uploadBusinessLicenseSuccess(data);
                         }
