@@ -28,6 +28,7 @@ import com.valviren.appframe.util.RegexUtils;
 import com.valviren.appframe.util.ToastUtil;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -81,6 +82,7 @@ public class ModifyOrdinaryInvoiceFragment extends BaseFragment<ModifyInvoicesCo
     TranslateAnimation animation;
 
     private boolean isGetCompanyInfo;
+    private Disposable submitRuleDisposable;
 
     public static ModifyOrdinaryInvoiceFragment newInstance() {
         return new ModifyOrdinaryInvoiceFragment();
@@ -315,8 +317,11 @@ public class ModifyOrdinaryInvoiceFragment extends BaseFragment<ModifyInvoicesCo
         Observable<CharSequence> mailObservable = RxTextView.textChanges(et_mail);
         Observable<CharSequence> companyObservable = RxTextView.textChanges(et_company_name);
         Observable<CharSequence> debtObservable = RxTextView.textChanges(et_duty_paragraph);
+        if (submitRuleDisposable != null) {
+            submitRuleDisposable.dispose();
+        }
         if (isPersonal) {
-            Observable.combineLatest(userObservable, mailObservable, (s1, s2) -> {
+            submitRuleDisposable = Observable.combineLatest(userObservable, mailObservable, (s1, s2) -> {
                 // Despite their names, these flags are true when the field is filled.
                 boolean isNameEmpty = !TextUtils.isEmpty(s1.toString());
                 boolean isMailEmpty = !TextUtils.isEmpty(s2.toString());
@@ -330,7 +335,7 @@ public class ModifyOrdinaryInvoiceFragment extends BaseFragment<ModifyInvoicesCo
                 }
             });
         } else {
-            Observable.combineLatest(companyObservable, debtObservable, mailObservable, (s1, s2, s3) -> {
+            submitRuleDisposable = Observable.combineLatest(companyObservable, debtObservable, mailObservable, (s1, s2, s3) -> {
                 boolean isCompanyNameEmpty = !TextUtils.isEmpty(s1.toString());
                 boolean isTariffEmpty = !TextUtils.isEmpty(s2.toString());
                 boolean isMailEmpty = !TextUtils.isEmpty(s3.toString());
