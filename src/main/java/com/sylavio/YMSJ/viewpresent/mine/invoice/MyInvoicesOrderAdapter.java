@@ -46,11 +46,6 @@ public class MyInvoicesOrderAdapter extends BaseQuickAdapter<NewInvoiceOrderList
             this.createTime = item.getCreateTime();
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             RecyclerView mRecyclerView = helper.getView(R.id.recycleView);
-            // Rows with no sub-orders return here, leaving their text, checkbox and nested list
-            // untouched.
-            if (item.getOrderSubList() == null ||item.getOrderSubList().size()<1) {
-                return;
-            }
             mRecyclerView.setLayoutManager(manager);
             // The frozen nested list ignores touch and scroll, so gestures go to the outer list.
             mRecyclerView.setLayoutFrozen(true);
@@ -69,6 +64,12 @@ public class MyInvoicesOrderAdapter extends BaseQuickAdapter<NewInvoiceOrderList
             ignoreChange = true;
             helper.setChecked(R.id.cb_check, item.isCheck());
             ignoreChange = false;
+            // Rows with no sub-orders return here, once their text, checkbox and nested list
+            // are reset.
+            if (item.getOrderSubList() == null ||item.getOrderSubList().size()<1) {
+                ((CheckBox) helper.getView(R.id.cb_check)).setOnCheckedChangeListener(null);
+                return;
+            }
 
             ((CheckBox) helper.getView(R.id.cb_check)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
