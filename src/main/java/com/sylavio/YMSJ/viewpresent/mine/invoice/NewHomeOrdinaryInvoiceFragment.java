@@ -29,6 +29,7 @@ import com.valviren.appframe.util.RegexUtils;
 import com.valviren.appframe.util.ToastUtil;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -74,6 +75,7 @@ public class NewHomeOrdinaryInvoiceFragment extends BaseFragment<InvoicesContrac
     private int subCheckedNum;
     private double subCheckFees;
     private ArrayList<String> orderIds;
+    private Disposable inputDisposable;
 
     public static NewHomeOrdinaryInvoiceFragment newInstance() {
         return new NewHomeOrdinaryInvoiceFragment();
@@ -189,10 +191,13 @@ public class NewHomeOrdinaryInvoiceFragment extends BaseFragment<InvoicesContrac
         Observable<CharSequence> e_mail = RxTextView.textChanges(et_mail);
         Observable<CharSequence> company_name = RxTextView.textChanges(et_company_name);
         Observable<CharSequence> duty_paragraph = RxTextView.textChanges(et_duty_paragraph);
+        if (inputDisposable != null) {
+            inputDisposable.dispose();
+        }
         if (isPersonal) {
             // Email is only checked for being non-empty here. Its format is checked in the
             // keyboard listener.
-            Observable.combineLatest(name, e_mail,
+            inputDisposable = Observable.combineLatest(name, e_mail,
                     (newName, newMail) ->
                             !TextUtils.isEmpty(newName.toString()) && !TextUtils.isEmpty(newMail.toString()))
                     .subscribe(aBoolean -> {
@@ -204,7 +209,7 @@ public class NewHomeOrdinaryInvoiceFragment extends BaseFragment<InvoicesContrac
                         }
                     });
         } else {
-            Observable.combineLatest(company_name, duty_paragraph, e_mail,
+            inputDisposable = Observable.combineLatest(company_name, duty_paragraph, e_mail,
                     (newCompany_name, newDuty_paragraph, newMail) ->
                             !TextUtils.isEmpty(newCompany_name.toString()) && !TextUtils.isEmpty(newDuty_paragraph.toString()) && !TextUtils.isEmpty(newMail.toString()))
                     .subscribe(aBoolean -> {
@@ -331,6 +336,15 @@ public class NewHomeOrdinaryInvoiceFragment extends BaseFragment<InvoicesContrac
     @Override
     public void onFailed() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (inputDisposable != null) {
+            inputDisposable.dispose();
+            inputDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
