@@ -295,13 +295,14 @@ public class NewInvoiceFragment extends BaseFragment<InvoicesContract.Presenter>
     }
 
     /**
-     * A load-more response appends to the list, any other replaces it. An empty or null result
-     * leaves the current rows as they are and only shows the lin_qs view for the empty case.
+     * A load-more response appends to the list, any other replaces it. An empty result shows the
+     * lin_qs view and, unless loading more, clears the rows; a null result leaves them as they are.
      */
     @Override
     public void orderListResponse(NewInvoiceOrderList myOrderResponse) {
         swipeRefreshLayout.setRefreshing(false);
         myInvoicesOrderAdapter.loadMoreComplete();
+        swipeRefreshLayout.setEnabled(true);
         swipeRefreshLayout.setRefreshing(false);
         if (myOrderResponse != null) {
             pages = myOrderResponse.getPages();
@@ -341,6 +342,9 @@ public class NewInvoiceFragment extends BaseFragment<InvoicesContract.Presenter>
                     myInvoicesOrderAdapter.setEnableLoadMore(true);
                 }
             } else {
+                if (!isLoadmore) {
+                    myInvoicesOrderAdapter.setNewData(null);
+                }
                 lin_qs.setVisibility(View.VISIBLE);
             }
         }
@@ -349,10 +353,12 @@ public class NewInvoiceFragment extends BaseFragment<InvoicesContract.Presenter>
     @Override
     public void onFailed() {
         swipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setEnabled(true);
         // A failure is shown as a load-more failure only past page 1 and while fewer rows are
         // loaded than the total. A failed first load only stops the refresh spinner.
         if (mCurrentCounter < TOTAL_COUNTER && pageNum > 1) {
             isLoadmore = true;
+            pageNum--;
             myInvoicesOrderAdapter.loadMoreFail();
         }
     }
@@ -360,8 +366,8 @@ public class NewInvoiceFragment extends BaseFragment<InvoicesContract.Presenter>
     @Override
     public void onLoadMoreRequested() {
         isLoadmore = true;
-        // Pull-to-refresh is disabled while a load-more is being decided, so the two do not start
-        // together.
+        // Pull-to-refresh stays disabled while a requested page is pending, so the two do not
+        // overlap.
         swipeRefreshLayout.setEnabled(false);
         LogUtil.w("我的订单", myInvoicesOrderAdapter.getData().size() + "   PAGE_SIZE:" + PAGE_SIZE + "  " + mCurrentCounter + "   " + TOTAL_COUNTER);
         if (myInvoicesOrderAdapter.getData().size() < PAGE_SIZE) {
@@ -390,6 +396,7 @@ public class NewInvoiceFragment extends BaseFragment<InvoicesContract.Presenter>
                         }
                     }
                 }, 500);
+                return;
             } else {
                 isLoadmore = true;
                 myInvoicesOrderAdapter.loadMoreFail();
