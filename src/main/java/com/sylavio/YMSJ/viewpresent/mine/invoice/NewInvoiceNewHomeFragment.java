@@ -128,7 +128,7 @@ public class NewInvoiceNewHomeFragment extends BaseFragment<InvoicesContract.Pre
             return;
         }
         // Each resume clears the selection totals and disables submit before asking again for page
-        // pageNum.
+        // 1, which replaces the list.
         checkedNum = 0;
         subCheckedNum = 0;
         subCheckFees = 0;
@@ -138,6 +138,8 @@ public class NewInvoiceNewHomeFragment extends BaseFragment<InvoicesContract.Pre
         btn_submit.setBackgroundResource(com.sylavio.YMSJ.R.drawable.darkgray_solid_bg);
         btn_submit.setEnabled(false);
 
+        pageNum = 1;
+        isLoadmore = false;
         mPresenter.getNewHomeInvoiceOrderList(pageNum, PAGE_SIZE, 1);
     }
 
@@ -330,8 +332,8 @@ public class NewInvoiceNewHomeFragment extends BaseFragment<InvoicesContract.Pre
     }
 
     /**
-     * isLoadmore picks between appending a page and replacing the list. A null response or an
-     * empty result leaves the current rows in place, and an empty result also shows lin_qs.
+     * isLoadmore picks between appending a page and replacing the list. A null response leaves the
+     * current rows in place. An empty result shows lin_qs and, outside load-more, clears the rows.
      */
     @Override
     public void orderListResponse(NewInvoiceOrderList myOrderResponse) {
@@ -377,6 +379,9 @@ public class NewInvoiceNewHomeFragment extends BaseFragment<InvoicesContract.Pre
                 }
 
             } else {
+                if (!isLoadmore) {
+                    myInvoicesOrderAdapter.setNewData(null);
+                }
                 lin_qs.setVisibility(View.VISIBLE);
             }
 
@@ -394,6 +399,7 @@ public class NewInvoiceNewHomeFragment extends BaseFragment<InvoicesContract.Pre
         if (mCurrentCounter < TOTAL_COUNTER && pageNum > 1) {
 
             isLoadmore = true;
+            pageNum--;
             myInvoicesOrderAdapter.loadMoreFail();
 
         }
