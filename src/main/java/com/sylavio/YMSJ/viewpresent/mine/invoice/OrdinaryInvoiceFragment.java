@@ -125,18 +125,24 @@ public class OrdinaryInvoiceFragment extends BaseFragment<InvoicesContract.Prese
             switch (checkedId) {
                 case R.id.rb_personal:
                     writrInvoicesParams.setInvoiceHead(2);
+                    ll_company.removeCallbacks(pendingShow);
+                    companyShow.cancel();
                     companyHide.start();
                     // The 400 ms delay equals the hide duration, so the show animation starts only
                     // after the other block has collapsed.
-                    ll_company.postDelayed(() -> personalShow.start(), 400);
+                    pendingShow = () -> personalShow.start();
+                    ll_company.postDelayed(pendingShow, 400);
 
                     waterInput(true);
 
                     break;
                 case R.id.rb_company:
                     writrInvoicesParams.setInvoiceHead(1);
+                    ll_company.removeCallbacks(pendingShow);
+                    personalShow.cancel();
                     personalHide.start();
-                    ll_company.postDelayed(() -> companyShow.start(), 400);
+                    pendingShow = () -> companyShow.start();
+                    ll_company.postDelayed(pendingShow, 400);
 
                     waterInput(false);
                     break;
@@ -243,6 +249,8 @@ public class OrdinaryInvoiceFragment extends BaseFragment<InvoicesContract.Prese
 
     private ValueAnimator personalShow, personalHide;
     private ValueAnimator companyShow, companyHide;
+
+    private Runnable pendingShow;
 
 
     /**
