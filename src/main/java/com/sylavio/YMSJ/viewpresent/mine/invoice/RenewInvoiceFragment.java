@@ -266,6 +266,7 @@ public class RenewInvoiceFragment extends BaseFragment<InvoicesContract.Presente
         swipeRefreshLayout.setRefreshing(false);
         myInvoicesRenewOrderAdapter.loadMoreComplete();//重置加载布局
         swipeRefreshLayout.setRefreshing(false);//结束刷新
+        swipeRefreshLayout.setEnabled(true);
         if (renewInvoiceOrderList != null) {
             pages = renewInvoiceOrderList.getPages();//总页数
             if (renewInvoiceOrderList.getResult() != null && renewInvoiceOrderList.getResult().size() > 0) {
@@ -310,8 +311,11 @@ public class RenewInvoiceFragment extends BaseFragment<InvoicesContract.Presente
                 }
 
             } else {
-                // An empty result only shows the empty view; rows already in the adapter are kept.
+                // An empty result shows the empty view; a page-1 load also clears the old rows.
                 lin_qs.setVisibility(View.VISIBLE);
+                if (!isLoadmore) {
+                    myInvoicesRenewOrderAdapter.setNewData(null);
+                }
             }
 
 
@@ -321,10 +325,12 @@ public class RenewInvoiceFragment extends BaseFragment<InvoicesContract.Presente
     @Override
     public void onFailed() {
         swipeRefreshLayout.setRefreshing(false);// 结束刷新
+        swipeRefreshLayout.setEnabled(true);
         // Only a failed later page, with rows still expected, shows the load-more retry footer. A
         // failed page-1 request just stops the spinner.
         if (mCurrentCounter < TOTAL_COUNTER && pageNum > 1) {
             isLoadmore = true;
+            pageNum--;
             myInvoicesRenewOrderAdapter.loadMoreFail();
         }
     }
@@ -341,7 +347,7 @@ public class RenewInvoiceFragment extends BaseFragment<InvoicesContract.Presente
         isLoadmore = true;//加载更多
 
         // Pull-to-refresh is disabled so it cannot start a page-1 load while a page is chosen. It
-        // is enabled again at the end of this method, before the delayed request runs.
+        // is enabled again when the page request ends, or at the end of this method if none is sent.
         swipeRefreshLayout.setEnabled(false);
         /**
          * 设置列表页面不足一页不允许加载更多
@@ -372,6 +378,7 @@ public class RenewInvoiceFragment extends BaseFragment<InvoicesContract.Presente
                             mPresenter.getRenewInvoiceOrderList(pageNum, PAGE_SIZE);
                     }
                 }, 500);//后台网络请求
+                return;
 
             } else {
                 isLoadmore = true;
