@@ -132,9 +132,10 @@ public class RenewInvoiceNewHomeFragment extends BaseFragment<InvoicesContract.P
         super.onResume();
         LogUtil.e("NewInvoiceFragment", "onResume");
         // While a loading dialog is showing, the reset and reload are skipped. Otherwise the
-        // selection and totals are cleared before the list is requested again with the current
-        // pageNum.
+        // selection and totals are cleared before the list is requested again from page 1.
         if (!isLoadingDialogShowing()) {
+            pageNum = 1;
+            isLoadmore = false;
             checkedNum = 0;
             subCheckFees = 0;
             subCheckedNum = 0;
@@ -332,7 +333,11 @@ public class RenewInvoiceNewHomeFragment extends BaseFragment<InvoicesContract.P
                     myInvoicesRenewOrderAdapter.setEnableLoadMore(true);
                 }
             } else {
-                // An empty result keeps any rows already shown and makes lin_qs visible.
+                // An empty load-more result keeps the rows already shown; an empty first load or
+                // refresh clears them. Either way lin_qs is made visible.
+                if (!isLoadmore) {
+                    myInvoicesRenewOrderAdapter.setNewData(new ArrayList<>());
+                }
                 lin_qs.setVisibility(View.VISIBLE);
             }
         }
@@ -359,6 +364,7 @@ public class RenewInvoiceNewHomeFragment extends BaseFragment<InvoicesContract.P
         // Only a failed page after the first, with rows still outstanding, puts the footer into
         // its retry state.
         if (mCurrentCounter < TOTAL_COUNTER && pageNum > 1) {
+            pageNum--;
             isLoadmore = true;
             myInvoicesRenewOrderAdapter.loadMoreFail();
         }
