@@ -150,6 +150,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
                 @Override
                 public void onClick(View v) {
                     alertDialog.dismiss();
+                    mmkvPrivacy.encode("privacy_init", true);
                     DealerApp.initBugly();
                     DealerApp.initJCPush();
                     DealerApp.initBaiduLBS();
@@ -601,6 +602,9 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
 
     @Override
     protected void onDestroy() {
+        if (loginActivity == this) {
+            loginActivity = null;
+        }
         super.onDestroy();
     }
 }
