@@ -46,7 +46,7 @@ public class LoginPresenter implements LoginContract.Presenter {
     @Override
     public void unSubscribe() {
         // Only requests whose onSubscribe adds their Disposable are cancelled here, namely
-        // getNewAppVersion and adOperateUpload.
+        // getWXLoginDataBean, selectAccount, getNewAppVersion and adOperateUpload.
         compositeDisposable.clear();
         mView = null;
     }
@@ -61,7 +61,7 @@ public class LoginPresenter implements LoginContract.Presenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -123,7 +123,7 @@ public class LoginPresenter implements LoginContract.Presenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
