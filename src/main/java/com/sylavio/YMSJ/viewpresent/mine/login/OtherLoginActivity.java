@@ -33,6 +33,7 @@ import com.valviren.appframe.custom.TopNavigationBar;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class OtherLoginActivity extends BaseActivity<OtherLoginContract.Presenter> implements OtherLoginContract.View {
     @BindView(R.id.topNavigationBar)
@@ -63,6 +64,7 @@ public class OtherLoginActivity extends BaseActivity<OtherLoginContract.Presente
     CheckBox checkbox;
     private boolean observableSuccess;
     private CompositeDisposable compositeDisposable;
+    private Disposable textChangeDisposable;
     private AlertDialog alertDialog;
 
     @Override
@@ -99,7 +101,7 @@ public class OtherLoginActivity extends BaseActivity<OtherLoginContract.Presente
 
         btnLogin.setClickable(false);
 
-        Observable.combineLatest(
+        textChangeDisposable = Observable.combineLatest(
                 RxTextView.textChanges(etLoginNick),
                 RxTextView.textChanges(etLoginPassword),
                 (CharSequence nickValues, CharSequence passwordvalues) -> {
@@ -197,7 +199,7 @@ public class OtherLoginActivity extends BaseActivity<OtherLoginContract.Presente
             case R.id.cbIsSee:
                 if (cbIsSee.isChecked()) {
                     cbIsSee.setBackground(getResources().getDrawable(R.mipmap.icon_password_show));
-                    etLoginPassword.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etLoginPassword.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     cbIsSee.setBackground(getResources().getDrawable(R.mipmap.icon_hidden_nor));
                     etLoginPassword.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD);
@@ -243,6 +245,7 @@ public class OtherLoginActivity extends BaseActivity<OtherLoginContract.Presente
     protected void onDestroy() {
         super.onDestroy();
         compositeDisposable.clear();
+        textChangeDisposable.dispose();
     }
 
     @OnClick({R.id.tv_login_deal2, R.id.tv_login_deal4})
