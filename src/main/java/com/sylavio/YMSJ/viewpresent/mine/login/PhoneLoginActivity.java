@@ -99,6 +99,8 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginContract.Presente
 
     private AlertDialog alertDialog;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     public void initData() {
 
@@ -438,6 +440,9 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginContract.Presente
     protected void onDestroy() {
         super.onDestroy();
         compositeDisposable.clear();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     /**
@@ -458,7 +463,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginContract.Presente
                     tvTips.setVisibility(View.GONE);
                     // 60 s in 1 s ticks. The label shows whole seconds left, e.g. 42500 ms gives
                     // "42s". The button stays unclickable until onFinish.
-                    CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+                    countDownTimer = new CountDownTimer(60000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             tvGetAuthCode.setText("重新获取(" + millisUntilFinished / 1000 + "s)");
