@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for phone login. Every request it starts registers its Disposable in
- * compositeDisposable, except selectAccount, so that unSubscribe can cancel it.
+ * compositeDisposable so that unSubscribe can cancel it.
  */
 public class PhoneLoginPresenter implements PhoneLoginContract.Presenter {
 
@@ -162,7 +162,7 @@ public class PhoneLoginPresenter implements PhoneLoginContract.Presenter {
      */
     @Override
     public void selectAccount(String key, String mobile, Integer id) {
-        // Unlike the other requests, this subscription is never added to compositeDisposable.
+        // Like the other requests, this subscription is added to compositeDisposable.
         // Responses whose status is not 200 are dropped without any message.
         RetrofitUtil.getInstance().create(LoginRequestService.class)
                 .selectAccount(key, mobile, id, 1)
@@ -171,7 +171,7 @@ public class PhoneLoginPresenter implements PhoneLoginContract.Presenter {
                 .subscribe(new RxCallBack<SelectAccountBean>(mView) {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
