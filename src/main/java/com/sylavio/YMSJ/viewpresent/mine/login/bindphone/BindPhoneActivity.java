@@ -68,6 +68,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneContract.Presenter>
      * bindPhoneCallBack return to the caller; any other value opens MainActivity.
      */
     private int bind = 0;
+    private CountDownTimer countDownTimer;
 
     @Override
     public BindPhoneContract.Presenter initPresenter() {
@@ -103,7 +104,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneContract.Presenter>
                 // 60 s countdown with 1 s ticks. The label shows the remaining whole seconds, for
                 // example 59 980 ms is shown as "59s". The button stays unclickable until
                 // onFinish.
-                CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {
+                countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         tvGetAuthCode.setText("重新获取(" + (millisUntilFinished / 1000) + "s)");
@@ -162,5 +163,13 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneContract.Presenter>
         } else {
             startActivity(new Intent(BindPhoneActivity.this, MainActivity.class));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
