@@ -59,6 +59,8 @@ public class RegisterActivity extends BaseActivity<RegisterContract.Presenter> i
     @BindView(R.id.btn_login)
     Button btnLogin;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     public RegisterContract.Presenter initPresenter() {
         // The presenter receives this activity both as its view and as the Context it uses to save
@@ -96,6 +98,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.Presenter> i
 
                 // The format check runs only when exactly 11 characters are present, so shorter or
                 // longer input never shows the tip.
+                tvTips.setVisibility(View.GONE);
                 if (s.length() == 11){
                     if (!RegexUtils.isMobileSimple(s)){
                         tvTips.setVisibility(View.VISIBLE);
@@ -137,7 +140,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.Presenter> i
                 } else {
                     tvTips.setVisibility(View.GONE);
                     // 60 s in 1 s ticks. The button stays unclickable until onFinish.
-                    CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+                    countDownTimer = new CountDownTimer(60000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             tvGetAuthCode.setText("重新获取(" + millisUntilFinished / 1000 + "s)");
@@ -198,5 +201,13 @@ public class RegisterActivity extends BaseActivity<RegisterContract.Presenter> i
     @Override
     public void registerFailed() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
