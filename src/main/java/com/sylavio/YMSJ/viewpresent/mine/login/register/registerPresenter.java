@@ -66,6 +66,7 @@ public class registerPresenter implements RegisterContract.Presenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
                     }
                 });
 
