@@ -57,6 +57,7 @@ public class ResetActivity extends BaseActivity<ResetContract.Presenter> impleme
      */
     private String key;
     private String account;
+    private CountDownTimer timer;
     @Override
     public ResetContract.Presenter initPresenter() {
         return new ResetPresenter(ResetActivity.this,this);
@@ -138,7 +139,7 @@ public class ResetActivity extends BaseActivity<ResetContract.Presenter> impleme
         // Key is stored before the countdown starts. Later completion requires it to be non-empty.
         key = forgetBean1.getData();
         // 按钮点击之后实现倒计时
-        CountDownTimer timer = new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvGetAuthCode.setText("重新获取(" + millisUntilFinished/1000+"s)");
@@ -174,6 +175,9 @@ public class ResetActivity extends BaseActivity<ResetContract.Presenter> impleme
     protected void onDestroy() {
         super.onDestroy();
         compositeDisposable.clear();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
 
