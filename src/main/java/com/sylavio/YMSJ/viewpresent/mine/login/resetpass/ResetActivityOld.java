@@ -57,6 +57,7 @@ public class ResetActivityOld extends BaseActivity<ResetContract.Presenter> impl
      */
     private boolean bEyesPass = false;
     private boolean bEyesPassConfirm = false;
+    private CountDownTimer timer;
 
 
     @Override
@@ -255,7 +256,7 @@ public class ResetActivityOld extends BaseActivity<ResetContract.Presenter> impl
                 if (RegexUtils.isMobileExact(etResetPhoneNumber.getText())) {
                     // 60000 ms total with 1000 ms ticks. l / 1000 truncates, so 59999 ms remaining
                     // shows as 59.
-                    CountDownTimer timer = new CountDownTimer(60000, 1000) {
+                    timer = new CountDownTimer(60000, 1000) {
                         @Override
                         public void onTick(long l) {
                             tvGetAuthCode.setText(l / 1000 + "秒");
@@ -286,6 +287,9 @@ public class ResetActivityOld extends BaseActivity<ResetContract.Presenter> impl
     protected void onDestroy() {
         super.onDestroy();
         compositeDisposable.clear();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**
