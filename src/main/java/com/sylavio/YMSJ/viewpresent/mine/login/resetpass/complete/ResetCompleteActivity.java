@@ -176,7 +176,7 @@ public class ResetCompleteActivity extends BaseActivity<ResetCompleteContract.Pr
                     bEyesPass = !bEyesPass;
                 } else {
                     imgResetEyes.setImageResource(R.mipmap.icon_password_show);
-                    etResetPassWords.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etResetPassWords.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     bEyesPass = !bEyesPass;
                 }
                 break;
@@ -187,7 +187,7 @@ public class ResetCompleteActivity extends BaseActivity<ResetCompleteContract.Pr
                     bEyesPassConfirm = !bEyesPassConfirm;
                 } else {
                     imgResetEyesConfirm.setImageResource(R.mipmap.icon_password_show);
-                    etResetPassAffirm.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etResetPassAffirm.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     bEyesPassConfirm = !bEyesPassConfirm;
                 }
                 break;
