@@ -79,7 +79,7 @@ public class ResetCompletePresenter implements ResetCompleteContract.Presenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
                 });
     }
