@@ -297,7 +297,7 @@ public class MineAssistActivity extends BaseActivity<MineAssistContract.Presente
             RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true);
             // The avatar is circle-cropped and shows the default header while loading and on
             // error. The disk cache is off, so a changed avatar at the same path is fetched again.
-            requestOptions = RequestOptions.bitmapTransform(new CircleCrop())
+            requestOptions = requestOptions.transform(new CircleCrop())
                     .placeholder(R.mipmap.header_default)
                     .error(R.mipmap.header_default)
                     .diskCacheStrategy(DiskCacheStrategy.NONE);
