@@ -380,7 +380,7 @@ public class MineAssistActivityNext extends BaseActivity<MineAssistContract.Pres
             // is shown.
             RequestOptions options1 = RequestOptions.bitmapTransform(new CircleCrop())
                     .placeholder(R.mipmap.header_default).error(R.mipmap.header_default)
-                    .diskCacheStrategy(DiskCacheStrategy.NONE);
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).apply(options);
             // Values starting with "http" are loaded as they are. Anything else is treated as
             // relative and prefixed with AppConstant.IMG_VISIBLE, e.g. "a/b.png" becomes
             // IMG_VISIBLE + "a/b.png".
