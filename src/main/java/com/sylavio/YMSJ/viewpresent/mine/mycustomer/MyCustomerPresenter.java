@@ -103,6 +103,8 @@ public class MyCustomerPresenter  implements MyCustomerContract.Presenter{
         }
         ArrayList<AddressJsonBean> areaBean = parseData(JsonData);//用Gson 转成实体
         options1Items = areaBean;
+        options2Items = new ArrayList<>();
+        options3Items = new ArrayList<>();
         for (int i = 0; i < areaBean.size(); i++) {//遍历省份
             ArrayList<String> cityList = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<String>> provinceAreaList = new ArrayList<>();//该省的所有地区列表（第三极）
