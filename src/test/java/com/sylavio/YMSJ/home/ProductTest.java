@@ -91,6 +91,21 @@ public class ProductTest extends AppTest {
         assertEquals("sell", backend().store().find("carts", c -> c.get("productId").getAsInt() == 501).get(0).get("saleType").getAsString());
     }
 
+    /** J020: a quantity typed above 200 in the popup, keyboard still up, goes into the cart as 200. */
+    @Test
+    public void typedQuantityAbove200IsAddedAs200() {
+        loginAsSeedUser();
+        int before = cartCount(601);
+        ProductDetailActivity d = start(ProductDetailActivity.class, new Intent(context(), ProductDetailActivity.class).putExtra("productId", 601));
+        waitFor(() -> text(d.findViewById(R.id.tv_product_name)).contains("新机直售"));
+        tap(d, R.id.tvAddShopCart);
+        android.view.View pop = shadowOf(d.getApplication()).getLatestPopupWindow().getContentView();
+        ((android.widget.EditText) pop.findViewById(R.id.et_checked_count)).setText("250");
+        tap(pop.findViewById(R.id.btn_add_cart));
+        waitFor(() -> cartCount(601) != before);
+        assertEquals(before + 200, cartCount(601));
+    }
+
     @Test
     public void leaseProductNeedsBillingMode() {
         loginAsSeedUser();
