@@ -146,8 +146,8 @@ public class WriteInvoicesActivity extends BaseActivity<InvoicesContract.Present
 
     /**
      * Compresses the image with Luban off the main thread, then passes the compressed path to the
-     * special-invoice fragment on the main thread. Errors reach the empty handler, so a failed
-     * compression leaves the fragment unchanged.
+     * special-invoice fragment on the main thread. A failed compression leaves the fragment
+     * unchanged and tells the user with a toast.
      */
     private void compressWithRx(File file, int requestCode) {
         // Flowable.just emits on subscription, and observeOn(Schedulers.io()) moves the blocking
@@ -165,6 +165,7 @@ public class WriteInvoicesActivity extends BaseActivity<InvoicesContract.Present
                     LogUtil.d("压缩后SelectPayActivity", compressedFile.getAbsolutePath());
                     specialInvoiceFragment.setBankPhotoList(compressedFile.getAbsolutePath());
                 }, throwable -> {
+                    ToastUtil.show("图片处理失败，请重新选择");
                 });
     }
 
