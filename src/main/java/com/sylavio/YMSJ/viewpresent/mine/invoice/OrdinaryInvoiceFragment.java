@@ -29,6 +29,7 @@ import com.valviren.appframe.util.RegexUtils;
 import com.valviren.appframe.util.ToastUtil;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -182,9 +183,12 @@ public class OrdinaryInvoiceFragment extends BaseFragment<InvoicesContract.Prese
         Observable<CharSequence> ob2 = RxTextView.textChanges(et_mail);
         Observable<CharSequence> ob3 = RxTextView.textChanges(et_company_name);
         Observable<CharSequence> ob4 = RxTextView.textChanges(et_duty_paragraph);
+        if (submitRuleDisposable != null) {
+            submitRuleDisposable.dispose();
+        }
 
         if (personal) {
-            Observable.combineLatest(ob1, ob2, (name, account) -> {
+            submitRuleDisposable = Observable.combineLatest(ob1, ob2, (name, account) -> {
                 return !TextUtils.isEmpty(name.toString())
                         && !TextUtils.isEmpty(account.toString());
             }).subscribe((aBoolean) -> {
@@ -196,7 +200,7 @@ public class OrdinaryInvoiceFragment extends BaseFragment<InvoicesContract.Prese
                 }
             });
         } else {
-            Observable.combineLatest(ob3, ob4, ob2, (name, account, mail) -> {
+            submitRuleDisposable = Observable.combineLatest(ob3, ob4, ob2, (name, account, mail) -> {
                 return !TextUtils.isEmpty(name.toString())
                         && !TextUtils.isEmpty(account.toString()) && !TextUtils.isEmpty(mail.toString());
             }).subscribe((aBoolean) -> {
@@ -212,6 +216,7 @@ public class OrdinaryInvoiceFragment extends BaseFragment<InvoicesContract.Prese
     }
 
     private WritrInvoicesParams writrInvoicesParams;
+    private Disposable submitRuleDisposable;
 
     void invoicesApply() {
 
