@@ -17,6 +17,7 @@ import com.valviren.appframe.base.BaseFragment;
 import com.valviren.appframe.util.ToastUtil;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -37,6 +38,7 @@ public class PublicOrdinaryInvoiceFragment extends BaseFragment<InvoicesContract
     private TextView tv_submit;
     private double subCheckFees; //订单总金额
     private DecimalFormat mFormat = new DecimalFormat("##0.00");
+    private Disposable submitRuleDisposable;
 
     public static PublicOrdinaryInvoiceFragment newInstance() {
         return new PublicOrdinaryInvoiceFragment();
@@ -107,7 +109,10 @@ public class PublicOrdinaryInvoiceFragment extends BaseFragment<InvoicesContract
             filled = Observable.combineLatest(RxTextView.textChanges(et_company_name), RxTextView.textChanges(et_duty_paragraph),
                     RxTextView.textChanges(et_mail), WaterInputTripleCheck.INSTANCE);
         }
-        filled.subscribe(aBoolean -> {
+        if (submitRuleDisposable != null) {
+            submitRuleDisposable.dispose();
+        }
+        submitRuleDisposable = filled.subscribe(aBoolean -> {
             tv_submit.setEnabled(aBoolean);
             tv_submit.setBackgroundResource(aBoolean ? R.drawable.blue_solid_bg : R.drawable.darkgray_solid_bg);
         });
