@@ -82,6 +82,7 @@ public class ModifyOrdinaryInvoiceFragment extends BaseFragment<ModifyInvoicesCo
     TranslateAnimation animation;
 
     private boolean isGetCompanyInfo;
+    private Runnable pendingShow;
     private Disposable submitRuleDisposable;
 
     public static ModifyOrdinaryInvoiceFragment newInstance() {
@@ -154,12 +155,13 @@ public class ModifyOrdinaryInvoiceFragment extends BaseFragment<ModifyInvoicesCo
             personalHide.start();
             // The 400 ms delay equals the hide duration, so one panel finishes collapsing before
             // the other starts expanding.
-            ll_company.postDelayed(new Runnable() {
+            pendingShow = new Runnable() {
                 @Override
                 public void run() {
                     companyShow.start();
                 }
-            }, ((long) 400));
+            };
+            ll_company.postDelayed(pendingShow, ((long) 400));
             waterInput(false);
         } else {
             rbPersonal.setChecked(true);
@@ -174,24 +176,30 @@ public class ModifyOrdinaryInvoiceFragment extends BaseFragment<ModifyInvoicesCo
                 switch (checkedId) {
                     case R.id.rb_personal:
                         modifyInvoicesParams.setInvoiceHead(2);
+                        ll_company.removeCallbacks(pendingShow);
+                        companyShow.cancel();
                         companyHide.start();
-                        ll_company.postDelayed(new Runnable() {
+                        pendingShow = new Runnable() {
                             @Override
                             public void run() {
                                 personalShow.start();
                             }
-                        }, ((long) 400));
+                        };
+                        ll_company.postDelayed(pendingShow, ((long) 400));
                         waterInput(true);
                         break;
                     case R.id.rb_company:
                         modifyInvoicesParams.setInvoiceHead(1);
+                        ll_company.removeCallbacks(pendingShow);
+                        personalShow.cancel();
                         personalHide.start();
-                        ll_company.postDelayed(new Runnable() {
+                        pendingShow = new Runnable() {
                             @Override
                             public void run() {
                                 companyShow.start();
                             }
-                        }, ((long) 400));
+                        };
+                        ll_company.postDelayed(pendingShow, ((long) 400));
                         waterInput(false);
                         break;
                 }
