@@ -75,6 +75,7 @@ public class NewHomeOrdinaryInvoiceFragment extends BaseFragment<InvoicesContrac
     private int subCheckedNum;
     private double subCheckFees;
     private ArrayList<String> orderIds;
+    private Runnable pendingShow;
     private Disposable inputDisposable;
 
     public static NewHomeOrdinaryInvoiceFragment newInstance() {
@@ -123,27 +124,33 @@ public class NewHomeOrdinaryInvoiceFragment extends BaseFragment<InvoicesContrac
                 switch (checkedId) {
                     case R.id.rb_company:
                         writrInvoicesParams.setInvoiceHead(1);
+                        ll_company.removeCallbacks(pendingShow);
+                        personalShow.cancel();
                         personalHide.start();
                         // The 400 ms delay equals the hide duration, so the company block grows
                         // only after the personal block has collapsed.
-                        ll_company.postDelayed(new Runnable() {
+                        pendingShow = new Runnable() {
                             @Override
                             public void run() {
                                 companyShow.start();
                             }
-                        }, 400);
+                        };
+                        ll_company.postDelayed(pendingShow, 400);
                         // Switches validation to company name, duty number and email.
                         waterInput(false);
                         break;
                     case R.id.rb_personal:
                         writrInvoicesParams.setInvoiceHead(2);
+                        ll_company.removeCallbacks(pendingShow);
+                        companyShow.cancel();
                         companyHide.start();
-                        ll_company.postDelayed(new Runnable() {
+                        pendingShow = new Runnable() {
                             @Override
                             public void run() {
                                 personalShow.start();
                             }
-                        }, 400);
+                        };
+                        ll_company.postDelayed(pendingShow, 400);
                         waterInput(true);
                         break;
                     default:
