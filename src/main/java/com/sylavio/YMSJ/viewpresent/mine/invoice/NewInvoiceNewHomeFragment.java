@@ -340,6 +340,7 @@ public class NewInvoiceNewHomeFragment extends BaseFragment<InvoicesContract.Pre
         swipeRefreshLayout.setRefreshing(false);
         myInvoicesOrderAdapter.loadMoreComplete();
         swipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setEnabled(true);
         if (myOrderResponse != null) {
             pages = myOrderResponse.getPages();
             if (myOrderResponse.getResult() != null && myOrderResponse.getResult().size() > 0) {
@@ -394,6 +395,7 @@ public class NewInvoiceNewHomeFragment extends BaseFragment<InvoicesContract.Pre
     @Override
     public void onFailed() {
         swipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setEnabled(true);
         // A load-more failure is reported only past page 1 and while fewer rows than the total are
         // loaded. A failed first load just stops the refresh spinner.
         if (mCurrentCounter < TOTAL_COUNTER && pageNum > 1) {
@@ -439,8 +441,8 @@ public class NewInvoiceNewHomeFragment extends BaseFragment<InvoicesContract.Pre
                         swipeRefreshLayout.setEnabled(true);
                         return;
                     }
-                    // The request for the advanced page runs 500 ms later. Refresh is re-enabled
-                    // below at once, before that response arrives.
+                    // The request for the advanced page runs 500 ms later. Refresh stays disabled
+                    // until that request ends.
                     swipeRefreshLayout.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -449,6 +451,7 @@ public class NewInvoiceNewHomeFragment extends BaseFragment<InvoicesContract.Pre
                             }
                         }
                     }, 500);
+                    return;
                 } else {
                     isLoadmore = true;
                     myInvoicesOrderAdapter.loadMoreFail();
