@@ -293,6 +293,7 @@ public class RenewInvoiceNewHomeFragment extends BaseFragment<InvoicesContract.P
         swipeRefreshLayout.setRefreshing(false);
         myInvoicesRenewOrderAdapter.loadMoreComplete();
         swipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setEnabled(true);
 
         if (renewInvoiceOrderList != null) {
             pages = renewInvoiceOrderList.getPages();
@@ -361,6 +362,7 @@ public class RenewInvoiceNewHomeFragment extends BaseFragment<InvoicesContract.P
     @Override
     public void onFailed() {
         swipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setEnabled(true);
         // Only a failed page after the first, with rows still outstanding, puts the footer into
         // its retry state.
         if (mCurrentCounter < TOTAL_COUNTER && pageNum > 1) {
@@ -401,6 +403,8 @@ public class RenewInvoiceNewHomeFragment extends BaseFragment<InvoicesContract.P
                         }
                     }
                 }, 500);
+                // Pull-to-refresh stays disabled until the page request ends.
+                return;
             } else {
                 isLoadmore = true;
                 myInvoicesRenewOrderAdapter.loadMoreFail();
