@@ -237,7 +237,7 @@ public class ResetActivityOld extends BaseActivity<ResetContract.Presenter> impl
                     bEyesPass = !bEyesPass;
                 } else {
                     imgResetEyes.setImageResource(R.mipmap.icon_password_show);
-                    etResetPassWords.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etResetPassWords.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     bEyesPass = !bEyesPass;
                 }
                 break;
@@ -248,7 +248,7 @@ public class ResetActivityOld extends BaseActivity<ResetContract.Presenter> impl
                     bEyesPassConfirm = !bEyesPassConfirm;
                 } else {
                     imgResetEyesConfirm.setImageResource(R.mipmap.icon_password_show);
-                    etResetPassAffirm.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etResetPassAffirm.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     bEyesPassConfirm = !bEyesPassConfirm;
                 }
                 break;
