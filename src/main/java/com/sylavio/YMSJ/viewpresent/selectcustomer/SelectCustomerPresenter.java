@@ -101,6 +101,8 @@ public class SelectCustomerPresenter implements SelectCustomerContract.Presenter
          * PickerView会通过getPickerViewText方法获取字符串显示出来。
          */
         options1Items = jsonBean;
+        options2Items = new ArrayList<>();
+        options3Items = new ArrayList<>();
 
         // One city list and one list of area lists are appended per province, in province order,
         // so the indexes line up with options1Items.
