@@ -596,6 +596,8 @@ public class RenewalOfWaterMachineDetailPresenter implements RenewalOfWaterMachi
          * 添加省份数据
          */
         options1Items = jsonBean;
+        options2Items = new ArrayList<>();
+        options3Items = new ArrayList<>();
         // One cityList and one province_AreaList are built per province and appended in province
         // order. This keeps the three picker levels aligned by index.
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
