@@ -140,6 +140,8 @@ public class MyDealerPresenter implements MyDealerContract.Presenter {
          * PickerView会通过getPickerViewText方法获取字符串显示出来。
          */
         options1Items = jsonBean;
+        options2Items = new ArrayList<>();
+        options3Items = new ArrayList<>();
 
         // Each province adds exactly one city list and one area list, which keeps all three levels
         // the same length.
