@@ -109,6 +109,8 @@ public class AddCompanyPresenter implements AddCompanyContract.Presenter {
         // Level one is the parsed beans themselves. Levels two and three are appended below in the
         // same province order.
         options1Items = jsonBean;
+        options2Items = new ArrayList<>();
+        options3Items = new ArrayList<>();
 
 
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
