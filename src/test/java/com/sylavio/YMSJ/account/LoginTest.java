@@ -1,6 +1,7 @@
 package com.sylavio.YMSJ.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,5 +132,15 @@ public class LoginTest extends AppTest {
         assertEquals(MainActivity.class.getName(), startedScreen(a));
         assertEquals("13900000009", LoginUtils.getUserInfo(context()).getMobile());
         assertEquals("13900000009", login("13900000009", "pass1234").get("mobile").getAsString());
+    }
+
+    /** A mistyped number's tip goes once the number is corrected. */
+    @Test
+    public void registerTipGoesWhenTheNumberIsCorrected() {
+        RegisterActivity a = start(RegisterActivity.class);
+        type(a, R.id.et_reset_phone_number, "23900000009");
+        assertTrue(a.findViewById(R.id.tv_tips).isShown());
+        type(a, R.id.et_reset_phone_number, "13900000009");
+        assertFalse(a.findViewById(R.id.tv_tips).isShown());
     }
 }
