@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,6 +19,7 @@ import com.sylavio.YMSJ.viewpresent.mine.logout.LogoutActivity;
 import com.sylavio.YMSJ.viewpresent.mine.setting.SettingActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Gates of the account screens: consent, forced update, role-dependent settings, deregistration. */
 public class AccountRulesTest extends AppTest {
@@ -31,6 +33,26 @@ public class AccountRulesTest extends AppTest {
         assertTrue(text(dialog().getWindow().getDecorView()).contains("您尚未阅读并同意"));
         tap(dialog().findViewById(R.id.btnSure));
         assertEquals(MainActivity.class.getName(), startedScreen(a));
+    }
+
+    /** The privacy notice, once agreed, is not asked again at the next start. */
+    @Test
+    public void privacyNoticeIsAgreedOnce() {
+        start(LoginActivity.class);
+        waitFor(() -> dialog() instanceof UpdateVersionDialog);
+        tap(dialog().findViewById(R.id.btn_update_later));
+        tap(privacyNotice().findViewById(R.id.btnSure));
+        start(LoginActivity.class);
+        waitFor(() -> dialog() instanceof UpdateVersionDialog && dialog().isShowing());
+        assertNull(privacyNotice());
+    }
+
+    /** The privacy notice on the screen, or null. */
+    private static Dialog privacyNotice() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && text(d.getWindow().getDecorView()).contains("欢迎使用星雀APP")) return d;
+        }
+        return null;
     }
 
     @Test
