@@ -13,11 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.testing.AppTest;
+import com.sylavio.YMSJ.viewpresent.mine.invoice.MyInvoicesActivity;
 import com.sylavio.YMSJ.viewpresent.mine.invoice.MyInvoicesForPublicActivity;
 import com.sylavio.YMSJ.viewpresent.mine.invoice.WriteInvoicesActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,6 +72,26 @@ public class InvoiceRulesTest extends AppTest {
         idle();
         assertEquals("星雀饮水服务有限公司", text(write.findViewById(R.id.et_company_name)));
         assertEquals("91330100MA2XXXXX02", text(write.findViewById(R.id.et_duty_paragraph)));
+    }
+
+    /** Back from invoicing every order offered, the list holds none of them. */
+    @Test
+    public void invoicedOrdersLeaveTheListOnReturn() {
+        ActivityController<MyInvoicesActivity> screen = Robolectric.buildActivity(MyInvoicesActivity.class).setup();
+        MyInvoicesActivity mine = screen.get();
+        View page = mine.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView list = page.findViewById(R.id.rcvOrder);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        tap(page.findViewById(R.id.cbCheckAll));
+        tap(page.findViewById(R.id.btn_submit));
+        Activity write = next(mine);
+        type(write, R.id.et_person_name, "张三");
+        type(write, R.id.et_mail, "zhangsan@example.com");
+        tap(write, R.id.tv_submit);
+        waitFor(write::isFinishing);
+        screen.pause().resume();
+        waitFor(() -> page.findViewById(R.id.lin_qs).isShown());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
