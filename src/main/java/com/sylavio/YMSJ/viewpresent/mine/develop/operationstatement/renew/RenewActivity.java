@@ -185,9 +185,9 @@ public class RenewActivity extends BaseActivity<RenewContract.Presenter> impleme
             list2.add(Color.parseColor("#500D4595"));
             list2.add(Color.parseColor("#500D76DF"));
             list2.add(Color.parseColor("#500DB0FF"));
-            for (int i = 0; i < 3; i++) {
-                // Placeholder slices reuse the labels of rows 0 to 2, so this branch reads the
-                // first three rows.
+            for (int i = 0; i < 3 && i < deviceRenewPropList.size(); i++) {
+                // Placeholder slices reuse the labels of rows 0 to 2, so this branch reads at most
+                // the first three rows.
                 PieEntry pieEntry1 = new PieEntry(33f, deviceRenewPropList.get(i).getRenewProp());
                 pieEntry1.setX(i);
                 entries.add(pieEntry1);
