@@ -62,6 +62,8 @@ public class StatementPresenter implements StatementContract.Presenter {
 
     @Override
     public void unSubscribe() {
-
+        if (compositeDisposable != null) {
+            compositeDisposable.clear();
+        }
     }
 }
