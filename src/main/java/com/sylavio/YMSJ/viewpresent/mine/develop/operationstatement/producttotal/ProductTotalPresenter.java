@@ -43,7 +43,9 @@ public class ProductTotalPresenter implements ProductTotalContract.Presenter {
 
     @Override
     public void unSubscribe() {
-
+        if (compositeDisposable != null) {
+            compositeDisposable.clear();
+        }
     }
 
     @Override
