@@ -84,6 +84,9 @@ public class ContractPreviewActivity extends BaseActivity<DistributorRenewalCont
 // A null result leaves the WebView blank and shows no message.
 if (bean!=null) {
     StringBuffer urlbuffer = new StringBuffer(bean.getUrl());
+    if (urlbuffer.indexOf("?") < 0) {
+        urlbuffer.append('?');
+    }
     urlbuffer.insert(urlbuffer.indexOf("?") + 1, "appId=" + AppConstant.getYunQAppId() + "&");
     webView.loadUrl(urlbuffer.toString());
 
