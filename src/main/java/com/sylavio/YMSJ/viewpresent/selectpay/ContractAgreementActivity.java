@@ -127,6 +127,9 @@ public class ContractAgreementActivity extends BaseActivity<SelectPayContract.Pr
     @Override
     public void signTheContractOnSuccess(PayResult success) {
         StringBuffer srcStr = new StringBuffer(success.getUrl());
+        if (srcStr.indexOf("?") < 0) {
+            srcStr.append('?');
+        }
         int i = srcStr.indexOf("?");
         // The text goes right after the first '?' and ends in '&', so it becomes the first query
         // parameter, e.g. "x?a=1" becomes "x?appId=...&a=1".
