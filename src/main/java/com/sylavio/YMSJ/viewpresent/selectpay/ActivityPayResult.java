@@ -279,6 +279,9 @@ public class ActivityPayResult extends BaseActivity<BankTransferContract.Present
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (activityPayResult == this) {
+            activityPayResult = null;
+        }
     }
 
     @Override
