@@ -189,6 +189,18 @@ public class DealerOrderScreensTest extends DealerTest {
         assertTrue(text(dialog().getWindow().getDecorView()).contains("升级后可获得"));
     }
 
+    /** An unpaid upgrade order: [rl_up] opens that unfinished order, not a new upgrade. */
+    @Test
+    public void j058_unfinishedUpgradeOpensTheOrder() {
+        backend().store().list("distributorOrders").get(0).addProperty("payState", 1);
+        login(SUB, SEED_PASSWORD);
+        DistributorRenewalActivity d = account(start(DistributorRenewalActivity.class));
+        tap(d, R.id.rl_up);
+        UnfinishedActivity u = next(d);
+        assertEquals(1, u.getIntent().getIntExtra("type", 0));
+        waitFor(() -> "重新支付".equals(textOf(u, R.id.tvCommit)));
+    }
+
     /** test01sub's renewal from [rl_renewal]: 立即续费 shows its reminder dialog. */
     private RenewActivity renewalReminder() {
         login(SUB, SEED_PASSWORD);
