@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.JsonObject;
@@ -52,6 +53,19 @@ public class ReportsTest extends DealerTest {
         assertTrue(next(a) instanceof ProductTotalActivity);
         tap(a, R.id.rl_renew);
         assertTrue(next(a) instanceof RenewActivity);
+    }
+
+    /** The investment's dealer-growth lines: every type's points sit on the 7 dates of the axis (x 0 to 6). */
+    @Test
+    public void investmentGrowthLinesStayOnTheDates() {
+        login(AGENT, SEED_PASSWORD);
+        OperationStatementActivity a = start(OperationStatementActivity.class);
+        waitFor(() -> "¥20544.00".equals(text(a, R.id.tv_amount_value)));
+        tap(a, R.id.rl_investment);
+        InvestmentActivity inv = next(a);
+        LineChart chart = inv.findViewById(R.id.lineChart);
+        waitFor(() -> chart.getData() != null);
+        assertEquals(6f, chart.getData().getXMax(), 0f);
     }
 
     /** The sales totals: the day chart's latest bar is today's sale under today's date, the month chart's is this month. */
