@@ -68,6 +68,19 @@ public class ReportsTest extends DealerTest {
         assertEquals(6f, chart.getData().getXMax(), 0f);
     }
 
+    /** The product trade lines: every category's points sit on the 7 dates of the axis (x 0 to 6). */
+    @Test
+    public void productTradeLinesStayOnTheDates() {
+        login(AGENT, SEED_PASSWORD);
+        OperationStatementActivity a = start(OperationStatementActivity.class);
+        waitFor(() -> "¥20544.00".equals(text(a, R.id.tv_amount_value)));
+        tap(a, R.id.rl_product_more);
+        ProductTotalActivity p = next(a);
+        LineChart chart = p.findViewById(R.id.lineChart);
+        waitFor(() -> chart.getData() != null);
+        assertEquals(6f, chart.getData().getXMax(), 0f);
+    }
+
     /** The sales totals: the day chart's latest bar is today's sale under today's date, the month chart's is this month. */
     @Test
     public void salesTotalsEndTodayAndThisMonth() {
