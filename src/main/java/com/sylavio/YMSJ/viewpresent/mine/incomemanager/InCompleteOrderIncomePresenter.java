@@ -16,6 +16,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -92,6 +93,10 @@ public class InCompleteOrderIncomePresenter implements InCompleteOrderIncomeCont
 
                     @Override
                     public void onSuccess(List<CompleteStatusOfOrderIncomeListBean> childBean) {
+                        // A null list means no child accounts; the two entries below still go in.
+                        if (childBean == null) {
+                            childBean = new ArrayList<>();
+                        }
 
                         // The empty id stands for no account filter.
                         CompleteStatusOfOrderIncomeListBean bean0 = new CompleteStatusOfOrderIncomeListBean();
