@@ -348,10 +348,10 @@ public class UpgradeInformationActivity extends BaseActivity<InformationContract
                 // text.
                 userCompanyApplyBean.setAddress(etCompanyAddress.getText().toString());
 
-                userCompanyApplyBean.setBank(etBank.getText().toString());
+                userCompanyApplyBean.setBank(etOpenAccountBank.getText().toString());
 
 
-                userCompanyApplyBean.setBankAccount(etOpenAccountBank.getText().toString());
+                userCompanyApplyBean.setBankAccount(etBank.getText().toString());
 
                 userCompanyApplyBean.setBusinessLicense(imageUrl);
                 userCompanyApplyBean.setCompanyEmail(etEmail.getText().toString());
