@@ -471,8 +471,14 @@ public class ChargebackIncomeActivity extends BaseActivity<InCompleteOrderIncome
 
     @Override
     public void onError() {
-        // On failure the count shows zero and the empty view replaces the list.
+        // A failed load-more steps the page back and marks the footer failed. On any other
+        // failure the count shows zero and the empty view replaces the list.
         swipeRefreshLayout.setEnabled(true);
+        if (isLoadmore && pageNum > 1) {
+            pageNum--;
+            listAdapter.loadMoreFail();
+            return;
+        }
         tv_allorder.setText("共计: 0单");
         swipeRefreshLayout.setVisibility(View.GONE);
         linQs.setVisibility(View.VISIBLE);
