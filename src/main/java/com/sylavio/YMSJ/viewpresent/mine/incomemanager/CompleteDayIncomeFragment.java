@@ -279,7 +279,7 @@ public class CompleteDayIncomeFragment extends BaseFragment<IncomeManagerContrac
             set1.setValues(values);
             LogUtil.w("chart.getData()", "333333");
             set1.setHighlightEnabled(true);
-            chart.highlightValue((float) (30 - dateBetween), 0);
+            chart.highlightValue(29, 0);
             chart.getData().setBarWidth(0.6f);
             chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
@@ -308,7 +308,7 @@ public class CompleteDayIncomeFragment extends BaseFragment<IncomeManagerContrac
             chart.setData(data);
 
             set1.setHighlightEnabled(true);
-            chart.highlightValue((float) (30 - dateBetween), 0);
+            chart.highlightValue(29, 0);
             chart.invalidate();
         }
     }
@@ -352,8 +352,7 @@ public class CompleteDayIncomeFragment extends BaseFragment<IncomeManagerContrac
                 tvDate.setText(datePrefix + strInit);
                 SimpleDateFormat sf1 = new SimpleDateFormat("yyyy-MM-dd");
                 newNumber = sf1.format(c.getTime());
-                // Index 30 lies past the last bar, which is index 29.
-                chart.highlightValue(30, 0);
+                chart.highlightValue(29, 0);
 
 
             }
