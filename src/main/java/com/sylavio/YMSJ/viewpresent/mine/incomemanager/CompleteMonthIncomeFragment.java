@@ -298,7 +298,7 @@ public class CompleteMonthIncomeFragment extends BaseFragment<IncomeManagerContr
                 java.util.Date date1 = new java.util.Date(System.currentTimeMillis());
                 // Resets newNumber to the current month in "yyyy-MM" form.
                 newNumber = sdf1.format(date1);
-                chart.highlightValue(12, 0);
+                chart.highlightValue(11, 0);
             }
         });
         //查看收益明细
@@ -437,7 +437,7 @@ public class CompleteMonthIncomeFragment extends BaseFragment<IncomeManagerContr
 
             /**启用高亮 */
             set1.setHighlightEnabled(true);
-            chart.highlightValue((float) (12 - dateBetween), 0);
+            chart.highlightValue(11, 0);
             //  柱宽为1时占满一格，0.6就是占据0.6
             ((BarData) chart.getData()).setBarWidth(0.6f);
             ((BarData) chart.getData()).notifyDataChanged();
@@ -471,7 +471,7 @@ public class CompleteMonthIncomeFragment extends BaseFragment<IncomeManagerContr
             /**启用高亮 */
             set1.setHighlightEnabled(true);
 
-            chart.highlightValue((float) (12 - dateBetween), 0);
+            chart.highlightValue(11, 0);
             chart.invalidate();
         }
 
