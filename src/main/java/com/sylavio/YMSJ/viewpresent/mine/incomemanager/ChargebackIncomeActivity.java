@@ -369,7 +369,9 @@ public class ChargebackIncomeActivity extends BaseActivity<InCompleteOrderIncome
                         createTime = bean.getIncomeList().getResult().get(i).getCreateTime();
                         // Keeps only the text before the first space of createTime, so rows are
                         // grouped by that part and the rest is ignored.
-                        createTime = createTime.substring(0, createTime.indexOf(" "));
+                        if (createTime != null && createTime.contains(" ")) {
+                            createTime = createTime.substring(0, createTime.indexOf(" "));
+                        }
                         // createTimeList spans every page loaded since the last page-1 request. A
                         // date header therefore appears only on the first row of each day, even
                         // when that day continues from the previous page. Every page-1 request
