@@ -372,9 +372,10 @@ public class CompleteOrderIncomeActivity extends BaseActivity<InCompleteOrderInc
                     for (int i = 0; i < bean.getIncomeList().getResult().size(); i++) {
                         createTime = bean.getIncomeList().getResult().get(i).getCreateTime();
                         // Cuts createTime at its first space, so "yyyy-MM-dd HH:mm:ss" becomes
-                        // "yyyy-MM-dd". A createTime without a space makes indexOf return -1, and
-                        // substring then throws.
-                        createTime = createTime.substring(0, createTime.indexOf(" "));
+                        // "yyyy-MM-dd". A createTime without a space is kept whole.
+                        if (createTime != null && createTime.contains(" ")) {
+                            createTime = createTime.substring(0, createTime.indexOf(" "));
+                        }
                         // Only the first item of each calendar day gets showDate true, which gives
                         // it the day header. createTimeList is kept across load-more pages, so a
                         // day that runs onto the next page does not get a second header. It is
