@@ -346,10 +346,11 @@ public class InCompleteOrderIncomeActivity extends BaseActivity<InCompleteOrderI
                     // reload clears it first.
                     for (int i = 0; i < bean.getIncomeList().getResult().size(); i++) {
                         createTime = bean.getIncomeList().getResult().get(i).getCreateTime();
-                        // createTime must contain a space, as in "yyyy-MM-dd HH:mm:ss"; only the
-                        // part before the first space is kept as the day key. Without a space,
-                        // indexOf returns -1 and substring throws.
-                        createTime = createTime.substring(0, createTime.indexOf(" "));
+                        // For a createTime such as "yyyy-MM-dd HH:mm:ss" only the part before the
+                        // first space is kept as the day key. Without a space it is kept whole.
+                        if (createTime != null && createTime.contains(" ")) {
+                            createTime = createTime.substring(0, createTime.indexOf(" "));
+                        }
                         if (!createTimeList.contains(createTime)) {
                             bean.getIncomeList().getResult().get(i).setShowDate(true);
                         } else {
