@@ -179,9 +179,10 @@ public class IncomeMoneyDetailActivity extends BaseActivity<IncomeMoneyDetailCon
                 lin_qs.setVisibility(View.GONE);
                 for (int i = 0; i < data.getIncomeList().size(); i++) {
                     createTime = data.getIncomeList().get(i).getCreateTime();
-                    // Keeps the text before the first space. Each createTime must contain a space,
-                    // or indexOf returns -1 and substring throws.
-                    createTime = createTime.substring(0, createTime.indexOf(" "));
+                    // Keeps the text before the first space; a createTime without one is kept whole.
+                    if (createTime != null && createTime.contains(" ")) {
+                        createTime = createTime.substring(0, createTime.indexOf(" "));
+                    }
                     // A day not seen on this or any earlier page marks the row to show its date.
                     // Later rows of that day hide it.
                     if (!createTimeList.contains(createTime)) {
