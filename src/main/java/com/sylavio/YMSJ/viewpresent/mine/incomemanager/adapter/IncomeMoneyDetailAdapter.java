@@ -93,9 +93,11 @@ public class IncomeMoneyDetailAdapter extends BaseQuickAdapter<CompleteStatusOfO
         // and 0.5 becomes "0.50".
         helper.setText(R.id.tv_incomeMoney, "收益：\u00A5" + df.format(item.getIncomeMoney()));
         helper.setText(R.id.tv_income_money, "\u00A5" + df.format(item.getMoney()));
-        createTime = item.getCreateTime();
-        // createTime must contain a space. Only the text before the first space is shown.
-        createTime = createTime.substring(0, createTime.indexOf(" "));
+        createTime = item.getCreateTime() == null ? "" : item.getCreateTime();
+        // When createTime contains a space, only the text before the first space is shown.
+        if (createTime.indexOf(" ") >= 0) {
+            createTime = createTime.substring(0, createTime.indexOf(" "));
+        }
         helper.setText(R.id.tv_time, datePrefix + createTime);
         if (item.isShowDate()) {
             helper.getView(R.id.rlDate).setVisibility(View.VISIBLE);
