@@ -71,10 +71,12 @@ public class CompleteStatusOfOrderIncomeListAdapter extends BaseQuickAdapter<Com
 
     @Override
     protected void convert(BaseViewHolder helper, CompleteStatusOfOrderIncomeListBean item) {
-        // createTime must contain a space; only the part before the first space is shown, for
+        // When createTime contains a space, only the part before the first space is shown, for
         // example "d t" becomes "d".
-        createTime = item.getCreateTime();
-        createTime = createTime.substring(0, createTime.indexOf(" "));
+        createTime = item.getCreateTime() == null ? "" : item.getCreateTime();
+        if (createTime.indexOf(" ") >= 0) {
+            createTime = createTime.substring(0, createTime.indexOf(" "));
+        }
         costTypeName = item.getCostTypeName();
         img = (ImageView) helper.getView(R.id.iv_circle);
         img.setImageDrawable(null);
