@@ -28,6 +28,8 @@ import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.contract.ContractAct
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.create.CreateActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.create.MyComfirmActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.create.PhoneActivity;
+import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.create.company.CompanyConfirmActivity;
+import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.create.company.confirm.ConfirmUpActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.renew.RenewActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.upgrade.UpgradeActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.upgrade.UpgradeInformationActivity;
@@ -294,6 +296,55 @@ public class DealerOrderScreensTest extends DealerTest {
         assertEquals(o.get("id").getAsString(), pay.getIntent().getStringExtra("id"));
         assertEquals("杭州清泉贸易有限公司", o.getAsJsonObject("userCompanyApply").get("companyName").getAsString());
         payIsNotTaken(pay);
+    }
+
+    /** J059: an account order whose company was refused: the company form passes the bank as the bank and its number as the account. */
+    @Test
+    public void j059_companyInfoKeepsBankAndAccountApart() throws Exception {
+        JsonObject o = backend().store().list("distributorOrders").get(0);
+        o.addProperty("orderType", 0);
+        o.addProperty("enterpriseState", 2);
+        pickerAnswersWithAPhoto("licence");
+        login(SUB, SEED_PASSWORD);
+        UnfinishedActivity u = start(UnfinishedActivity.class, new Intent(context(), UnfinishedActivity.class).putExtra("type", 0));
+        waitFor(() -> "重新提交企业信息".equals(textOf(u, R.id.tvCommit)));
+        tap(u, R.id.tvCommit);
+        CompanyConfirmActivity f = next(u);
+        fillCompany(f);
+        tap(f, R.id.tv_confirm);
+        ConfirmUpActivity c = next(f);
+        assertEquals("工商银行杭州分行", textOf(c, R.id.et_bank));                // 公司开户行
+        assertEquals("6222021202000012345", textOf(c, R.id.et_open_account_bank));  // 公司开户行账号
+    }
+
+    /** Fills a company form with valid details, the account number in et_bank and its bank in et_open_account_bank, and uploads the licence. */
+    private static void fillCompany(Activity f) throws Exception {
+        type(f, R.id.et_trade, "零售");
+        type(f, R.id.et_company_info, "杭州清泉贸易有限公司");
+        type(f, R.id.et_credit_code, "91330100MA2XXXXX1Y");
+        type(f, R.id.et_name, "陈清泉");
+        type(f, R.id.et_bank, "6222021202000012345");
+        type(f, R.id.et_open_account_bank, "工商银行杭州分行");
+        type(f, R.id.et_phone, "13912345678");
+        type(f, R.id.et_email, "qq@example.com");
+        type(f, R.id.et_company_address, "杭州市西湖区文三路 1 号");
+        pick(f, R.id.tv_company_type);
+        pick(f, R.id.tv_tax_info);
+        tap(f, R.id.rl_camera);                                    // the licence: 相册
+        tap(((android.widget.ListView) dialog().findViewById(R.id.lv_select_dialog)).getChildAt(1));
+        Intent pickIntent = shadowOf(f).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Activity selector = start((Class<Activity>) Class.forName(pickIntent.getComponent().getClassName()), pickIntent);
+        shadowOf(f).receiveResult(pickIntent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        java.lang.reflect.Field url = f.getClass().getDeclaredField("imageUrl");
+        url.setAccessible(true);
+        waitFor(() -> {                                            // the upload's answer has arrived
+            try {
+                return !"".equals(url.get(f));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** J059: an unpaid renewal: [rl_renewal] opens the unfinished order, which goes back to paying it. */
