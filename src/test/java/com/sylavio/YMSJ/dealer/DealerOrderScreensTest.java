@@ -317,6 +317,27 @@ public class DealerOrderScreensTest extends DealerTest {
         assertEquals("6222021202000012345", textOf(c, R.id.et_open_account_bank));  // 公司开户行账号
     }
 
+    /** J058: the upgrade's company form, the same way. */
+    @Test
+    public void j058_upgradeCompanyInfoKeepsBankAndAccountApart() throws Exception {
+        JsonObject o = backend().store().list("distributorOrders").get(0);
+        o.addProperty("payState", 1);
+        o.addProperty("enterpriseState", 2);
+        pickerAnswersWithAPhoto("licence");
+        login(SUB, SEED_PASSWORD);
+        UnfinishedActivity u = start(UnfinishedActivity.class, new Intent(context(), UnfinishedActivity.class).putExtra("type", 1));
+        waitFor(() -> "重新提交".equals(textOf(u, R.id.tvCommit)));
+        tap(u, R.id.tvCommit);
+        UpgradeInformationActivity f = next(u);
+        fillCompany(f);
+        tap(f, R.id.tv_confirm);
+        tap(next(f), R.id.btnSure);
+        waitFor(() -> "提交成功".equals(toast()));                    // the answer has arrived
+        JsonObject company = o.getAsJsonObject("userCompanyApply");
+        assertEquals("工商银行杭州分行", company.get("bank").getAsString());
+        assertEquals("6222021202000012345", company.get("bankAccount").getAsString());
+    }
+
     /** Fills a company form with valid details, the account number in et_bank and its bank in et_open_account_bank, and uploads the licence. */
     private static void fillCompany(Activity f) throws Exception {
         type(f, R.id.et_trade, "零售");
