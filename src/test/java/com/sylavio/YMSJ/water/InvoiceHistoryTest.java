@@ -1,6 +1,7 @@
 package com.sylavio.YMSJ.water;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -79,5 +80,17 @@ public class InvoiceHistoryTest extends AppTest {
         tap(history, R.id.tv_applyStatus_complete);
         waitFor(() -> history.findViewById(R.id.lin_qs).isShown());
         assertTrue(text(history.findViewById(R.id.lin_qs)).contains("您暂时没有申请记录"));
+    }
+
+    /** A filter that finds no application empties the list: the earlier rows don't stay under the empty view. */
+    @Test
+    public void emptyFilterEmptiesTheList() {
+        Activity history = start(com.sylavio.YMSJ.viewpresent.mine.invoice.ApplyHistoryActivity.class,
+                new android.content.Intent(context(), com.sylavio.YMSJ.viewpresent.mine.invoice.ApplyHistoryActivity.class).putExtra("selectType", 1));
+        waitFor(() -> text(history.getWindow().getDecorView()).contains("M100001"));
+        tap(history, R.id.tv_applyStatus);
+        tap(history, R.id.tv_applyStatus_complete);
+        waitFor(() -> history.findViewById(R.id.lin_qs).isShown());
+        assertFalse(text(history.getWindow().getDecorView()).contains("M100001"));
     }
 }
