@@ -245,7 +245,7 @@ public class OrderIncomeListDetailActivity extends BaseActivity<OrderIncomeListD
             if (data.getVipNickName() == null || "".equals(data.getVipNickName())) {
                 llVipInfo.setVisibility(View.GONE);
             } else {
-                llVipInfo.setVisibility(View.GONE);
+                llVipInfo.setVisibility(View.VISIBLE);
                 tvVipName.setText(data.getVipNickName());//Vip名称
                 // If formatting fails here, the vip income keeps whatever text it already had.
                 try {
