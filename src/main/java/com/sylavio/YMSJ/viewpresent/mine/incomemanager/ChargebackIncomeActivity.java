@@ -403,6 +403,9 @@ public class ChargebackIncomeActivity extends BaseActivity<InCompleteOrderIncome
                     } else {
                         listAdapter.setEnableLoadMore(true);
                     }
+                } else if (isLoadmore) {
+                    // An empty further page ends load-more and keeps the loaded rows.
+                    listAdapter.loadMoreEnd();
                 } else {
                     // An empty result shows the empty view instead of the list.
                     linQs.setVisibility(View.VISIBLE);
