@@ -412,6 +412,9 @@ public class CompleteOrderIncomeActivity extends BaseActivity<InCompleteOrderInc
                     } else {
                         listAdapter.setEnableLoadMore(true);
                     }
+                } else if (isLoadmore) {
+                    // An empty further page ends load-more and keeps the loaded rows.
+                    listAdapter.loadMoreEnd();
                 } else {
                     linQs.setVisibility(View.VISIBLE);
                     swipeRefreshLayout.setVisibility(View.GONE);
