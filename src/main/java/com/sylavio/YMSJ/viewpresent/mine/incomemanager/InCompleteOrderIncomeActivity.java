@@ -378,6 +378,9 @@ public class InCompleteOrderIncomeActivity extends BaseActivity<InCompleteOrderI
                     } else {
                         listAdapter.setEnableLoadMore(true);
                     }
+                } else if (isLoadmore) {
+                    // An empty further page ends load-more and keeps the loaded rows.
+                    listAdapter.loadMoreEnd();
                 } else {
                     swipeRefreshLayout.setVisibility(View.GONE);
                     linQs.setVisibility(View.VISIBLE);
