@@ -271,6 +271,8 @@ public class NewAddressPresenter implements NewAddressContract.Presenter {
         ArrayList<AddressJsonBean> jsonBean = parseData(dataString);
         /*添加省份数据*/
         options1Items = jsonBean;
+        options2Items.clear();
+        options3Items.clear();
 
         // Builds options2Items and options3Items in the same order as options1Items, so index i
         // refers to the same province in all three.
