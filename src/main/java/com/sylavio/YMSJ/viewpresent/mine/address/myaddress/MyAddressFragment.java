@@ -130,6 +130,7 @@ public class MyAddressFragment extends BaseFragment<MyAddressContract.Presenter>
         super.onResume();
         if (resultBeans != null) {
             resultBeans.clear();
+            adapter.notifyDataSetChanged();
         } else {
             resultBeans = new ArrayList<>();
         }
@@ -197,6 +198,7 @@ public class MyAddressFragment extends BaseFragment<MyAddressContract.Presenter>
                 public void run() {
                     pageNum = 1;
                     resultBeans.clear();
+                    adapter.notifyDataSetChanged();
                     load();
                 }
             }, 500);
@@ -236,6 +238,7 @@ public class MyAddressFragment extends BaseFragment<MyAddressContract.Presenter>
     public void deleteCallBack() {
         ToastUtil.show("删除成功");
         resultBeans.clear();
+        adapter.notifyDataSetChanged();
         pageNum = 1;
         mIsRefreshing = true;
         load();
