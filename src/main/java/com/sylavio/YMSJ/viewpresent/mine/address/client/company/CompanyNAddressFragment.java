@@ -612,7 +612,7 @@ public class CompanyNAddressFragment extends BaseFragment<CompanyNAddressContrac
         popupWindow.setOutsideTouchable(true);
         constraintLeft.setOnClickListener((View.OnClickListener) v -> popupWindow.dismiss());
         //设置位置
-        View contentByView = LayoutInflater.from(mContext).inflate(R.layout.fragment_home_old, null);
+        View contentByView = tvTipsValue.getRootView();
         popupWindow.showAtLocation(contentByView, Gravity.BOTTOM, 0, 0);
     }
 
