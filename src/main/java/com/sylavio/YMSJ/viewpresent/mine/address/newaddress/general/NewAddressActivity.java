@@ -97,6 +97,7 @@ public class NewAddressActivity extends BaseActivity<NewAddressContract.Presente
      * the explanation appears only during a real request.
      */
     private boolean requestPermissionFinish;
+    private boolean keyboardVisible;
     private PopupWindow permissionPopupWindow;
     private AlertDialog mAlertDialog;
 
@@ -162,6 +163,7 @@ public class NewAddressActivity extends BaseActivity<NewAddressContract.Presente
             {
                 // The save button is hidden while the keyboard is up and reappears 500 ms after it
                 // closes.
+                keyboardVisible = isShow;
                 if (isShow) {
                     tvAddressSave.setVisibility(View.GONE);
                 } else {
@@ -170,7 +172,9 @@ public class NewAddressActivity extends BaseActivity<NewAddressContract.Presente
                         @Override
                         public void run()
                         {
-                            tvAddressSave.setVisibility(View.VISIBLE);
+                            if (!keyboardVisible) {
+                                tvAddressSave.setVisibility(View.VISIBLE);
+                            }
                         }
                     }, 500L);
                 }
