@@ -109,6 +109,7 @@ public class PersonalAddressFragment extends BaseFragment<PersonalAddressContrac
     private LoadPersonalFragmentCallback loadPersonalFragmentCallback;
     private PopupWindow permissionPopupWindow;
     private boolean requestPermissionFinish;
+    private boolean keyboardVisible;
     /**
      * 通讯录权限
      */
@@ -165,6 +166,7 @@ public class PersonalAddressFragment extends BaseFragment<PersonalAddressContrac
         SoftKeyBoardListener.setListener(getActivity(), new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardVisiable(boolean isShow, int height) {
+                keyboardVisible = isShow;
                 if (isShow) {
                     // The bottom bar hides while the keyboard is up and reappears 500 ms after it
                     // closes.
@@ -173,7 +175,9 @@ public class PersonalAddressFragment extends BaseFragment<PersonalAddressContrac
                     constraintlayout.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            constraintlayout.setVisibility(View.VISIBLE);
+                            if (!keyboardVisible) {
+                                constraintlayout.setVisibility(View.VISIBLE);
+                            }
                         }
                     }, 500);
                 }
