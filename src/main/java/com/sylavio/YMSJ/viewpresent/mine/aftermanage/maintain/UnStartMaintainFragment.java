@@ -224,7 +224,7 @@ public class UnStartMaintainFragment extends BaseFragment<RepairRecordContract.P
             return;
         }
         pages = msg.getPages();
-        // An empty result only shows lin_qs. The rows already loaded are kept.
+        // An empty result shows lin_qs. On a refresh it also clears the rows already loaded.
         if (msg.getResult() != null && msg.getResult().size() > 0) {
             lin_qs.setVisibility(View.GONE);
             if (isLoadmore) {
@@ -241,6 +241,9 @@ public class UnStartMaintainFragment extends BaseFragment<RepairRecordContract.P
                 maintainManageAdapter.setEnableLoadMore(true);
             }
         } else {
+            if (!isLoadmore) {
+                maintainManageAdapter.setNewData(null);
+            }
             lin_qs.setVisibility(View.VISIBLE);
         }
 
