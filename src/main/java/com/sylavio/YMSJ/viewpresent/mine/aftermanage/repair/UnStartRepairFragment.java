@@ -265,8 +265,11 @@ public class UnStartRepairFragment extends BaseFragment<RepairRecordContract.Pre
                     repairRecordAdapter.setEnableLoadMore(true);
                 }
             } else {
-                // The placeholder is shown whenever a response has no items. Adapter data is left
-                // unchanged.
+                // The placeholder is shown whenever a response has no items. A refresh also clears
+                // the adapter data.
+                if (!isLoadmore) {
+                    repairRecordAdapter.setNewData(null);
+                }
                 lin_qs.setVisibility(View.VISIBLE);
             }
         }
