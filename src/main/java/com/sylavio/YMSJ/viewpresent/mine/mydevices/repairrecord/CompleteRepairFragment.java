@@ -215,8 +215,10 @@ public class CompleteRepairFragment extends BaseFragment<RepairRecordContract.Pr
                     repairRecordAdapter.setEnableLoadMore(true);
                 }
             } else {
-                // An empty page shows lin_qs and leaves the current rows and counters as they
-                // were.
+                // An empty page shows lin_qs. A refresh also clears the current rows.
+                if (!isLoadmore) {
+                    repairRecordAdapter.setNewData(null);
+                }
                 lin_qs.setVisibility(View.VISIBLE);
             }
         }
