@@ -217,8 +217,10 @@ public class OnProcessingRepairFragment extends BaseFragment<RepairRecordContrac
                     repairRecordAdapter.setEnableLoadMore(true);
                 }
             } else {
-                // An empty page shows lin_qs and leaves the current rows and counters as they
-                // were.
+                // An empty page shows lin_qs. A refresh also clears the current rows.
+                if (!isLoadmore) {
+                    repairRecordAdapter.setNewData(null);
+                }
                 lin_qs.setVisibility(View.VISIBLE);
             }
         }
