@@ -256,7 +256,10 @@ public class UnStartRepairFragment extends BaseFragment<RepairRecordContract.Pre
 
 
             }else {
-                // Shows the empty-state layout but keeps any rows already in the adapter.
+                // Shows the empty-state layout. A refresh also clears the rows in the adapter.
+                if (!isLoadmore) {
+                    repairRecordAdapter.setNewData(null);
+                }
                 lin_qs.setVisibility(View.VISIBLE);
 
             }
