@@ -142,7 +142,7 @@ public class MyOrderNewItemAdapter extends BaseQuickAdapter<MyOrderResponse.Resu
             tvOriginalPrice.setVisibility(View.VISIBLE);
             tvDiscountDesc.setText("折扣");
             tvOriginalPrice.setText("¥" + df.format(item.getOrigPrice()));
-            tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             tvDiscountDesc.setVisibility(View.GONE);
             tvOriginalPrice.setVisibility(View.GONE);
