@@ -146,7 +146,7 @@ public class ShopCartProductNewAdapter extends BaseQuickAdapter<ShopCartBean, Ba
                 tvOriginalPrice.setVisibility(View.VISIBLE);
                 tvDiscountDesc.setText("折扣");
                 tvOriginalPrice.setText("￥" + df.format(item.getProductMarketFee()));
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // Mode 3 keeps the cost-entry total set above. Other modes show the activity price
                 // in place of it.
                 if (item.getMode() != 3) {
