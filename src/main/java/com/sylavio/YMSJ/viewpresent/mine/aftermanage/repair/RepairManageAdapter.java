@@ -91,7 +91,7 @@ public class RepairManageAdapter extends BaseQuickAdapter<RepairRecordListBean.R
             helper.getView(R.id.ll_operate).setVisibility(View.VISIBLE);
             helper.getView(R.id.ll_name).setVisibility(View.VISIBLE); // 用户姓名
             //设置太长则截取
-            if (item.getDeviceUserName() != null && item.getDeviceUserName().length()>=7) {
+            if (item.getDeviceUserName() != null && item.getDeviceUserName().length()>7) {
                 helper.setText(R.id.tv_user_name,
                         item.getDeviceUserName().substring(0, 7) + "...");
             } else {
@@ -137,7 +137,7 @@ public class RepairManageAdapter extends BaseQuickAdapter<RepairRecordListBean.R
             } else {
                 helper.setText(R.id.tv_engineer_name, item.getEngineerName());
             }
-            if (item.getDeviceUserName() != null && item.getDeviceUserName().length()>=7) {
+            if (item.getDeviceUserName() != null && item.getDeviceUserName().length()>7) {
                 helper.setText(R.id.tv_user_name,  item.getDeviceUserName().substring(0, 7)+ "...");
             } else {
                 helper.setText(R.id.tv_user_name, item.getDeviceUserName());
