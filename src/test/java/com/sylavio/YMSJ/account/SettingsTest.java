@@ -86,6 +86,19 @@ public class SettingsTest extends AppTest {
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof UpdateVersionDialog).count());
     }
 
+    /** J009 on MAIN: 以后再说 is not answered by the same offer each time the main screen comes back. */
+    @Test
+    public void laterIsNotOfferedAgainOnMain() {
+        loginAsSeedUser();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> dialog() instanceof UpdateVersionDialog && dialog().isShowing());
+        tap(dialog().findViewById(R.id.btn_update_later));
+        main.pause().resume();
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof UpdateVersionDialog).count());
+    }
+
     @Test
     public void settingsAboutAndCache() {
         loginAsSeedUser();
