@@ -5,6 +5,7 @@ import static com.sylavio.YMSJ.devices.DeviceScreens.rows;
 import static com.sylavio.YMSJ.devices.MyDevicesJobsTest.fromMine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -12,11 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.testing.AppTest;
+import com.sylavio.YMSJ.viewpresent.mine.aftermanage.repair.RepairManageActivity;
 import com.sylavio.YMSJ.viewpresent.mine.renewalofwatermachine.AgentSerachActvity;
 import com.sylavio.YMSJ.viewpresent.mine.renewalofwatermachine.NewHomeAgentSerachActvity;
 import com.sylavio.YMSJ.viewpresent.webview.WebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** J088, J091, J092, J096, J097, J099: a dealer's device dashboards, work orders, after-sales and contracts, from MINE. */
 public class DealerDevicesJobsTest extends AppTest {
@@ -105,6 +109,21 @@ public class DealerDevicesJobsTest extends AppTest {
         tap(m, R.id.ll_maintain);                                           // 保养: the maintenance requests
         String maintenance = rows(page(waitNext(m), R.id.view_pager_cancel_order, 0, R.id.recyclerview));
         assertTrue(maintenance, maintenance.contains("SN-A1-0003") && maintenance.contains("PP棉滤芯,RO膜"));
+    }
+
+    /** J099: a repair the engineer has finished leaves 处理中 when the dealer comes back to the list. */
+    @Test
+    public void aFinishedRepairLeavesTheProcessingTab() {
+        loginAsSeedUser();
+        Activity m = fromMine(R.id.afterservice_manage);
+        tap(m, R.id.ll_repair_report);
+        waitFor(() -> shadowOf(m).peekNextStartedActivity() != null);
+        ActivityController<RepairManageActivity> r = Robolectric.buildActivity(RepairManageActivity.class, shadowOf(m).getNextStartedActivity()).setup();
+        RecyclerView processing = page(r.get(), R.id.view_pager_cancel_order, 1, R.id.recyclerview);
+        assertTrue(rows(processing).contains("SN-A1-0003"));
+        backend().store().byId("repairRecords", "7002").addProperty("status", 3);
+        r.pause().resume();
+        waitFor(() -> processing.getAdapter().getItemCount() == 0);
     }
 
     /** J099: a dealer with no repair requests is told so. */
