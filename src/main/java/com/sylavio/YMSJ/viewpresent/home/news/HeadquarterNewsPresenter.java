@@ -62,7 +62,7 @@ public class HeadquarterNewsPresenter implements HeadquarterNewsContract.Present
                 .headMessages(pageNum,
                         pageSize,
                         contentMode,
-                        pageNum,
+                        platform,
                         status, type, userId)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxCallBack<HeadquarterNewsBean>(view) {
