@@ -3,13 +3,16 @@ package com.sylavio.YMSJ.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.testing.AppTest;
 import com.sylavio.YMSJ.viewpresent.home.news.NewsActivity;
@@ -18,6 +21,8 @@ import com.sylavio.YMSJ.viewpresent.home.news.newsdetails.SystemNewsDetailsActiv
 
 import org.junit.Test;
 
+import java.time.Duration;
+
 /** J013 messages: system messages (read, delete) and headquarters news (read). */
 public class NewsTest extends AppTest {
 
@@ -25,6 +30,17 @@ public class NewsTest extends AppTest {
         RecyclerView r = page.findViewById(R.id.recycleView);
         waitFor(() -> r.getAdapter() != null && r.getAdapter().getItemCount() == count && r.getChildCount() >= count);
         return r;
+    }
+
+    private static void drag(View v, int dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() * 3 / 4f;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 20f, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        idle();
     }
 
     private static NewsActivity news() {
@@ -46,6 +62,29 @@ public class NewsTest extends AppTest {
         tap(list(page, 2).getChildAt(1).findViewById(R.id.ivDetele));
         list(page, 1);
         assertNull(backend().store().byId("messages", "2"));
+    }
+
+    /** J013: the next page of headquarters news comes as the list is scrolled to its end. */
+    @Test
+    public void headquartersNewsNextPage() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject n = backend().store().byId("contents", 102).deepCopy();
+            n.addProperty("id", 300 + i);
+            n.addProperty("title", "总部通知：第 " + i + " 期");
+            n.addProperty("createTime", "2024-04-0" + i + " 09:00:00");
+            backend().store().insert("contents", n);
+        }
+        NewsActivity a = news();
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        idle();
+        View page = a.getSupportFragmentManager().getFragments().get(1).getView();
+        RecyclerView r = page.findViewById(R.id.recycleView);
+        waitFor(() -> r.getAdapter() != null && r.getAdapter().getItemCount() == 10);
+        r.scrollToPosition(9);
+        idle();
+        drag(page.findViewById(R.id.smartRefreshLayout), -800);                   // pulled up at the list's end
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the next page is asked for after 500 ms
+        waitFor(() -> r.getAdapter().getItemCount() == 12);
     }
 
     @Test
