@@ -200,6 +200,7 @@ public class WaterSystemFinishFragment extends BaseFragment<WaterSystemOrderStat
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
