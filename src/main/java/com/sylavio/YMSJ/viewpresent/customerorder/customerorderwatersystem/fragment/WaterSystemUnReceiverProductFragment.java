@@ -224,6 +224,7 @@ public class WaterSystemUnReceiverProductFragment extends BaseFragment<WaterSyst
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
