@@ -219,6 +219,7 @@ public class WaterSystemWaitPayFragment extends BaseFragment<WaterSystemOrderSta
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         customerOrderListAdapter.cancelAllTimers();
     }
