@@ -96,13 +96,13 @@ public class WaterSystemCancleFragment extends BaseFragment<WaterSystemOrderStat
     /**
      * 上一次记录的数据
      */
-    private String confirmReceiveName;
+    private String confirmReceiveName = "";
     /**
-     * These hold the last applied filters and stay null until the first confirm or dismissal
-     * records them.
+     * These hold the last applied filters. The text ones start empty like the filters, the date
+     * starts null.
      */
-    private String confirmReceivePhone;
-    private String confirmProductName;
+    private String confirmReceivePhone = "";
+    private String confirmProductName = "";
     private String confirmStrSelectDate;
 
     private int queryType;
@@ -336,14 +336,12 @@ public class WaterSystemCancleFragment extends BaseFragment<WaterSystemOrderStat
                 // Runs on every dismissal, including the one after the confirm button. It
                 // refreshes only when the current filters differ from the last applied ones, then
                 // records them as applied. strSelectDate stays null until a date button is chosen
-                // or reset is pressed, so until then dismissing never refreshes. The recorded
-                // values start null, so the first dismissal that passes the null check always
-                // refreshes.
-                if (receiveName != null && receivePhone != null && productName != null && strSelectDate != null) {
+                // or reset is pressed; a null date is compared like any other value.
+                if (receiveName != null && receivePhone != null && productName != null) {
 
                     //先看看 保存信息与现在输入的信息是否一致，
                     // 若不一致，再刷新--->加载数据
-                    if (!(receiveName.equals(confirmReceiveName) && receivePhone.equals(confirmReceivePhone) && productName.equals(confirmProductName) && strSelectDate.equals(confirmStrSelectDate))) {
+                    if (!(receiveName.equals(confirmReceiveName) && receivePhone.equals(confirmReceivePhone) && productName.equals(confirmProductName) && TextUtils.equals(strSelectDate, confirmStrSelectDate))) {
 
                         refresh();
                     }
