@@ -97,9 +97,9 @@ public class WaterSystemUnReceiverOrderFragment extends BaseFragment<WaterSystem
     private String receivePhone = "";
     private String strSelectDate;
     
-    private String confirmReceiveName;
-    private String confirmReceivePhone;
-    private String confirmProductName;
+    private String confirmReceiveName = "";
+    private String confirmReceivePhone = "";
+    private String confirmProductName = "";
     private String confirmStrSelectDate;
     private int pageNum = 1;
     private int pages;
@@ -280,20 +280,19 @@ public class WaterSystemUnReceiverOrderFragment extends BaseFragment<WaterSystem
         popupWindow.setOutsideTouchable(true);
         
         constraintLayout.setOnClickListener(v -> closeAnimation(cldrawer, constraintLayout));
-        // The list reloads on dismiss only when a filter differs from the last confirmed snapshot,
-        // and only if all four values are non-null. strSelectDate stays null until a date is
-        // picked or reset runs. The snapshot is taken afterwards in every case.
+        // The list reloads on dismiss only when a filter differs from the last confirmed snapshot.
+        // strSelectDate stays null until a date is picked or reset runs; a null date is compared
+        // like any other value. The snapshot is taken afterwards in every case.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 if (receiveName != null &&
                     receivePhone != null &&
-                    productName != null &&
-                    strSelectDate != null) {
+                    productName != null) {
                     if (!receiveName.equals(confirmReceiveName) ||
                         !receivePhone.equals(confirmReceivePhone) ||
                         !productName.equals(confirmProductName) ||
-                        !strSelectDate.equals(confirmStrSelectDate)) {
+                        !TextUtils.equals(strSelectDate, confirmStrSelectDate)) {
                         refresh();
                     }
                 }
