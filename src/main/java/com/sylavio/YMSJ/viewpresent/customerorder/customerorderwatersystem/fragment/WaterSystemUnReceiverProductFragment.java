@@ -78,7 +78,7 @@ public class WaterSystemUnReceiverProductFragment extends BaseFragment<WaterSyst
     private static final int PAGE_SIZE = 10;
     private CustomerOrderListAdapter customerOrderListAdapter;
     private String productName = "", receiveName = "", receivePhone = "";
-    private String confirmReceiveName, confirmReceivePhone, confirmProductName, confirmStrSelectDate;
+    private String confirmReceiveName = "", confirmReceivePhone = "", confirmProductName = "", confirmStrSelectDate;
     private String strSelectDate;//下单时间
     private List<ShopCareBaseBean> orderSubDTOListBeanList;
     private List<Integer> listId;
@@ -290,14 +290,14 @@ public class WaterSystemUnReceiverProductFragment extends BaseFragment<WaterSyst
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                // strSelectDate stays null until a date button or Reset is used, so until then
-                // dismissing never refreshes. The confirmed copies below are still updated.
-                if (!(receiveName == null || receivePhone == null || productName == null || strSelectDate == null)) {
+                // strSelectDate stays null until a date button or Reset is used; a null date is
+                // compared like any other value. The confirmed copies below are always updated.
+                if (!(receiveName == null || receivePhone == null || productName == null)) {
                     // True when any filter differs from the last confirmed value, so dismissing
                     // the panel reloads only if the filters changed since the last load. Confirm
                     // copies the values before closing, so it never triggers a second refresh
                     // here.
-                    boolean noChanged = !receiveName.equals(confirmReceiveName) || !receivePhone.equals(confirmReceivePhone) || !productName.equals(confirmProductName) || !strSelectDate.equals(confirmStrSelectDate);
+                    boolean noChanged = !receiveName.equals(confirmReceiveName) || !receivePhone.equals(confirmReceivePhone) || !productName.equals(confirmProductName) || !TextUtils.equals(strSelectDate, confirmStrSelectDate);
                     if (noChanged) {
                         refresh();
                     }
@@ -395,8 +395,8 @@ public class WaterSystemUnReceiverProductFragment extends BaseFragment<WaterSyst
             }
         });
 
-        // Reset does not reload by itself. It sets strSelectDate to "" instead of null, so the
-        // dismiss check compares values and refreshes if they differ from the confirmed filters.
+        // Reset does not reload by itself. It sets strSelectDate to "", and the dismiss check
+        // compares values and refreshes if they differ from the confirmed filters.
         tvOrderReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
