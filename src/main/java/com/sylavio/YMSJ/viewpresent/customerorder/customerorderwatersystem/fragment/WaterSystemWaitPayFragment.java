@@ -114,9 +114,9 @@ public class WaterSystemWaitPayFragment extends BaseFragment<WaterSystemOrderSta
     private String receiveName = "";
     private String receivePhone = "";
     private String productName = "";
-    private String confirmReceiveName;
-    private String confirmReceivePhone;
-    private String confirmProductName;
+    private String confirmReceiveName = "";
+    private String confirmReceivePhone = "";
+    private String confirmProductName = "";
     private String strSelectDate;
     private String confirmStrSelectDate;
     @BindView(R.id.tv_order_screen)
@@ -283,10 +283,10 @@ public class WaterSystemWaitPayFragment extends BaseFragment<WaterSystemOrderSta
             @Override
             public void onDismiss() {
                 // strSelectDate starts null and becomes non-null only when a date is picked or
-                // reset is pressed, so until then no dismissal reloads. After that, a dismissal
+                // reset is pressed; a null date is compared like any other value. A dismissal
                 // reloads only when some filter differs from the last snapshot.
-                if (receiveName != null && receivePhone != null && productName != null && strSelectDate != null) {
-                    if (!(receiveName.equals(confirmReceiveName) && receivePhone.equals(confirmReceivePhone) && productName.equals(confirmProductName) && strSelectDate.equals(confirmStrSelectDate))) {
+                if (receiveName != null && receivePhone != null && productName != null) {
+                    if (!(receiveName.equals(confirmReceiveName) && receivePhone.equals(confirmReceivePhone) && productName.equals(confirmProductName) && TextUtils.equals(strSelectDate, confirmStrSelectDate))) {
                         refresh();
                     }
                 }
@@ -378,7 +378,7 @@ public class WaterSystemWaitPayFragment extends BaseFragment<WaterSystemOrderSta
             @Override
             public void onClick(View view) {
                 // Clearing the fields runs the three watchers, which set the filter strings to "".
-                // strSelectDate becomes "" rather than null, so the next dismissal can compare it.
+                // strSelectDate becomes "", which the next dismissal compares with the snapshot.
                 // No request is sent here; closing the drawer reloads if the filters differ from
                 // the snapshot.
                 et_name_number.setText("");
