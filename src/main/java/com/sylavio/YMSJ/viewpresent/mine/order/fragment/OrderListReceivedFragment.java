@@ -1144,14 +1144,14 @@ public class OrderListReceivedFragment extends BaseFragment<OrderListContract.Pr
                 }
 
             } else {
-                // An empty result shows the placeholder and hides ivFour. It clears the list last
-                // handed to the adapter and notifies; no new list is given to the adapter here.
+                // An empty result shows the placeholder and hides ivFour. An empty first page clears
+                // the list the adapter holds and notifies; no new list is given to the adapter here.
                 lin_qs.setVisibility(View.VISIBLE);
                 if(myOrderActivity!=null){
                     myOrderActivity.ivFour.setVisibility(View.GONE);
                 }
-                if(orderSubDTOListBeanList!=null){
-                    orderSubDTOListBeanList.clear();
+                if (!isLoadmore) {
+                    myOrderNewAdapter.getData().clear();
                 }
                 myOrderNewAdapter.notifyDataSetChanged();
             }
