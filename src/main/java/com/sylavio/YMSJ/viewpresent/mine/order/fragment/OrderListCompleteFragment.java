@@ -1023,8 +1023,8 @@ public class OrderListCompleteFragment extends BaseFragment<OrderListContract.Pr
             } else {
                 // An empty or null result shows the lin_qs view instead of rows.
                 lin_qs.setVisibility(View.VISIBLE);
-                if (orderSubDTOListBeanList != null) {
-                    orderSubDTOListBeanList.clear();
+                if (!isLoadmore) {
+                    myOrderNewAdapter.getData().clear();
                 }
                 myOrderNewAdapter.notifyDataSetChanged();
             }
