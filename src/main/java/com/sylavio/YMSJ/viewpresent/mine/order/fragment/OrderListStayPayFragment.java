@@ -1195,8 +1195,8 @@ public class OrderListStayPayFragment extends BaseFragment<OrderListContract.Pre
                 }
             }else {
                 lin_qs.setVisibility(View.VISIBLE);
-                if (orderSubDTOListBeanList != null) {
-                    orderSubDTOListBeanList.clear();
+                if (!isLoadmore) {
+                    myOrderNewAdapter.getData().clear();
                 }
                 myOrderNewAdapter.notifyDataSetChanged();
                 if (myOrderActivity !=null){
