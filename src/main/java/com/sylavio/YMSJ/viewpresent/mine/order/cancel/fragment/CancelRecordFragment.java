@@ -906,7 +906,9 @@ public class CancelRecordFragment extends BaseFragment<OrderListContract.Present
                 myOrderNewAdapter.notifyDataSetChanged();
             } else {
                 lin_qs.setVisibility(View.VISIBLE);
-                orderSubDTOListBeanList.clear();
+                if (!isLoadmore) {
+                    myOrderNewAdapter.getData().clear();
+                }
                 myOrderNewAdapter.notifyDataSetChanged();
             }
         }
