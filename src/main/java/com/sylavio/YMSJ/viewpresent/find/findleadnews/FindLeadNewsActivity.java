@@ -217,8 +217,8 @@ public class FindLeadNewsActivity extends BaseActivity<FindLeadNewsContract.Pres
         swipeRefreshLayout.setRefreshing(false);
         mAdapter.loadMoreComplete();
         swipeRefreshLayout.setRefreshing(false);
-        // A missing or empty result shows the empty-state layout in place of the list. This also
-        // happens when the empty result answers a load-more.
+        // A missing or empty result shows the empty-state layout in place of the list, unless it
+        // answers a load-more, which only ends loading.
         if (data!=null &&data.getResult() != null && data.getResult().size()>0) {
             pages = data.getPages();
             swipeRefreshLayout.setVisibility(View.VISIBLE);
@@ -244,6 +244,8 @@ public class FindLeadNewsActivity extends BaseActivity<FindLeadNewsContract.Pres
             }else {
                 mAdapter.setEnableLoadMore(true);
             }
+        } else if (isLoadmore) {
+            mAdapter.loadMoreEnd();
         } else {
             swipeRefreshLayout.setVisibility(View.GONE);
             linQs.setVisibility(View.VISIBLE);
