@@ -110,9 +110,8 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeProductListBeans.Resul
                 // The struck-through original price is the market price, or the regular price when
                 // the market price is 0.
                 tvOriginalPrice.setText("￥" + df.format(item.getMarketPrice()==0 ? item.getPrice():item.getMarketPrice()));
-                // setFlags replaces all paint flags with strike-through only; it does not add to
-                // them.
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the paint's other flags.
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // In mode 4 the sale-mode price set above is kept, and the activity price is not
                 // shown.
                 if(item.getMode()!=4) {
