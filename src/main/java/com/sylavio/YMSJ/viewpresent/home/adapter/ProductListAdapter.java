@@ -121,7 +121,7 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductExpansionInfoBea
                 // A market price of 0 falls back to the normal price, e.g. market 0 and price 199
                 // shows "¥199.00" struck through.
                 tvOriginalPrice.setText("¥"+ df.format(item.getMarketPrice() == 0 ? item.getPrice() : item.getMarketPrice()));
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // Activity type 8 replaces the price set above with the activity price, except for
                 // mode 4 items, which keep their sale mode price.
                 if(item.getMode() != 4){
