@@ -95,11 +95,12 @@ public class ProductSearchListAdapter extends BaseQuickAdapter<ProductExpansionI
         RequestOptions requestOptions = new RequestOptions()
                 .transform(new RoundedCorners(18));
 
-        // Cover paths not starting with "http" get the AppConstant.IMG_VISIBLE prefix.
+        // Cover paths not starting with "http" get the AppConstant.IMG_VISIBLE prefix; a null
+        // path loads nothing.
         if (item.getCoverImg() != null && item.getCoverImg().startsWith("http")) {
             Glide.with(mContext).load(item.getCoverImg()).apply(requestOptions).into((ImageView) helper.getView(R.id.ivProduct));
         } else {
-            Glide.with(mContext).load(AppConstant.IMG_VISIBLE + item.getCoverImg()).apply(requestOptions).into((ImageView) helper.getView(R.id.ivProduct));
+            Glide.with(mContext).load(item.getCoverImg() == null ? null : AppConstant.IMG_VISIBLE + item.getCoverImg()).apply(requestOptions).into((ImageView) helper.getView(R.id.ivProduct));
         }
 
         ImageView imgTop = helper.getView(R.id.img_top);
