@@ -179,7 +179,7 @@ public class FlashSaleListAdapter extends BaseQuickAdapter<ActivityListResultBea
                     .into(iv_coverimg);
         } else {
             Glide.with(mContext)
-                    .load(AppConstant.IMG_VISIBLE + item.getCoverImg())
+                    .load(item.getCoverImg() == null ? null : AppConstant.IMG_VISIBLE + item.getCoverImg())
                     .apply(options)
                     .into(iv_coverimg);
         }
