@@ -80,10 +80,10 @@ public class WaterSystemCancleFragment extends BaseFragment<WaterSystemOrderStat
     private String title;
     private static final int PAGE_SIZE = 10;
     /**
-     * Static, so both counters are shared by every instance of this fragment.
+     * Each instance of this fragment keeps its own counters.
      */
-    private static int mCurrentCounter = 0;
-    private static int TOTAL_COUNTER = 0;
+    private int mCurrentCounter = 0;
+    private int TOTAL_COUNTER = 0;
     private int pages;
     private boolean isLoadmore;
     /**
