@@ -95,9 +95,9 @@ public class WaterSystemFinishFragment extends BaseFragment<WaterSystemOrderStat
     // 第一次加载的数据
     private static final int PAGE_SIZE = 10;
     // 加载的总数据量
-    private static int TOTAL_COUNTER ;
+    private int TOTAL_COUNTER ;
     // 当前已经加载的数据量
-    private static int mCurrentCounter = 0;
+    private int mCurrentCounter = 0;
     private List<ShopCareBaseBean> orderSubDTOListBeanList;
     private CustomerOrderListAdapter customerOrderListAdapter;
 
@@ -529,9 +529,8 @@ public class WaterSystemFinishFragment extends BaseFragment<WaterSystemOrderStat
         // With isLoadmore false, the next successful response replaces the adapter data instead of
         // appending to it.
         isLoadmore = false;
-        // Static, so this count and TOTAL_COUNTER are shared by every instance of this fragment.
-        // It is set to one page here and replaced with the real adapter size once the response
-        // arrives.
+        // This count is set to one page here and replaced with the real adapter size once the
+        // response arrives.
         mCurrentCounter = PAGE_SIZE;
     }
 
