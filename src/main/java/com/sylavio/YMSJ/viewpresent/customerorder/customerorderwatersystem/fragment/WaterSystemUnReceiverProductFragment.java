@@ -71,10 +71,10 @@ public class WaterSystemUnReceiverProductFragment extends BaseFragment<WaterSyst
     private Context mContext;
     private int pageNum = 1;
     /**
-     * Static, so these counters are shared by every instance of this fragment.
+     * Each instance of this fragment keeps its own counters.
      */
-    private static int mCurrentCounter = 0;
-    private static int TOTAL_COUNTER ;
+    private int mCurrentCounter = 0;
+    private int TOTAL_COUNTER ;
     private static final int PAGE_SIZE = 10;
     private CustomerOrderListAdapter customerOrderListAdapter;
     private String productName = "", receiveName = "", receivePhone = "";
