@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,6 +65,18 @@ public class ProductTest extends AppTest {
         tap(rows(s, R.id.rv_company, 1).getChildAt(0).findViewById(R.id.constraint_home));
         ProductDetailActivity d = next(s);
         waitFor(() -> text(d.findViewById(R.id.tv_product_name)).contains("家用净水器 A2"));
+    }
+
+    /** J012: a later search that finds nothing hides the earlier results. */
+    @Test
+    public void searchWithoutResultHidesEarlierResults() {
+        loginAsSeedUser();
+        ProductSearchActivity s = start(ProductSearchActivity.class);
+        type(s, R.id.et_content, "A2");
+        rows(s, R.id.rv_company, 1);
+        type(s, R.id.et_content, "A2无此商品");
+        waitFor(() -> s.findViewById(R.id.tvSearchFail).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, s.findViewById(R.id.rv_company).getVisibility());
     }
 
     @Test
