@@ -2,13 +2,16 @@ package com.sylavio.YMSJ.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.viewpresent.customerorder.customerordertype.CustomerOrderTypeActivity;
 import com.sylavio.YMSJ.viewpresent.mine.order.MyOrderActivity;
@@ -20,6 +23,8 @@ import com.sylavio.YMSJ.viewpresent.mine.order.fragment.OrderListStayFragment;
 import com.sylavio.YMSJ.viewpresent.mine.order.fragment.OrderListStayPayFragment;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 /**
  * The rules the order jobs rest on: counts asked when not handed on, the list filter, paid orders go
@@ -61,6 +66,30 @@ public class OrderRulesTest extends OrdersTest {
         tap(shown(a, R.id.tv_order_confirm));
         RecyclerView rv = rows(page, R.id.rcv_order, 1);
         assertTrue(text(row(rv, 0)).contains("202401020007"));
+    }
+
+    /** After a second page, a filter that matches nothing empties the list. */
+    @Test
+    public void filterWithoutMatchAfterASecondPage() {
+        JsonObject seed = backend().store().first("orders", "mainOrderId", "202401020001");
+        for (int i = 1; i <= 4; i++) {
+            JsonObject o = seed.deepCopy();
+            o.remove("id");
+            o.addProperty("mainOrderId", "2024010200" + (10 + i));
+            JsonObject sub = o.getAsJsonArray("orderSubDTOList").get(0).getAsJsonObject();
+            sub.addProperty("id", String.valueOf(1100 + i));
+            sub.addProperty("mainOrderId", o.get("mainOrderId").getAsString());
+            backend().store().insert("orders", o);
+        }
+        MyOrderActivity a = myOrders(0);
+        View page = page(a, OrderListAllFragment.class).getView();
+        row(rows(page, R.id.rcv_order, 10), 10);     // the list's end asks for page 2
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        rows(page, R.id.rcv_order, 11);
+        tap(page.findViewById(R.id.tv_order_screen));
+        ((EditText) shown(a, R.id.et_name_phone)).setText("无此人");
+        tap(shown(a, R.id.tv_order_confirm));
+        rows(page, R.id.rcv_order, 0);
     }
 
     @Test
