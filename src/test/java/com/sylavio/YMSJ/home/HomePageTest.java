@@ -2,11 +2,17 @@ package com.sylavio.YMSJ.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextSwitcher;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.testing.AppTest;
@@ -70,5 +76,23 @@ public class HomePageTest extends AppTest {
         waitFor(() -> ggjs.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, m.findViewById(R.id.constraint_ggjs).getVisibility());
         assertEquals(View.GONE, m.findViewById(R.id.constraint_xjzs).getVisibility());
+    }
+
+    /** A banner entry without a picture is left out; the pictures shown still open their own links. */
+    @Test
+    public void bannerOpensTheLinkOfItsPicture() {
+        JsonObject noPicture = new JsonObject();
+        noPicture.addProperty("id", 3);
+        noPicture.add("adImg", JsonNull.INSTANCE);
+        noPicture.addProperty("url", "www.example.com/none");
+        noPicture.addProperty("positionCode", 1001);
+        noPicture.addProperty("terminal", 3);
+        backend().store().list("banners").add(0, noPicture);
+        MainActivity m = home();
+        ViewGroup banner = m.findViewById(R.id.banner);
+        ViewPager pages = (ViewPager) banner.getChildAt(0);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2 && pages.getChildCount() > 0);
+        tap(pages.getChildAt(0));
+        assertEquals("https://www.example.com/a", shadowOf(m).getNextStartedActivity().getData().toString());
     }
 }
