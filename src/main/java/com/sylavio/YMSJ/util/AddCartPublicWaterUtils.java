@@ -260,14 +260,19 @@ public class AddCartPublicWaterUtils {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text keeps the previous count, so the posted quantity can differ from the
-                // empty box.
+                // Empty text counts as 1 and typed values are held within 1..200, so the button
+                // never posts a quantity outside that range.
                 if (!s.toString().equals("")) {
                     try {
-                        AddCartPublicWaterUtils.this.count = Integer.parseInt(s.toString());
+                        AddCartPublicWaterUtils.this.count = Math.max(1, Math.min(200, Integer.parseInt(s.toString())));
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        if (s.toString().matches("-?[0-9]+")) {
+                            AddCartPublicWaterUtils.this.count = s.toString().startsWith("-") ? 1 : 200;
+                        }
                     }
+                } else {
+                    AddCartPublicWaterUtils.this.count = 1;
                 }
             }
         });
