@@ -76,23 +76,21 @@ public class SettingsTest extends AppTest {
     /** J009 on MAIN: 忽略此版本 holds when the main screen comes back. */
     @Test
     public void ignoredVersionIsNotOfferedAgainOnMain() {
-        loginAsSeedUser();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> dialog() instanceof UpdateVersionDialog && dialog().isShowing());
-        tap(dialog().findViewById(R.id.btn_update_ignore));
-        main.pause().resume();
-        long end = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > end);
-        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof UpdateVersionDialog).count());
+        offeredOnceOnMain(R.id.btn_update_ignore);
     }
 
     /** J009 on MAIN: 以后再说 is not answered by the same offer each time the main screen comes back. */
     @Test
     public void laterIsNotOfferedAgainOnMain() {
+        offeredOnceOnMain(R.id.btn_update_later);
+    }
+
+    /** Answers the main screen's update offer with [button], brings the screen back, and finds the offer shown once. */
+    private void offeredOnceOnMain(int button) {
         loginAsSeedUser();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> dialog() instanceof UpdateVersionDialog && dialog().isShowing());
-        tap(dialog().findViewById(R.id.btn_update_later));
+        tap(dialog().findViewById(button));
         main.pause().resume();
         long end = System.currentTimeMillis() + 1500;
         waitFor(() -> System.currentTimeMillis() > end);

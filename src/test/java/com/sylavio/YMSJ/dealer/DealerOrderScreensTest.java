@@ -256,15 +256,7 @@ public class DealerOrderScreensTest extends DealerTest {
         waitFor(() -> "重新提交".equals(textOf(u, R.id.tvCommit)));
         tap(u, R.id.tvCommit);
         UpgradeInformationActivity f = next(u);
-        type(f, R.id.et_trade, "零售");
-        type(f, R.id.et_company_info, "杭州清泉贸易有限公司");
-        type(f, R.id.et_credit_code, "91330100MA2XXXXX1");
-        type(f, R.id.et_name, "陈清泉");
-        type(f, R.id.et_bank, "6222021202000012345");
-        type(f, R.id.et_open_account_bank, "工商银行杭州分行");
-        type(f, R.id.et_phone, "13912345678");
-        type(f, R.id.et_email, "qq@example.com");
-        type(f, R.id.et_company_address, "杭州市西湖区文三路 1 号");
+        typeCompany(f, "91330100MA2XXXXX1");
         tap(f, R.id.tv_confirm);
         waitFor(() -> "请您填写完善企业信息".equals(toast()));    // no company type chosen yet
         pick(f, R.id.tv_company_type);
@@ -273,28 +265,16 @@ public class DealerOrderScreensTest extends DealerTest {
         waitFor(() -> "信用代码必须18位".equals(toast()));
         type(f, R.id.et_credit_code, "91330100MA2XXXXX1Y");
 
-        tap(f, R.id.rl_camera);                                    // the licence: 相册
-        android.widget.ListView choices = dialog().findViewById(R.id.lv_select_dialog);
-        tap(choices.getChildAt(1));
-        Intent pickIntent = shadowOf(f).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Activity selector = start((Class<Activity>) Class.forName(pickIntent.getComponent().getClassName()), pickIntent);
-        shadowOf(f).receiveResult(pickIntent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
-        java.lang.reflect.Field url = UpgradeInformationActivity.class.getDeclaredField("imageUrl");
-        url.setAccessible(true);
-        waitFor(() -> {                                            // the upload's answer has arrived
-            try {
-                return !"".equals(url.get(f));
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        uploadLicence(f);
         tap(f, R.id.tv_confirm);
         ConfirmActivity c = next(f);
         tap(c, R.id.btnSure);
         SelectPayActivity pay = waitNext(c);
         assertEquals(o.get("id").getAsString(), pay.getIntent().getStringExtra("id"));
-        assertEquals("杭州清泉贸易有限公司", o.getAsJsonObject("userCompanyApply").get("companyName").getAsString());
+        JsonObject company = o.getAsJsonObject("userCompanyApply");
+        assertEquals("杭州清泉贸易有限公司", company.get("companyName").getAsString());
+        assertEquals("工商银行杭州分行", company.get("bank").getAsString());            // the bank as the bank,
+        assertEquals("6222021202000012345", company.get("bankAccount").getAsString());  // its number as the account
         payIsNotTaken(pay);
     }
 
@@ -310,48 +290,32 @@ public class DealerOrderScreensTest extends DealerTest {
         waitFor(() -> "重新提交企业信息".equals(textOf(u, R.id.tvCommit)));
         tap(u, R.id.tvCommit);
         CompanyConfirmActivity f = next(u);
-        fillCompany(f);
+        typeCompany(f, "91330100MA2XXXXX1Y");
+        pick(f, R.id.tv_company_type);
+        pick(f, R.id.tv_tax_info);
+        uploadLicence(f);
         tap(f, R.id.tv_confirm);
         ConfirmUpActivity c = next(f);
         assertEquals("工商银行杭州分行", textOf(c, R.id.et_bank));                // 公司开户行
         assertEquals("6222021202000012345", textOf(c, R.id.et_open_account_bank));  // 公司开户行账号
     }
 
-    /** J058: the upgrade's company form, the same way. */
-    @Test
-    public void j058_upgradeCompanyInfoKeepsBankAndAccountApart() throws Exception {
-        JsonObject o = backend().store().list("distributorOrders").get(0);
-        o.addProperty("payState", 1);
-        o.addProperty("enterpriseState", 2);
-        pickerAnswersWithAPhoto("licence");
-        login(SUB, SEED_PASSWORD);
-        UnfinishedActivity u = start(UnfinishedActivity.class, new Intent(context(), UnfinishedActivity.class).putExtra("type", 1));
-        waitFor(() -> "重新提交".equals(textOf(u, R.id.tvCommit)));
-        tap(u, R.id.tvCommit);
-        UpgradeInformationActivity f = next(u);
-        fillCompany(f);
-        tap(f, R.id.tv_confirm);
-        tap(next(f), R.id.btnSure);
-        waitFor(() -> "提交成功".equals(toast()));                    // the answer has arrived
-        JsonObject company = o.getAsJsonObject("userCompanyApply");
-        assertEquals("工商银行杭州分行", company.get("bank").getAsString());
-        assertEquals("6222021202000012345", company.get("bankAccount").getAsString());
-    }
-
-    /** Fills a company form with valid details, the account number in et_bank and its bank in et_open_account_bank, and uploads the licence. */
-    private static void fillCompany(Activity f) throws Exception {
+    /** Types a company's details into a company form, [creditCode] as its credit code; the account number goes in et_bank, its bank in et_open_account_bank. */
+    private static void typeCompany(Activity f, String creditCode) {
         type(f, R.id.et_trade, "零售");
         type(f, R.id.et_company_info, "杭州清泉贸易有限公司");
-        type(f, R.id.et_credit_code, "91330100MA2XXXXX1Y");
+        type(f, R.id.et_credit_code, creditCode);
         type(f, R.id.et_name, "陈清泉");
         type(f, R.id.et_bank, "6222021202000012345");
         type(f, R.id.et_open_account_bank, "工商银行杭州分行");
         type(f, R.id.et_phone, "13912345678");
         type(f, R.id.et_email, "qq@example.com");
         type(f, R.id.et_company_address, "杭州市西湖区文三路 1 号");
-        pick(f, R.id.tv_company_type);
-        pick(f, R.id.tv_tax_info);
-        tap(f, R.id.rl_camera);                                    // the licence: 相册
+    }
+
+    /** Picks the licence photo (相册) on a company form and waits for its upload's answer. */
+    private static void uploadLicence(Activity f) throws Exception {
+        tap(f, R.id.rl_camera);
         tap(((android.widget.ListView) dialog().findViewById(R.id.lv_select_dialog)).getChildAt(1));
         Intent pickIntent = shadowOf(f).getNextStartedActivity();
         @SuppressWarnings("unchecked")

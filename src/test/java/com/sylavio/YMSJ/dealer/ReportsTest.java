@@ -3,6 +3,7 @@ package com.sylavio.YMSJ.dealer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,25 +59,23 @@ public class ReportsTest extends DealerTest {
     /** The investment's dealer-growth lines: every type's points sit on the 7 dates of the axis (x 0 to 6). */
     @Test
     public void investmentGrowthLinesStayOnTheDates() {
-        login(AGENT, SEED_PASSWORD);
-        OperationStatementActivity a = start(OperationStatementActivity.class);
-        waitFor(() -> "¥20544.00".equals(text(a, R.id.tv_amount_value)));
-        tap(a, R.id.rl_investment);
-        InvestmentActivity inv = next(a);
-        LineChart chart = inv.findViewById(R.id.lineChart);
-        waitFor(() -> chart.getData() != null);
-        assertEquals(6f, chart.getData().getXMax(), 0f);
+        linesStayOnTheDates(R.id.rl_investment);
     }
 
     /** The product trade lines: every category's points sit on the 7 dates of the axis (x 0 to 6). */
     @Test
     public void productTradeLinesStayOnTheDates() {
+        linesStayOnTheDates(R.id.rl_product_more);
+    }
+
+    /** Opens [row] of the agent's operating report; the line chart there ends on the last of the 7 dates (x 6). */
+    private void linesStayOnTheDates(int row) {
         login(AGENT, SEED_PASSWORD);
         OperationStatementActivity a = start(OperationStatementActivity.class);
         waitFor(() -> "¥20544.00".equals(text(a, R.id.tv_amount_value)));
-        tap(a, R.id.rl_product_more);
-        ProductTotalActivity p = next(a);
-        LineChart chart = p.findViewById(R.id.lineChart);
+        tap(a, row);
+        Activity screen = next(a);
+        LineChart chart = screen.findViewById(R.id.lineChart);
         waitFor(() -> chart.getData() != null);
         assertEquals(6f, chart.getData().getXMax(), 0f);
     }

@@ -80,17 +80,6 @@ public class InvoiceHistoryTest extends AppTest {
         tap(history, R.id.tv_applyStatus_complete);
         waitFor(() -> history.findViewById(R.id.lin_qs).isShown());
         assertTrue(text(history.findViewById(R.id.lin_qs)).contains("您暂时没有申请记录"));
-    }
-
-    /** A filter that finds no application empties the list: the earlier rows don't stay under the empty view. */
-    @Test
-    public void emptyFilterEmptiesTheList() {
-        Activity history = start(com.sylavio.YMSJ.viewpresent.mine.invoice.ApplyHistoryActivity.class,
-                new android.content.Intent(context(), com.sylavio.YMSJ.viewpresent.mine.invoice.ApplyHistoryActivity.class).putExtra("selectType", 1));
-        waitFor(() -> text(history.getWindow().getDecorView()).contains("M100001"));
-        tap(history, R.id.tv_applyStatus);
-        tap(history, R.id.tv_applyStatus_complete);
-        waitFor(() -> history.findViewById(R.id.lin_qs).isShown());
-        assertFalse(text(history.getWindow().getDecorView()).contains("M100001"));
+        assertFalse(text(history.getWindow().getDecorView()).contains("M100001"));   // the earlier rows don't stay under it
     }
 }
