@@ -23,6 +23,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class FirstFrame {
     private static boolean installed;
+    /** Counts ended tests: an answer to a call that an earlier test started is dropped, as a closed app drops it. */
+    private static volatile int test;
 
     private FirstFrame() {
     }
@@ -32,6 +34,11 @@ public final class FirstFrame {
         if (installed) return;
         installed = true;
         io.reactivex.android.plugins.RxAndroidPlugins.setMainThreadSchedulerHandler(Main::new);
+    }
+
+    /** Called by the tests' base class when a test ends. */
+    public static void endTest() {
+        test++;
     }
 
     /** True while a resumed screen's window is not added yet or has not had its first frame. */
@@ -58,16 +65,18 @@ public final class FirstFrame {
         final java.util.Set<Deferred> owner;
         final AtomicBoolean disposed = new AtomicBoolean();
         final Handler main = new Handler(Looper.getMainLooper());
+        final int born;
 
-        Deferred(Runnable run, java.util.Set<Deferred> owner) {
+        Deferred(Runnable run, java.util.Set<Deferred> owner, int born) {
             this.run = run;
+            this.born = born;
             this.owner = owner;
             owner.add(this);
         }
 
         @Override
         public void run() {
-            if (disposed.get()) return;
+            if (disposed.get() || born != test) return;
             if (pending()) {
                 Choreographer.getInstance().postFrameCallback(t -> main.post(this));
                 return;
@@ -88,11 +97,12 @@ public final class FirstFrame {
         public Worker createWorker() {
             Worker w = d.createWorker();
             java.util.Set<Deferred> held = java.util.concurrent.ConcurrentHashMap.newKeySet();
+            int born = test;     // the test in which the call was made
             return new Worker() {
                 @Override
                 public io.reactivex.disposables.Disposable schedule(Runnable run, long delay, TimeUnit unit) {
                     if (Looper.myLooper() == Looper.getMainLooper()) return w.schedule(run, delay, unit);
-                    Deferred r = new Deferred(run, held);
+                    Deferred r = new Deferred(run, held, born);
                     io.reactivex.disposables.Disposable x = w.schedule(r, delay, unit);
                     return new io.reactivex.disposables.Disposable() {
                         public void dispose() { r.disposed.set(true); x.dispose(); }

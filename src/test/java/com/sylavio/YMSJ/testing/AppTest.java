@@ -93,6 +93,7 @@ public abstract class AppTest {
      */
     @After
     public void closeWindows() {
+        FirstFrame.endTest();     // and an answer still on its way is dropped
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (String name : windows.getViewRootNames()) windows.removeView(windows.getRootView(name), true);
     }
