@@ -157,7 +157,9 @@ public class CompanyFragment extends BaseFragment<CompanyContract.Presenter> imp
     public int onCreateView() {
         // Registered when the layout is requested and unregistered in onDestroy, so events keep
         // arriving across view recreation until the fragment is destroyed.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return R.layout.fragment_add_customer;
     }
 
@@ -215,6 +217,7 @@ public class CompanyFragment extends BaseFragment<CompanyContract.Presenter> imp
         }
         if (bean.getDistributionUser() == null || bean.getDistributionUser().size() == 0) {
             img_empty.setVisibility(android.view.View.VISIBLE);
+            adapter.notifyDataSetChanged();
         } else {
             img_empty.setVisibility(android.view.View.GONE);
             // Results are appended, so each new query clears resultBeanList first.
