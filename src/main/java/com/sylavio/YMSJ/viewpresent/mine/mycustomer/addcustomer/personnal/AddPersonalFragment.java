@@ -223,9 +223,10 @@ public class AddPersonalFragment extends BaseFragment<AddPersonalContract.Presen
         if (mDialog != null) {
             dismissDialog();
         }
-        // A null or empty list only shows the empty view and leaves the current rows untouched.
+        // A null or empty list shows the empty view and refreshes the adapter so no stale rows remain.
         if (myCustomerBeans.getShareUser() == null || myCustomerBeans.getShareUser().size() == 0) {
             img_empty.setVisibility(View.VISIBLE);
+            adapter.notifyDataSetChanged();
         } else {
             img_empty.setVisibility(View.GONE);
             resultBeanList.addAll(myCustomerBeans.getShareUser());
