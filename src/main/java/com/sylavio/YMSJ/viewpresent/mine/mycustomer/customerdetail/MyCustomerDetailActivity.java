@@ -116,7 +116,7 @@ public class MyCustomerDetailActivity extends BaseActivity<CustomerDetailContrac
         }
         if (shareUserBean.getHeadImg() != null) {
             RequestOptions options = new RequestOptions().skipMemoryCache(true);
-            options = RequestOptions.bitmapTransform(new CircleCrop()).diskCacheStrategy(DiskCacheStrategy.NONE);
+            options = options.transform(new CircleCrop()).diskCacheStrategy(DiskCacheStrategy.NONE);
             // Values starting with "http" are loaded as they are. Anything else is treated as a
             // path and appended to AppConstant.IMG_VISIBLE.
             if (shareUserBean.getHeadImg().startsWith("http")) {
