@@ -126,6 +126,10 @@ public class SearchCustomerActivity extends BaseActivity<SearchCustomerContract.
                 tvNameHistory.setText("");
                 break;
             case R.id.tv_name_history:
+                key = tvNameHistory.getText().toString();
+                pageNum = 1;
+                resultBeanList.clear();
+                load();
                 showDialog();
                 break;
         }
