@@ -166,7 +166,11 @@ public class DeviceManagerPlaceListActivity extends BaseActivity<MyDevicesContra
 
 	@Override
 	public void onFailed(String error) {
-
+		swipeRefreshLayout.setRefreshing(false);
+		if (isLoadmore) {
+			pageNum--;
+			adapter.loadMoreFail();
+		}
 	}
 
 
