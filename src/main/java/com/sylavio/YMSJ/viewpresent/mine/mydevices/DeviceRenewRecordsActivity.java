@@ -123,7 +123,11 @@ public class DeviceRenewRecordsActivity extends BaseActivity<MyDevicesContract.P
 
     @Override
     public void onFailed(String message) {
-
+        swipeRefreshLayout.setRefreshing(false);
+        if (isLoadmore) {
+            pageNum = pageNum - 1;
+            adapter.loadMoreFail();
+        }
     }
 
     /**
@@ -180,8 +184,11 @@ public class DeviceRenewRecordsActivity extends BaseActivity<MyDevicesContract.P
                     adapter.setEnableLoadMore(true);
                 }
             } else {
-                // The empty view is shown and the adapter's rows are left untouched.
+                // The empty view is shown; a page-1 load also clears the adapter's rows.
                 lin_qs.setVisibility(View.VISIBLE);
+                if (!isLoadmore) {
+                    adapter.setNewData(new ArrayList<>());
+                }
             }
         }
 
