@@ -141,8 +141,8 @@ public class HomeDeviceRenewRecordsActivity extends BaseActivity<MyDevicesContra
             tv_renew_count.setText("续费次数："+data.getTotal());
 
             pages = data.getPages();
-            // A null body changes nothing. An empty result shows lin_qs and leaves the adapter's
-            // rows as they were.
+            // A null body changes nothing. An empty result shows lin_qs, and on a first load or
+            // refresh it also clears the adapter's rows.
             if (data.getResult() != null && data.getResult().size() > 0) {
                 lin_qs.setVisibility(View.GONE);
                 if (isLoadmore) {
@@ -162,7 +162,9 @@ public class HomeDeviceRenewRecordsActivity extends BaseActivity<MyDevicesContra
                 }
             } else {
                 lin_qs.setVisibility(View.VISIBLE);
-
+                if (!isLoadmore) {
+                    adapter.setNewData(null);
+                }
             }
 
         }
@@ -216,7 +218,11 @@ public class HomeDeviceRenewRecordsActivity extends BaseActivity<MyDevicesContra
 
     @Override
     public void onFailed(String message) {
-
+        swipeRefreshLayout.setRefreshing(false);
+        if (isLoadmore) {
+            pageNum -= 1;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
