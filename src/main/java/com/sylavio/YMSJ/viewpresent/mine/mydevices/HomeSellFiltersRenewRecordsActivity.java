@@ -146,6 +146,7 @@ public class HomeSellFiltersRenewRecordsActivity extends BaseActivity<MyDevicesC
         swipeRefreshLayout.setRefreshing(false);
         adapter.loadMoreComplete();
         swipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setEnabled(true);
         if (data != null) {
             tv_renew_count.setText("续费次数："+data.getTotal());
             // The page count from the latest response is the upper limit that onLoadMoreRequested
@@ -207,6 +208,7 @@ public class HomeSellFiltersRenewRecordsActivity extends BaseActivity<MyDevicesC
                             mPresenter.getHomeSellRenewRecordList(pageNum, PAGE_SIZE, waterUserPhone);
                     }
                 }, 500);
+                return;
             } else {
                 isLoadmore = true;
                 adapter.loadMoreFail();
@@ -308,7 +310,12 @@ public class HomeSellFiltersRenewRecordsActivity extends BaseActivity<MyDevicesC
 
     @Override
     public void onFailed(String msg) {
-
+        swipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setEnabled(true);
+        if (isLoadmore) {
+            pageNum--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
