@@ -181,6 +181,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mLoadMoreEnable;
     }
 
+    /** A next page has been asked for and hasn't been reported yet. */
+    public boolean isLoading() {
+        return mLoadMoreStatus == LOAD_LOADING;
+    }
+
     /** This page is in; more may follow. */
     public void loadMoreComplete() {
         if (mLoadMoreStatus == LOAD_END) {

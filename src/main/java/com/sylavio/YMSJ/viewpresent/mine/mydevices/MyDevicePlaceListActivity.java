@@ -215,6 +215,15 @@ public class MyDevicePlaceListActivity extends BaseActivity<MyDevicesContract.Pr
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (bottomSheetDialog != null) {
+            bottomSheetDialog.dismiss();
+            bottomSheetDialog = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Load-more is off while page 1 reloads. isLoadmore is cleared so the response replaces the
      * rows instead of adding to them.
@@ -231,7 +240,11 @@ public class MyDevicePlaceListActivity extends BaseActivity<MyDevicesContract.Pr
 
     @Override
     public void onFailed(String msg) {
-
+        swipeRefreshLayout.setRefreshing(false);
+        if (isLoadmore && adapter.isLoading()) {
+            pageNum--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -240,7 +253,7 @@ public class MyDevicePlaceListActivity extends BaseActivity<MyDevicesContract.Pr
     }
 
     /**
-     * Null data changes nothing. An empty result shows lin_qs but keeps the rows already shown.
+     * Null data changes nothing. An empty result shows lin_qs; on refresh it also clears the rows.
      */
     @Override
     public void getDevicesManageListSuccess(DevicesManageListBean data) {
@@ -274,6 +287,9 @@ public class MyDevicePlaceListActivity extends BaseActivity<MyDevicesContract.Pr
                     adapter.setEnableLoadMore(true);
                 }
             } else {
+                if (!isLoadmore) {
+                    adapter.setNewData(null);
+                }
                 lin_qs.setVisibility(View.VISIBLE);
             }
         }
@@ -323,7 +339,7 @@ public class MyDevicePlaceListActivity extends BaseActivity<MyDevicesContract.Pr
             intent.putExtra("deviceId", deviceId);
             intent.putExtra("deviceModel", deviceModel);
             intent.putExtra("waterUserName", deviceUserName);
-            intent.putExtra("deviceId", deviceId);
+            intent.putExtra("snCode", snCode);
             intent.putExtra("waterUserPhone", deviceUserPhone);
             startActivity(intent);
         }
