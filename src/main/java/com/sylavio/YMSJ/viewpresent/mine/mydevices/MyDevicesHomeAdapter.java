@@ -124,6 +124,7 @@ public class MyDevicesHomeAdapter extends BaseQuickAdapter<MyHomeDevicesListBean
             }
             ((TextView) helper.getView(R.id.tv_renew)).setVisibility(View.VISIBLE);
             ((TextView) helper.getView(R.id.tv_renew)).setText("系统服务续费");
+            helper.getView(R.id.tv_repair).setVisibility(View.GONE);
         } else if (item.getMode() != null && ("lease").equals(item.getMode())) {
             helper.setText(R.id.tv_devicemode, "租赁");
             helper.setText(R.id.tv_agenttype, "代理直投");
