@@ -232,18 +232,28 @@ public class MyDevicesHomeFragment extends BaseFragment<MyDevicesContract.Presen
 
     @Override
     public void onDestroyView() {
+        if (bottomSheetDialog != null) {
+            bottomSheetDialog.dismiss();
+            bottomSheetDialog = null;
+        }
         super.onDestroyView();
     }
 
     @Override
     public void onFailed(String message) {
-
+        swipeRefreshLayout.setRefreshing(false);
+        if (adapter.isLoading()) {
+            pageNum--;
+            adapter.loadMoreFail();
+            swipeRefreshLayout.setEnabled(true);
+        }
     }
 
     @Override
     public void getMyHomeDevicesListSuccess(MyHomeDevicesListBean data) {
         swipeRefreshLayout.setRefreshing(false);
         adapter.loadMoreComplete();
+        swipeRefreshLayout.setEnabled(true);
             swipeRefreshLayout.setRefreshing(false);
             if (data != null) {
                 pages = data.getPages();
@@ -266,9 +276,15 @@ public class MyDevicesHomeFragment extends BaseFragment<MyDevicesContract.Presen
                         adapter.setEnableLoadMore(true);
                     }
                 } else {
+                    if (!isLoadmore) {
+                        adapter.setNewData(null);
+                    }
                     lin_qs.setVisibility(View.VISIBLE);
                 }
             } else {
+                if (!isLoadmore) {
+                    adapter.setNewData(null);
+                }
                 lin_qs.setVisibility(View.VISIBLE);
             }
     }
@@ -431,8 +447,8 @@ public class MyDevicesHomeFragment extends BaseFragment<MyDevicesContract.Presen
     }
 
     /**
-     * Swipe-refresh is turned off while the next step is chosen and turned back on at 423, before
-     * the delayed request at 410 has run.
+     * Swipe-refresh is turned off while the next step is chosen. It is turned back on at the end,
+     * or, when a page is requested, once that page's response or failure arrives.
      */
     @Override
     public void onLoadMoreRequested() {
@@ -466,9 +482,13 @@ public class MyDevicesHomeFragment extends BaseFragment<MyDevicesContract.Presen
                     public void run() {
                         if (mPresenter != null) {
                             mPresenter.getMyHomeDevicesList(pageNum,PAGE_SIZE);
+                        } else {
+                            swipeRefreshLayout.setEnabled(true);
                         }
                     }
                 }, 500);
+                // Swipe-refresh stays off until this page's response or failure arrives.
+                return;
             } else {
                 isLoadmore = true;
                 adapter.loadMoreFail();
