@@ -84,6 +84,10 @@ public class MyDevicesLargeFragment extends BaseFragment<MyDevicesContract.Prese
 
     @Override
     public void onDestroyView() {
+        if (bottomSheetDialog != null) {
+            bottomSheetDialog.dismiss();
+            bottomSheetDialog = null;
+        }
         super.onDestroyView();
     }
 
@@ -242,7 +246,12 @@ public class MyDevicesLargeFragment extends BaseFragment<MyDevicesContract.Prese
 
     @Override
     public void onFailed(String message) {
-
+        swipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setEnabled(true);
+        if (adapter.isLoading()) {
+            pageNum--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -255,12 +264,13 @@ public class MyDevicesLargeFragment extends BaseFragment<MyDevicesContract.Prese
         // The pull-down spinner and the load-more footer are both reset before data is checked, so
         // they stop even when data is null.
         swipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setEnabled(true);
         adapter.loadMoreComplete();
         swipeRefreshLayout.setRefreshing(false);
         if (data != null) {
             pages = data.getPages();
-            // An empty page shows the empty-state view but leaves any items already in the
-            // adapter.
+            // An empty page shows the empty-state view; on a refresh it also clears the items
+            // already in the adapter.
             if (data.getResult() != null && data.getResult().size() > 0) {
                 lin_qs.setVisibility(View.GONE);
                 if (isLoadmore) {
@@ -278,6 +288,9 @@ public class MyDevicesLargeFragment extends BaseFragment<MyDevicesContract.Prese
                     adapter.setEnableLoadMore(true);
                 }
             } else {
+                if (!isLoadmore) {
+                    adapter.setNewData(null);
+                }
                 lin_qs.setVisibility(View.VISIBLE);
             }
         }
@@ -425,12 +438,13 @@ public class MyDevicesLargeFragment extends BaseFragment<MyDevicesContract.Prese
                         }
                     }
                 }, 500);
+                return;
             } else {
                 isLoadmore = true;
                 adapter.loadMoreFail();
             }
         }
-        // Pull-down is re-enabled right away, before the delayed request runs.
+        // Pull-down is re-enabled here only on paths that send no request.
         swipeRefreshLayout.setEnabled(true);
     }
 }
