@@ -52,6 +52,7 @@ public class MyDevicesMiniFragment extends BaseFragment<MyDevicesContract.Presen
     @BindView(R.id.lin_qs)
     LinearLayout lin_qs;
     private boolean isLoadmore;
+    private boolean listLoading;//设备列表请求中
     /**
      * Both counters are static and shared by every instance of this fragment.
      */
@@ -128,6 +129,7 @@ public class MyDevicesMiniFragment extends BaseFragment<MyDevicesContract.Presen
         pageNum = 1;
         if (mPresenter != null) {
             // Needs stored user info; the list is fetched for the logged-in user's id.
+            listLoading = true;
             mPresenter.getMyDevicesList(pageNum, 10, LoginUtils.getUserInfo(getActivity()).getId());
         }
         isLoadmore = false;
@@ -151,7 +153,14 @@ public class MyDevicesMiniFragment extends BaseFragment<MyDevicesContract.Presen
 
     @Override
     public void onFailed(String message) {
-
+        swipeRefreshLayout.setRefreshing(false);
+        if (listLoading) {
+            listLoading = false;
+            if (isLoadmore) {
+                pageNum--;
+                adapter.loadMoreFail();
+            }
+        }
     }
 
     @Override
@@ -172,9 +181,11 @@ public class MyDevicesMiniFragment extends BaseFragment<MyDevicesContract.Presen
     @Override
     public void getMyDevicesListSuccess(MyDevicesListBean baseBean) {
         // Spinner and footer are reset before the null check. Items are appended while loading
-        // more and replace the list otherwise; an empty page only shows the empty-state view.
+        // more and replace the list otherwise; an empty page ends load-more, or clears the list and
+        // shows the empty-state view.
         swipeRefreshLayout.setRefreshing(false);
         adapter.loadMoreComplete();
+        listLoading = false;
         swipeRefreshLayout.setRefreshing(false);
         if (baseBean != null) {
             pages = baseBean.getPages();
@@ -193,7 +204,10 @@ public class MyDevicesMiniFragment extends BaseFragment<MyDevicesContract.Presen
                 } else {
                     adapter.setEnableLoadMore(true);
                 }
+            } else if (isLoadmore) {
+                adapter.loadMoreEnd();
             } else {
+                adapter.setNewData(null);
                 lin_qs.setVisibility(View.VISIBLE);
             }
         }
@@ -328,6 +342,7 @@ public class MyDevicesMiniFragment extends BaseFragment<MyDevicesContract.Presen
                         if (mPresenter != null) {
                             // User info and getActivity() are read when the delayed call runs, not
                             // when it is posted.
+                            listLoading = true;
                             mPresenter.getMyDevicesList(pageNum, 10, LoginUtils.getUserInfo(getActivity()).getId());
                         }
                     }
