@@ -112,6 +112,8 @@ public class MyDevicesPresenter implements MyDevicesContract.Presenter {
                         // The base callback's handling runs after the log line here; the order
                         // differs in onFailed below.
                         super.onError(e);
+                        if (mView != null)
+                            mView.onFailed("");
                     }
 
                     @Override
@@ -120,6 +122,8 @@ public class MyDevicesPresenter implements MyDevicesContract.Presenter {
                         // are logged afterwards.
                         super.onFailed(code, msg);
                         LogUtil.w("onFailed", code + "    " + msg);
+                        if (mView != null)
+                            mView.onFailed(msg);
                     }
 
                     // This is the only place the dialog is dismissed. Under the Observer contract
@@ -158,13 +162,15 @@ public class MyDevicesPresenter implements MyDevicesContract.Presenter {
                         LogUtil.w("onError", e.toString() + "");
                         super.onError(e);
                         if (mView != null)
-                            mView.getMyDevicesListSuccess(null);
+                            mView.onFailed("");
                     }
 
                     @Override
                     public void onFailed(int code, String msg) {
                         super.onFailed(code, msg);
                         LogUtil.w("onFailed", code + "    " + msg);
+                        if (mView != null)
+                            mView.onFailed(msg);
                     }
 
                     @Override
@@ -200,12 +206,16 @@ public class MyDevicesPresenter implements MyDevicesContract.Presenter {
                     public void onError(Throwable e) {
                         LogUtil.w("onError", e.toString() + "");
                         super.onError(e);
+                        if (mView != null)
+                            mView.onFailed("");
                     }
 
                     @Override
                     public void onFailed(int code, String msg) {
                         super.onFailed(code, msg);
                         LogUtil.w("onFailed", code + "    " + msg);
+                        if (mView != null)
+                            mView.onFailed(msg);
                     }
 
                     @Override
@@ -886,12 +896,16 @@ public class MyDevicesPresenter implements MyDevicesContract.Presenter {
                     public void onError(Throwable e) {
                         LogUtil.w("onError", e.toString() + "");
                         super.onError(e);
+                        if (mView != null)
+                            mView.onFailed("");
                     }
 
                     @Override
                     public void onFailed(int code, String msg) {
                         super.onFailed(code, msg);
                         LogUtil.w("onFailed", code + "    " + msg);
+                        if (mView != null)
+                            mView.onFailed(msg);
                     }
 
                     @Override
@@ -928,12 +942,16 @@ public class MyDevicesPresenter implements MyDevicesContract.Presenter {
                     public void onError(Throwable e) {
                         LogUtil.w("onError", e.toString() + "");
                         super.onError(e);
+                        if (mView != null)
+                            mView.onFailed("");
                     }
 
                     @Override
                     public void onFailed(int code, String msg) {
                         super.onFailed(code, msg);
                         LogUtil.w("onFailed", code + "    " + msg);
+                        if (mView != null)
+                            mView.onFailed(msg);
                     }
 
                     @Override
@@ -970,12 +988,16 @@ public class MyDevicesPresenter implements MyDevicesContract.Presenter {
                     public void onError(Throwable e) {
                         LogUtil.w("onError", e.toString() + "");
                         super.onError(e);
+                        if (mView != null)
+                            mView.onFailed("");
                     }
 
                     @Override
                     public void onFailed(int code, String msg) {
                         super.onFailed(code, msg);
                         LogUtil.w("onFailed", code + "    " + msg);
+                        if (mView != null)
+                            mView.onFailed(msg);
                     }
 
                     @Override
@@ -1100,12 +1122,16 @@ public class MyDevicesPresenter implements MyDevicesContract.Presenter {
                     public void onError(Throwable e) {
                         LogUtil.w("onError", e.toString() + "");
                         super.onError(e);
+                        if (mView != null)
+                            mView.onFailed("");
                     }
 
                     @Override
                     public void onFailed(int code, String msg) {
                         super.onFailed(code, msg);
                         LogUtil.w("onFailed", code + "    " + msg);
+                        if (mView != null)
+                            mView.onFailed(msg);
                     }
 
                     @Override
@@ -1142,12 +1168,16 @@ public class MyDevicesPresenter implements MyDevicesContract.Presenter {
                     public void onError(Throwable e) {
                         LogUtil.w("onError", e.toString() + "");
                         super.onError(e);
+                        if (mView != null)
+                            mView.onFailed("");
                     }
 
                     @Override
                     public void onFailed(int code, String msg) {
                         super.onFailed(code, msg);
                         LogUtil.w("onFailed", code + "    " + msg);
+                        if (mView != null)
+                            mView.onFailed(msg);
                     }
 
                     @Override
