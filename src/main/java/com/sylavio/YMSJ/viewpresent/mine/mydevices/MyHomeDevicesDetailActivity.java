@@ -529,9 +529,10 @@ public class MyHomeDevicesDetailActivity extends BaseActivity<MyDevicesContract.
         Date activatingTime = null;
         Date now = null;
         try {
-            // If parsing fails, the exception is only printed and the date stays null when it is
-            // passed to the day count.
-            activatingTime = simpleDateFormatHour.parse(data.getActivatingTime());
+            // If the time is missing or parsing fails, the date stays null and the used days show
+            // "/".
+            if (!TextUtils.isEmpty(data.getActivatingTime()))
+                activatingTime = simpleDateFormatHour.parse(data.getActivatingTime());
             // Formatting and then parsing "now" with the same pattern cuts it to whole seconds, so
             // both dates have the same precision before the day count.
             now = simpleDateFormatHour.parse(simpleDateFormatHour.format(nowDate.getTime()));
@@ -539,8 +540,12 @@ public class MyHomeDevicesDetailActivity extends BaseActivity<MyDevicesContract.
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        int days1 = DateUtils.daysBetween(activatingTime, now);
-        tv_use_days.setText(days1 + "");
+        if (activatingTime != null && now != null) {
+            int days1 = DateUtils.daysBetween(activatingTime, now);
+            tv_use_days.setText(days1 + "");
+        } else {
+            tv_use_days.setText("/");
+        }
         // A null temperature shows only the unit sign.
         tv_hotWaterTemperature.setText(data.getHotWaterTemperature() != null ? data.getHotWaterTemperature() + "℃" : "℃");
         // Only the exact string "0" counts as normal. Null or any other value is shown as a fault.
@@ -748,17 +753,27 @@ public class MyHomeDevicesDetailActivity extends BaseActivity<MyDevicesContract.
         tv_network_state.setTextColor(ContextCompat.getColor(this, R.color.text_main_color));
         tv_zhishui_state.setTextColor(ContextCompat.getColor(this, R.color.text_main_color));
         tv_heating_status.setTextColor(ContextCompat.getColor(this, R.color.text_main_color));
+        tv_hydropenia_state.setText("/");
+        tv_tds_state.setText("/");
+        tv_zhishui_state1.setText("/");
+        tv_hydropenia_state.setTextColor(ContextCompat.getColor(this, R.color.text_main_color));
+        tv_tds_state.setTextColor(ContextCompat.getColor(this, R.color.text_main_color));
+        tv_zhishui_state1.setTextColor(ContextCompat.getColor(this, R.color.text_main_color));
 
 
         tv_pp_percent.setText("/");
         tv_udf_percent.setText("/");
         tv_ro_percent.setText("/");
         tv_t33_percent.setText("/");
+        tv_first_percent.setText("/");
+        tv_second_percent.setText("/");
 
         progress_pp.setProgress(0);
         progress_udf.setProgress(0);
         progress_ro.setProgress(0);
         progress_t33.setProgress(0);
+        progress_first.setProgress(0);
+        progress_second.setProgress(0);
 
 
         // The thumb and track tint setters exist only from API 23 onward, so older devices keep
