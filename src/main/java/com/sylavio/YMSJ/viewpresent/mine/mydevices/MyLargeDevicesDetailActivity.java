@@ -243,9 +243,11 @@ public class MyLargeDevicesDetailActivity extends BaseActivity<MyDevicesContract
         ll_timing_drain.setOnClickListener(v -> {
             // mData is set only after the first successful detail load; these handlers read its
             // config.
+            if (mData == null) return;
             startActivity(new Intent(this, TimingDrainActivity.class).putExtra("deviceId", deviceId).putExtra("config", mData.getConfig()));
         });
         ll_timing_power.setOnClickListener(v -> {
+            if (mData == null) return;
             startActivity(new Intent(this, TimingPowerActivity.class).putExtra("deviceId", deviceId).putExtra("config", mData.getConfig()));
         });
         iv_service_people_phone.setOnClickListener(v -> {
