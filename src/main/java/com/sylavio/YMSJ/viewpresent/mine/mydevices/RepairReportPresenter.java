@@ -65,12 +65,13 @@ public class RepairReportPresenter implements RepairReportContract.Presenter {
                 .subscribe(new RxCallBack<ProductExpansionInfoPageBean>(mView) {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
                     public void onSuccess(ProductExpansionInfoPageBean data) {
-                        mView.upPictureSuccess(data,imgUrl,requestCode);
+                        if (mView != null)
+                            mView.upPictureSuccess(data,imgUrl,requestCode);
                     }
                 });
     }
