@@ -40,6 +40,7 @@ import com.valviren.appframe.util.ToastUtil;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -88,6 +89,7 @@ public class ReportforRepairActivity extends BaseActivity<RepairReportContract.P
     private static ArrayList<String> imagesFiles;
     private ArrayList<String> compressPaths = new ArrayList<>();
     private ArrayMap<String, String> compressPathsMap = new ArrayMap<>();
+    private final CompositeDisposable compressDisposables = new CompositeDisposable();
     /**
      * Comma-separated server paths of uploaded photos in the order uploads succeed, e.g.
      * "p1,p2,p3". It is sent as faultImage and trimmed by removePhoto.
@@ -276,7 +278,7 @@ public class ReportforRepairActivity extends BaseActivity<RepairReportContract.P
     }
 
     private void compressWithRx(File file, final int i, int requestCode) {
-        Flowable.just(file)
+        compressDisposables.add(Flowable.just(file)
                 .observeOn(Schedulers.io())
                 .map(file1 -> Luban.with(this).load(file1).get())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -318,7 +320,7 @@ public class ReportforRepairActivity extends BaseActivity<RepairReportContract.P
                             }
                         }
                     }
-                });
+                }, throwable -> LogUtils.e(throwable)));
     }
 
     //上传图片接口返回
@@ -369,6 +371,7 @@ public class ReportforRepairActivity extends BaseActivity<RepairReportContract.P
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        compressDisposables.dispose();
         if (photoAdapter != null) photoAdapter.onDestroy();
     }
 }
