@@ -113,6 +113,9 @@ public class MyTeYueOrderListActivity extends BaseActivity<OrderListContract.Pre
     @Override
     public void onFailed() {
         swipeRefreshLayout.setRefreshing(false);
+        if (pageNum > 1) {
+            pageNum--;
+        }
         adapter.loadMoreFail();
     }
 }
