@@ -124,7 +124,7 @@ public class ViewLogisticsActivity extends BaseActivity<MyOrderContract.Presente
                 // as it was.
                 Date endTime = sdft.parse(deliveryTime);
                 //调用函数
-                int interval = getGapCount(currentTime, endTime);
+                int interval = getGapCount(endTime, currentTime);
                 //显示时间
                 if (interval < 0) {
                     tvLogisticsDay.setText("已确认收货");
@@ -163,7 +163,7 @@ public class ViewLogisticsActivity extends BaseActivity<MyOrderContract.Presente
 
                     // 需要显示的数字
                     ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)),8,10,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tvLogisticsDay.setText(ss.toString());
+                    tvLogisticsDay.setText(ss);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
