@@ -46,8 +46,8 @@ public class MyOrderNewAdapter extends BaseQuickAdapter<ShopCareBaseBean, BaseVi
     private String createTime;
     private String flagTime;
     /**
-     * Countdown timers, keyed by the TextView they write to. A view that already has a timer gets
-     * no second one. Only cancelAllTimers stops and removes them.
+     * Countdown timers, keyed by the TextView they write to. A view's timer is stopped and removed
+     * when the view is bound again, or by cancelAllTimers.
      */
     ArrayMap<TextView, CountDownTimer> timeMap = new ArrayMap<>();
     private String addressPhone;
@@ -189,6 +189,10 @@ public class MyOrderNewAdapter extends BaseQuickAdapter<ShopCareBaseBean, BaseVi
         TextView tvOrderState2 = helper.getView(R.id.tv_order_state2);
         TextView tvOrderState3 = helper.getView(R.id.tv_order_state3);
         TextView tv_order_time = helper.getView(R.id.tv_order_time);
+        CountDownTimer oldTimer = timeMap.remove(tv_order_time);
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
         TextView tvOrderTotalAmount = helper.getView(R.id.tv_order_total_amount);
         TextView tvOrderAmount = helper.getView(R.id.tv_order_amount);
         // State3 is hidden on every bind because only status 10 shows it, and row views are reused
@@ -205,7 +209,7 @@ public class MyOrderNewAdapter extends BaseQuickAdapter<ShopCareBaseBean, BaseVi
                 mContext.startActivity(intent);
             }
         });
-        // Any other terminal value leaves the source text untouched.
+        // Any other terminal value clears the source text.
         if (terminal == 2) {
             helper.setText(R.id.tv_order_source, "来源：星河生活");
         } else if (terminal == 3) {
@@ -214,6 +218,8 @@ public class MyOrderNewAdapter extends BaseQuickAdapter<ShopCareBaseBean, BaseVi
             helper.setText(R.id.tv_order_source, "来源：小程序");
         } else if (terminal == 6) {
             helper.setText(R.id.tv_order_source, "来源：网页分享");
+        } else {
+            helper.setText(R.id.tv_order_source, "");
         }
 
         // Changing the address is offered only for product types 1, 4 and 5, and only while
@@ -315,12 +321,12 @@ public class MyOrderNewAdapter extends BaseQuickAdapter<ShopCareBaseBean, BaseVi
                 long diff = endDate.getTimeInMillis() - startDate.getTimeInMillis();
                 long fiveHour = mOrderTimeOut * 60 * 60 * 1000;
                 long leaveTime = fiveHour - diff;
-                // An order already past its timeout gets no timer. The time view stays visible
-                // with whatever text it already holds.
+                // An order already past its timeout gets no timer, and its time view is hidden.
                 if (leaveTime < 0) {
+                    tv_order_time.setVisibility(View.GONE);
                     return;
                 }
-                // A view that already has a timer keeps it, and no new duration is started for it.
+                // Any earlier timer of this view was stopped above, so a new one starts here.
                 mTimer = timeMap.get(tv_order_time);
                 if (mTimer == null) {
                     mTimer = new CountDownTimer(leaveTime, 1000) {
@@ -398,6 +404,7 @@ public class MyOrderNewAdapter extends BaseQuickAdapter<ShopCareBaseBean, BaseVi
                 long fiveHour = mOrderTimeOut * 60 * 60 * 1000;
                 long leaveTime = fiveHour - diff;
                 if (leaveTime < 0) {
+                    tv_order_time.setVisibility(View.GONE);
                     return;
                 }
                 mTimer = timeMap.get(tv_order_time);
@@ -488,6 +495,12 @@ public class MyOrderNewAdapter extends BaseQuickAdapter<ShopCareBaseBean, BaseVi
                 }
             });
             tvOrderState2.setVisibility(View.GONE);
+        } else if (detailStatus == 6) {
+            tv_order_time.setVisibility(View.GONE);
+            tvOrderTotalAmount.setVisibility(View.GONE);
+            tvOrderAmount.setVisibility(View.GONE);
+            tvOrderState1.setVisibility(View.GONE);
+            tvOrderState2.setVisibility(View.GONE);
         } else if (detailStatus == 10) {
             tv_order_time.setVisibility(View.GONE);
             tvOrderTotalAmount.setVisibility(View.GONE);
@@ -511,6 +524,7 @@ public class MyOrderNewAdapter extends BaseQuickAdapter<ShopCareBaseBean, BaseVi
                 // bindUpList is passed exactly as built above, so it is empty here.
                 tvOrderState2.setOnClickListener(v -> clickItemListener.onViewLogisticsItem(logisticsNo, bindUpList, deliveryTime, id, address, subDTOListBeans));
             } else {
+                tvOrderState1.setVisibility(View.GONE);
                 tvOrderState2.setVisibility(View.GONE);
             }
 
@@ -606,7 +620,9 @@ public class MyOrderNewAdapter extends BaseQuickAdapter<ShopCareBaseBean, BaseVi
             tvOrderTotalAmount.setVisibility(View.GONE);
             tvOrderAmount.setVisibility(View.GONE);
             // The audit button needs both one of these user types and product type 3. In every
-            // other case nothing is set here.
+            // other case both buttons stay hidden.
+            tvOrderState1.setVisibility(View.GONE);
+            tvOrderState2.setVisibility(View.GONE);
             int userType = LoginUtils.getUserInfo(mContext).getUserType();
             if (userType == 0 || userType == 1
                     || userType == 2
