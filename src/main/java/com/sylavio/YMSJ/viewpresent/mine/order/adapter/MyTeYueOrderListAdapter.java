@@ -103,6 +103,8 @@ public class MyTeYueOrderListAdapter extends BaseQuickAdapter<MyTeYueOrderRespon
             } else {
                 tv_order_number_children.setText("子订单号: " + item.getId().substring(0, 4) + "**********" + item.getId().substring(item.getId().length() - 2));
             }
+        } else {
+            tv_order_number_children.setText("");
         }
 
         // Only the part before the first space is shown. A value with no space is shown whole.
@@ -112,6 +114,8 @@ public class MyTeYueOrderListAdapter extends BaseQuickAdapter<MyTeYueOrderRespon
             } else {
                 tv_time.setText(item.getCompleteTime());
             }
+        } else {
+            tv_time.setText("");
         }
 
         // The fee is formatted with two decimals, e.g. 8 becomes "8.00".
