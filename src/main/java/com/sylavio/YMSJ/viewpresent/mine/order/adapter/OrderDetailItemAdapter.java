@@ -100,6 +100,8 @@ public class OrderDetailItemAdapter extends BaseQuickAdapter<MyOrderResponse.Res
             helper.setText(R.id.tv_paytype, "支付方式: " + "转账");
         } else if (payType == 6) {
             helper.setText(R.id.tv_paytype, "支付方式: " + "0元支付");
+        } else {
+            helper.setText(R.id.tv_paytype, "支付方式: ");
         }
 
         tvFlashSale = helper.getView(R.id.tv_xianshiqianggou);
@@ -131,6 +133,8 @@ public class OrderDetailItemAdapter extends BaseQuickAdapter<MyOrderResponse.Res
             // Keeps only the part before the first space, so "yyyy-MM-dd HH:mm:ss" shows as
             // "yyyy-MM-dd".
             helper.setText(R.id.tv_order_yy_install, "预约安装时间 : " + item.getServiceTime().split(" ")[0]);
+        }else {
+            helper.setText(R.id.tv_order_yy_install, "");
         }
 
 
@@ -285,6 +289,7 @@ public class OrderDetailItemAdapter extends BaseQuickAdapter<MyOrderResponse.Res
             // For product type 4, the name line shows the mode from DateUtils.getMode for the sale
             // type.
             helper.setText(R.id.tv_product_name, DateUtils.getMode(item.getSaleType()));
+            tvProductName.setVisibility(View.VISIBLE);
             if (item.getSaleType() != null && item.getSaleType().equals("bot")) {
                 tvWaterPrice.setVisibility(View.VISIBLE);
                 tvWaterPrice.setText("温水：¥" + item.getColdWaterUnitPrice() + "/L  热水：¥" + item.getHotWaterUnitPrice() + "/L");
@@ -299,8 +304,8 @@ public class OrderDetailItemAdapter extends BaseQuickAdapter<MyOrderResponse.Res
         if (isDifference==0 && (item.getProductType() == 3 || item.getProductType() == 4) && getData().size() > 1) {
             tvOrderYyInstall.setVisibility(View.VISIBLE);
             relServicePeople.setVisibility(View.VISIBLE);
-            // The install line stays only when it has text. Its text is set above only when
-            // getServiceTime() is non-null.
+            // The install line stays only when it has text. Its text is set above, and is empty
+            // when getServiceTime() is null.
             if (TextUtils.isEmpty(tvOrderYyInstall.getText().toString())) {
                 tvOrderYyInstall.setVisibility(View.GONE);
 
