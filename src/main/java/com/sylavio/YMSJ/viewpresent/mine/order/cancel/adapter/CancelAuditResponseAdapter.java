@@ -67,8 +67,7 @@ public class CancelAuditResponseAdapter extends BaseQuickAdapter<MyOrderResponse
 
         TextView textView = helper.getView(R.id.tv_status);
         TextView tvProductName = helper.getView(R.id.tv_product_name);
-        // Types other than 1, 3 and 4 keep the subtitle's visibility and text from the view's
-        // previous bind.
+        // Types other than 3 and 4 hide the subtitle.
         if (item.getProductType() == 1) {
             tvProductName.setVisibility(View.GONE);
         } else if (item.getProductType() == 3) {
@@ -77,10 +76,11 @@ public class CancelAuditResponseAdapter extends BaseQuickAdapter<MyOrderResponse
         } else if (item.getProductType() == 4) {
             tvProductName.setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_product_name, DateUtils.getMode(item.getSaleType()));
+        } else {
+            tvProductName.setVisibility(View.GONE);
         }
         int status = item.getDetailStatus();
-        // Master audit status 1 wins over the detail status. Unlisted codes leave the label as it
-        // was.
+        // Master audit status 1 wins over the detail status. Unlisted codes clear the label.
         if (item.getMasterAuditStatus() == 1) {
             textView.setText("站长审核中");
         } else {
@@ -139,15 +139,19 @@ public class CancelAuditResponseAdapter extends BaseQuickAdapter<MyOrderResponse
                 case 19:
                     textView.setText("待出库");
                     break;
+                default:
+                    textView.setText("");
+                    break;
             }
         }
 
 
         CheckBox cbProductCheck = helper.getView(R.id.cb_product_check);
+        cbProductCheck.setOnCheckedChangeListener(null);
 
 
-        // Check state comes from item.isChecked() on each bind. The listener updates only the icon
-        // and the id list, not the item.
+        // Check state comes from item.isChecked() on each bind. The listener updates the item, the
+        // icon and the id list.
         if (item.isChecked()) {
             cbProductCheck.setChecked(true);
             // Bounds must be set before setCompoundDrawables, which draws using the drawable's
@@ -164,6 +168,7 @@ public class CancelAuditResponseAdapter extends BaseQuickAdapter<MyOrderResponse
         cbProductCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                item.setChecked(isChecked);
                 if (isChecked) {
 
                     Drawable rightDrawable = mContext.getResources().getDrawable(R.mipmap.checked_icon);
