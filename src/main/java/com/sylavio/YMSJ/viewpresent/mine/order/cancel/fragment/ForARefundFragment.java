@@ -123,7 +123,8 @@ public class ForARefundFragment extends BaseFragment<OrderListContract.Presenter
         super.onResume();
         // Every return to this screen reloads the first page of 10 with no filters; the status
         // argument 5 is the same on every request from this fragment.
-        mPresenter.getOrderList(1, 10, "", "", 5, "", "", 0, "", "", "", "");
+        pageNum = 1;
+        mPresenter.getOrderList(pageNum, 10, "", "", 5, "", "", 0, "", "", "", "");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -141,6 +142,7 @@ public class ForARefundFragment extends BaseFragment<OrderListContract.Presenter
                     pageNum = 1;
                     if (orderSubDTOListBeanList != null) {
                         orderSubDTOListBeanList.clear();
+                        myOrderNewAdapter.notifyDataSetChanged();
                     }
                     if (mPresenter != null) {
                         mPresenter.getOrderList(pageNum, 10, "", "", 5, "", "", 0, "", "", "", "");
@@ -186,6 +188,7 @@ public class ForARefundFragment extends BaseFragment<OrderListContract.Presenter
                     public void run() {
                         pageNum = 1;
                         orderSubDTOListBeanList.clear();
+                        myOrderNewAdapter.notifyDataSetChanged();
                         mPresenter.getOrderList(pageNum, 10, "", "", 5, "", "", 0, "", "", "", "");
                         swipeRefreshLayout.setRefreshing(false);
                     }
@@ -321,6 +324,7 @@ public class ForARefundFragment extends BaseFragment<OrderListContract.Presenter
                 et_phonenumber.setText("");
                 rg_select.clearCheck();
                 rg_select_two.clearCheck();
+                pageNum = 1;
                 // Reset clears the inputs and reloads page 1 unfiltered, but leaves the popup
                 // open.
                 mPresenter.getOrderList(1, 10, "", "", 5, "", "", 0, "", "", "", "");
@@ -337,6 +341,7 @@ public class ForARefundFragment extends BaseFragment<OrderListContract.Presenter
                     // The text fields go to getOrderList in a different order from the layout:
                     // phone-name field, phone-number field, then name-number field; keep this
                     // order if the signature changes.
+                    pageNum = 1;
                     mPresenter.getOrderList(1, 10, et_name_phone.getText().toString().trim(), et_phonenumber.getText().toString().trim(), 5, et_name_number.getText().toString().trim(), strSelectDate, 0, "", "", "", "");
                     popupWindow.dismiss();
                 }
@@ -350,10 +355,11 @@ public class ForARefundFragment extends BaseFragment<OrderListContract.Presenter
                 switch (radioId) {
                     case R.id.rg_yesterday:
                         if (rg_yesterday.isChecked()) {
-                            strSelectDate = "1";
                             // Clearing the other group keeps at most one date option checked
-                            // across both rows.
+                            // across both rows; it runs first because its listener empties
+                            // strSelectDate.
                             rg_select_two.clearCheck();
+                            strSelectDate = "1";
                             rg_yesterday.setTextColor(getResources().getColor(R.color.white));
                             rg_last_week.setTextColor(getResources().getColor(R.color.text_main_color));
                             rg_month.setTextColor(getResources().getColor(R.color.text_main_color));
@@ -367,8 +373,8 @@ public class ForARefundFragment extends BaseFragment<OrderListContract.Presenter
                         break;
                     case R.id.rg_last_week:
                         if (rg_last_week.isChecked()) {
-                            strSelectDate = "2";
                             rg_select_two.clearCheck();
+                            strSelectDate = "2";
                             rg_last_week.setTextColor(getResources().getColor(R.color.white));
                             rg_yesterday.setTextColor(getResources().getColor(R.color.text_main_color));
                             rg_month.setTextColor(getResources().getColor(R.color.text_main_color));
@@ -381,8 +387,8 @@ public class ForARefundFragment extends BaseFragment<OrderListContract.Presenter
                         break;
                     case R.id.rg_month:
                         if (rg_month.isChecked()) {
-                            strSelectDate = "3";
                             rg_select_two.clearCheck();
+                            strSelectDate = "3";
                             rg_month.setTextColor(getResources().getColor(R.color.white));
                             rg_yesterday.setTextColor(getResources().getColor(R.color.text_main_color));
                             rg_last_week.setTextColor(getResources().getColor(R.color.text_main_color));
@@ -402,11 +408,11 @@ public class ForARefundFragment extends BaseFragment<OrderListContract.Presenter
                 switch (checkedId) {
                     case R.id.rg_3month:
                         if (rg_3month.isChecked()) {
-                            strSelectDate = "4";
                             // Checking a button here clears the other group, whose listener then
-                            // fires with -1; -1 matches no case, so the strSelectDate just set is
-                            // kept.
+                            // fires with the id being unchecked and empties strSelectDate, so the
+                            // value is set after the clear.
                             rg_select.clearCheck();
+                            strSelectDate = "4";
                             rg_3month.setTextColor(getResources().getColor(R.color.white));
                             rg_year.setTextColor(getResources().getColor(R.color.text_main_color));
                             rg_last_year.setTextColor(getResources().getColor(R.color.text_main_color));
@@ -419,8 +425,8 @@ public class ForARefundFragment extends BaseFragment<OrderListContract.Presenter
                         break;
                     case R.id.rg_year:
                         if (rg_year.isChecked()) {
-                            strSelectDate = "5";
                             rg_select.clearCheck();
+                            strSelectDate = "5";
                             rg_year.setTextColor(getResources().getColor(R.color.white));
                             rg_3month.setTextColor(getResources().getColor(R.color.text_main_color));
                             rg_last_year.setTextColor(getResources().getColor(R.color.text_main_color));
@@ -433,8 +439,8 @@ public class ForARefundFragment extends BaseFragment<OrderListContract.Presenter
                         break;
                     case R.id.rg_last_year:
                         if (rg_last_year.isChecked()) {
-                            strSelectDate = "6";
                             rg_select.clearCheck();
+                            strSelectDate = "6";
                             rg_last_year.setTextColor(getResources().getColor(R.color.white));
                             rg_3month.setTextColor(getResources().getColor(R.color.text_main_color));
                             rg_year.setTextColor(getResources().getColor(R.color.text_main_color));
@@ -549,9 +555,11 @@ public class ForARefundFragment extends BaseFragment<OrderListContract.Presenter
             if (myOrderResponse.getResult() != null) {
 
                 lin_qs.setVisibility(View.GONE);
-                // The list is emptied on every response, so the adapter shows only the groups
-                // built from this response.
-                orderSubDTOListBeanList.clear();
+                // The list is emptied only for a first-page response; later pages add their groups
+                // after the ones already shown.
+                if (pageNum == 1) {
+                    orderSubDTOListBeanList.clear();
+                }
                 List<String> orderSubDTOList = new ArrayList<>();
                 // Collects each distinct mainOrderId once, in the order first seen, so every group
                 // in the list stands for one main order.
@@ -564,13 +572,16 @@ public class ForARefundFragment extends BaseFragment<OrderListContract.Presenter
                     ShopCareBaseBean bean = new ShopCareBaseBean();
                     bean.setMainOrderId(orderSubDTOList.get(i));
                     List<MyOrderResponse.ResultBean.OrderSubDTOListBean> list = new ArrayList<>();
-                    for (int j = 0; j < myOrderResponse.getResult().get(i).getOrderSubDTOList().size(); j++) {
-                        if (orderSubDTOList.get(i).equals(myOrderResponse.getResult().get(i).getOrderSubDTOList().get(j).getMainOrderId())) {
-                            // bindUp is the 1-based position of the sub-order inside its main
-                            // order's sub-order list, e.g. sub-orders at indexes 0, 1 and 2 get 1,
-                            // 2 and 3.
-                            myOrderResponse.getResult().get(i).getOrderSubDTOList().get(j).setBindUp(j + 1);
-                            list.add(myOrderResponse.getResult().get(i).getOrderSubDTOList().get(j));
+                    for (int k = 0; k < myOrderResponse.getResult().size(); k++) {
+                        List<MyOrderResponse.ResultBean.OrderSubDTOListBean> subList = myOrderResponse.getResult().get(k).getOrderSubDTOList();
+                        for (int j = 0; j < subList.size(); j++) {
+                            if (orderSubDTOList.get(i).equals(subList.get(j).getMainOrderId())) {
+                                // bindUp is the 1-based position of the sub-order inside its main
+                                // order's sub-order list, e.g. sub-orders at indexes 0, 1 and 2 get 1,
+                                // 2 and 3.
+                                subList.get(j).setBindUp(j + 1);
+                                list.add(subList.get(j));
+                            }
                         }
                     }
                     bean.setOrderSubList(list);
