@@ -941,9 +941,11 @@ public class RefundMoneyFragment extends BaseFragment<OrderListContract.Presente
 
     @Override
     public void onFailed() {
+        swipeRefreshLayout.setRefreshing(false);
         // Only a failure past the first page with items still outstanding is reported as a
-        // load-more failure. A failed first page changes nothing here.
+        // load-more failure. A failed first page only stops the refresh indicator.
         if (mCurrentCounter < TOTAL_COUNTER && pageNum > 1) {
+            pageNum--;
             isLoadmore = true;
             myOrderNewAdapter.loadMoreFail();
         }
