@@ -869,6 +869,9 @@ public class ToAuditFragment extends BaseFragment<OrderListContract.Presenter> i
                 }
             } else {
                 lin_qs.setVisibility(View.VISIBLE);
+                if (!isLoadmore) {
+                    myOrderNewAdapter.setNewData(new ArrayList<>());
+                }
 
             }
         }
@@ -914,6 +917,7 @@ public class ToAuditFragment extends BaseFragment<OrderListContract.Presenter> i
      */
     @Override
     public void onFailed() {
+        swipeRefreshLayout.setRefreshing(false);
         if (mCurrentCounter >= TOTAL_COUNTER) {
             // 数据全部加载完毕
 
@@ -921,6 +925,7 @@ public class ToAuditFragment extends BaseFragment<OrderListContract.Presenter> i
             // 加载更多失败
             if (pageNum > 1) {
                 isLoadmore = true;
+                pageNum--;
                 myOrderNewAdapter.loadMoreFail();
             }
         }
