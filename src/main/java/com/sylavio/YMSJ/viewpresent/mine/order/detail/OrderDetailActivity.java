@@ -198,7 +198,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.Presen
         idS = (List<Long>) getIntent().getSerializableExtra("idS");
 
         // Requests the pay timeout. The status-1 countdown reads mOrderTimeOut when details
-        // arrive, so the value only counts if it is stored before then.
+        // arrive; if the timeout arrives later for a pay-pending order, details are fetched again.
         mPresenter.getOrderTimeCountDown();
 
         userType = LoginUtils.getUserInfo(this).getUserType();
@@ -1664,7 +1664,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.Presen
                 // With fewer than two result entries, the first failure reason is shown as a
                 // toast. Two or more entries open the per-sub-order result popup.
                 if (cancelOrderItemBeanList.size() < 2) {
-                    ToastUtil.show(cancelOrderBean.getData().getFailureArray().get(0).getReason());
+                    if (cancelOrderBean.getData().getFailureArray() != null && cancelOrderBean.getData().getFailureArray().size() > 0) {
+                        ToastUtil.show(cancelOrderBean.getData().getFailureArray().get(0).getReason());
+                    }
                 } else {
                     CancelOrderResultUtils shareResultUtils = new CancelOrderResultUtils();
                     CancelOrderDataPopUtils sharePopUtils = new CancelOrderDataPopUtils();
@@ -1716,6 +1718,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.Presen
             // The timeout is in hours; the status-1 countdown in orderDetailsResponse converts it
             // to milliseconds.
             mOrderTimeOut = detailOrderBean.getOrderTimeOut();
+            if (status == 1 && mTimer == null) {
+                mPresenter.getOrderDetails(id, -1, idS);
+            }
         }
     }
 
