@@ -617,6 +617,7 @@ public class OrderListAllFragment extends BaseFragment<OrderListContract.Present
                 productName = "";
                 strSelectDate = "";
                 mAccountId = "";
+                queryType = 0;
                 beginTime = "";
                 endTime = "";
                 beginCompleteTime = "";
@@ -989,6 +990,7 @@ public class OrderListAllFragment extends BaseFragment<OrderListContract.Present
                 @Override
                 public void onBtnSureClick(List<Long> listid) {
                     sharePop.dismiss();
+                    strContent = null;
                     CancelOrderButtomPopUtils cancelOrderButtomPopUtils = new CancelOrderButtomPopUtils();
                     // Pay status and pay type are read from the first sub-order, so list must not
                     // be empty.
@@ -1049,6 +1051,7 @@ public class OrderListAllFragment extends BaseFragment<OrderListContract.Present
 
         } else
         if (status == 1 || status == 3) {
+            strContent = null;
             CancelOrderButtomPopUtils cancelOrderButtomPopUtils = new CancelOrderButtomPopUtils();
             sharePopOne = cancelOrderButtomPopUtils.initSharePop(getActivity(), getActivity(), list.get(0).getPayStatus(),
                     list.get(0).getPayType());
@@ -1252,6 +1255,7 @@ public class OrderListAllFragment extends BaseFragment<OrderListContract.Present
         // A load-more failure is signalled only for a later page while more rows remain. A failed
         // first page leaves the adapter as it is.
         if (mCurrentCounter < TOTAL_COUNTER && pageNum > 1) {
+            pageNum--;
             isLoadmore = true;
             myOrderNewAdapter.loadMoreFail();
         }
@@ -1271,8 +1275,8 @@ public class OrderListAllFragment extends BaseFragment<OrderListContract.Present
         }
         // The grid always starts collapsed with the single "全部" entry. The full list is kept for
         // expanding.
-        childAccountAllData = data;
-        LogUtil.w(" data.size()", "" + data.size());
+        childAccountAllData = data != null ? data : new ArrayList<>();
+        LogUtil.w(" data.size()", "" + childAccountAllData.size());
         childAccountDefaultData.clear();
         CompleteStatusOfOrderIncomeListBean temp = new CompleteStatusOfOrderIncomeListBean();
         temp.setId("");
@@ -1377,7 +1381,9 @@ public class OrderListAllFragment extends BaseFragment<OrderListContract.Present
                 // With fewer than two entries, only a toast with the first failure reason is shown
                 // instead of the result popup.
                 if (cancelOrderItemBeans.size() < 2) {
-                    ToastUtil.show(bean.getData().getFailureArray().get(0).getReason());
+                    if (bean.getData().getFailureArray() != null && bean.getData().getFailureArray().size() > 0) {
+                        ToastUtil.show(bean.getData().getFailureArray().get(0).getReason());
+                    }
                     return;
                 }
                 CancelOrderResultUtils cancelOrderButtomPopUtils = new CancelOrderResultUtils();
