@@ -243,11 +243,13 @@ public class OrderListCompleteFragment extends BaseFragment<OrderListContract.Pr
             public void onTimeSelect(Date date, View v) {
                 LogUtil.e("", v.getId() + "    " + v.toString());
                 ((TextView) v).setText(formatter.format(date));
-                // When exactly one of the two order-time fields has text, both bounds are cleared
+                // When an order-time field is picked and exactly one of the two order-time fields
+                // has text, both bounds are cleared
                 // before the picked one is set. For example, if the user picks a begin date while
                 // the end field is empty, endTime ends up "" and only beginTime is sent. A bound
                 // left over from a preset range therefore never pairs with a single custom date.
-                if ((!TextUtils.isEmpty(tvBeginDate.getText().toString()) || !TextUtils
+                if ((v.getId() == R.id.tvBeginDate || v.getId() == R.id.tvEndDate)
+                        && (!TextUtils.isEmpty(tvBeginDate.getText().toString()) || !TextUtils
                         .isEmpty(tvEndDate.getText().toString())) && (TextUtils
                         .isEmpty(tvBeginDate.getText().toString()) || TextUtils.isEmpty
                         (tvEndDate.getText().toString()))) {
@@ -256,7 +258,8 @@ public class OrderListCompleteFragment extends BaseFragment<OrderListContract.Pr
                     endTime = "";
                 }
                 // The same one-sided rule, applied to the completion-time fields.
-                if ((!TextUtils.isEmpty(tvComBeginDate.getText().toString()) || !TextUtils
+                if ((v.getId() == R.id.tv_com_begindate || v.getId() == R.id.tv_com_enddate)
+                        && (!TextUtils.isEmpty(tvComBeginDate.getText().toString()) || !TextUtils
                         .isEmpty(tvComEndDate.getText().toString())) && (TextUtils
                         .isEmpty(tvComBeginDate.getText().toString()) || TextUtils.isEmpty
                         (tvComEndDate.getText().toString()))) {
@@ -669,6 +672,7 @@ public class OrderListCompleteFragment extends BaseFragment<OrderListContract.Pr
                 productName = "";
                 strSelectDate = "";
                 mAccountId = "";
+                queryType = 0;
                 beginTime = "";
                 endTime = "";
                 beginCompleteTime = "";
@@ -1074,8 +1078,10 @@ public class OrderListCompleteFragment extends BaseFragment<OrderListContract.Pr
 
     @Override
     public void onFailed() {
+        swipeRefreshLayout.setRefreshing(false);
         if (mCurrentCounter < TOTAL_COUNTER) {
             if (pageNum > 1) {
+                pageNum = pageNum - 1;
                 isLoadmore = true;
                 myOrderNewAdapter.loadMoreFail();
             }
