@@ -1014,7 +1014,10 @@ public class OrderListStayFragment extends BaseFragment<OrderListContract.Presen
                 }
             } else {
                 // An empty page shows the lin_qs placeholder and hides the activity's ivThree
-                // icon; the adapter data is left unchanged.
+                // icon; an empty first page also clears the adapter data.
+                if (!isLoadmore) {
+                    myOrderNewAdapter.setNewData(new ArrayList<>());
+                }
                 lin_qs.setVisibility(View.VISIBLE);
                 if (myOrderActivity != null) {
                     myOrderActivity.ivThree.setVisibility(View.GONE);
@@ -1063,7 +1066,9 @@ public class OrderListStayFragment extends BaseFragment<OrderListContract.Presen
                 // With fewer than two outcomes, only the first failure reason is toasted. Two or
                 // more are listed item by item in a bottom popup.
                 if (cancelOrderItemBeans.size() < 2) {
-                    ToastUtil.show(data.getData().getFailureArray().get(0).getReason());
+                    if (data.getData().getFailureArray() != null && data.getData().getFailureArray().size() > 0) {
+                        ToastUtil.show(data.getData().getFailureArray().get(0).getReason());
+                    }
                     return;
                 }
                 CancelOrderResultUtils utilsClose = new CancelOrderResultUtils();
@@ -1096,6 +1101,7 @@ public class OrderListStayFragment extends BaseFragment<OrderListContract.Presen
         // first page changes nothing on screen.
         if (mCurrentCounter < TOTAL_COUNTER && pageNum > 1) {
             isLoadmore = true;
+            pageNum--;
             myOrderNewAdapter.loadMoreFail();
         }
     }
