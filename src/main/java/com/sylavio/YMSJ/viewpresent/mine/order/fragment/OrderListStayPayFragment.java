@@ -142,8 +142,8 @@ public class OrderListStayPayFragment extends BaseFragment<OrderListContract.Pre
     public void onResume() {
         super.onResume();
         LogUtil.d("订单","OrderListStayPayFragment");
-        // Reloads page 1 on every resume, for example on return from the detail page. Text filters
-        // are sent empty; account, query type and date ranges are kept.
+        // Reloads page 1 on every resume, for example on return from the detail page. Text filters,
+        // account, query type and date ranges are kept.
         refreshList();
     }
 
@@ -232,7 +232,7 @@ public class OrderListStayPayFragment extends BaseFragment<OrderListContract.Pre
                 ((TextView)v).setText(time);
 
                 // 只选了一端日期时清空已有的时间范围
-                if(!(TextUtils.isEmpty(tvBeginDate.getText().toString()) && TextUtils.isEmpty(tvEndDate.getText().toString())) && (TextUtils.isEmpty(tvBeginDate.getText().toString()) || TextUtils.isEmpty(tvEndDate.getText().toString()))){
+                if((v.getId() == R.id.tvBeginDate || v.getId() == R.id.tvEndDate) && !(TextUtils.isEmpty(tvBeginDate.getText().toString()) && TextUtils.isEmpty(tvEndDate.getText().toString())) && (TextUtils.isEmpty(tvBeginDate.getText().toString()) || TextUtils.isEmpty(tvEndDate.getText().toString()))){
                     // The text was already written into v above, so this check sees the new value.
                     // When exactly one of the two order-date fields is filled, both bounds are
                     // dropped first, which discards the other end of a month or year preset before
@@ -243,7 +243,7 @@ public class OrderListStayPayFragment extends BaseFragment<OrderListContract.Pre
 
                 // Same rule for the completion-date pair: a lone filled field clears both
                 // completion bounds left over from a preset.
-                if(!(TextUtils.isEmpty(tv_com_begindate.getText().toString()) && TextUtils.isEmpty(tv_com_enddate.getText().toString()))
+                if((v.getId() == R.id.tv_com_begindate || v.getId() == R.id.tv_com_enddate) && !(TextUtils.isEmpty(tv_com_begindate.getText().toString()) && TextUtils.isEmpty(tv_com_enddate.getText().toString()))
                         && (TextUtils.isEmpty(tv_com_begindate.getText().toString()) || TextUtils.isEmpty(tv_com_enddate.getText().toString()))){
                     beginCompleteTime = "";
                     endCompleteTime = "";
@@ -966,6 +966,7 @@ public class OrderListStayPayFragment extends BaseFragment<OrderListContract.Pre
 
         // Ids that are not numeric are skipped. idList is used only by the status 1/3 path; the
         // 5/6/19 path sends the ids returned by the item picker instead.
+        strContent = "";
         final List<Long> idList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             if (StringUtils.isNumber(list.get(i).getId())) {
@@ -1013,8 +1014,8 @@ public class OrderListStayPayFragment extends BaseFragment<OrderListContract.Pre
                         @Override
                         public void onBtnSureClick() {
                             // This reads the strContent field filled by onStringContent, not a
-                            // local. It is never cleared in this class, so a reason chosen in an
-                            // earlier cancellation still passes this check.
+                            // local. It is cleared when doCancel starts, so only a reason chosen
+                            // in this cancellation passes this check.
                             if (TextUtils.isEmpty(strContent)) {
                                 ToastUtil.show("请选择取消订单原因");
                             } else {//填写取消原因popupWindow
@@ -1122,7 +1123,7 @@ public class OrderListStayPayFragment extends BaseFragment<OrderListContract.Pre
         myOrderNewAdapter.setEnableLoadMore(false);
         pageNum=1;
         if (mPresenter != null) {
-            mPresenter.getOrderList(pageNum, PAGE_SIZE,"", "", 0, "", mAccountId,queryType,beginTime,endTime,beginCompleteTime,endCompleteTime);
+            mPresenter.getOrderList(pageNum, PAGE_SIZE,receiveName, receivePhone, 0, productName, mAccountId,queryType,beginTime,endTime,beginCompleteTime,endCompleteTime);
         }
 
         isLoadmore =false;
@@ -1257,6 +1258,7 @@ public class OrderListStayPayFragment extends BaseFragment<OrderListContract.Pre
         // nothing here.
         if (mCurrentCounter < TOTAL_COUNTER) {
             if (pageNum > 1){
+                pageNum--;
                 isLoadmore =true;
                 myOrderNewAdapter.loadMoreFail();
             }
@@ -1372,7 +1374,9 @@ public class OrderListStayPayFragment extends BaseFragment<OrderListContract.Pre
                 // With fewer than two result rows, only the first failure reason is shown as a
                 // toast; otherwise the full result popup opens.
                 if (list.size()<2) {
-                    ToastUtil.show(response.getData().getFailureArray().get(0).getReason());
+                    if (response.getData().getFailureArray()!=null && response.getData().getFailureArray().size()>0) {
+                        ToastUtil.show(response.getData().getFailureArray().get(0).getReason());
+                    }
                 } else {
                     //显示全部明细popupWindow
                     CancelOrderResultUtils cancelOrderResultUtils = new CancelOrderResultUtils();
