@@ -266,7 +266,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalContract.P
             tvAcount.postDelayed(() -> {
                 LogUtil.e("postDelayed", "11");
                 // 因为加了权限申请，如果申请成功，这个弹窗走的稍慢，导致这个弹窗与拍照一起弹出，有点难看
-                if (!requestPermissionFinish) {
+                if (!requestPermissionFinish && popupWindow != null) {
                     // The popup is anchored to tvAcount near the top, offset by 20 pixels on each
                     // axis.
                     popupWindow.showAtLocation(tvAcount, Gravity.TOP, 20, 20);
@@ -431,16 +431,15 @@ public class PersonalInformationActivity extends BaseActivity<PersonalContract.P
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                // The date is formatted like 1990-05-03. The bean sends an empty birthday, and the
-                // chosen date reaches the saved user info only through tvBirthValue when
-                // upDataSuccess gets kind 3.
+                // The date is formatted like 1990-05-03. The bean sends the chosen date, and it
+                // reaches the saved user info through tvBirthValue when upDataSuccess gets kind 3.
                 String date1 = new SimpleDateFormat("yyyy-MM-dd").format(date);
                 tvBirthValue.setText(date1);
 
                 PersonnalInformationBean personnalInformationBean = new PersonnalInformationBean();
                 personnalInformationBean.setHeadImg(LoginUtils.getUserInfo(PersonalInformationActivity.this).getHeadImg());
                 personnalInformationBean.setId(LoginUtils.getUserInfo(PersonalInformationActivity.this).getId());
-                personnalInformationBean.setBirthday("");
+                personnalInformationBean.setBirthday(date1);
                 personnalInformationBean.setNickName(tvNickNameValue.getText().toString());
 
                 mPresenter.upDataComplete(personnalInformationBean, 3);
