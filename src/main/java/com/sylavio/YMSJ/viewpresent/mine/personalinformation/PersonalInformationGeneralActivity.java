@@ -239,7 +239,7 @@ public class PersonalInformationGeneralActivity extends BaseActivity<PersonalCon
             tvAcount.postDelayed(
                     () -> {
                         LogUtil.e("postDelayed", "11");
-                        if (!requestPermissionFinish) {
+                        if (!requestPermissionFinish && popupWindow != null) {
                             popupWindow.showAtLocation(tvAcount, Gravity.TOP, 20, 20);
                         }
                     }, 300);
@@ -462,7 +462,7 @@ public class PersonalInformationGeneralActivity extends BaseActivity<PersonalCon
                 PersonnalInformationBean bean = new PersonnalInformationBean();
                 bean.setHeadImg(LoginUtils.getUserInfo(PersonalInformationGeneralActivity.this).getHeadImg());
                 bean.setId(LoginUtils.getUserInfo(PersonalInformationGeneralActivity.this).getId());
-                bean.setBirthday("");
+                bean.setBirthday(time);
                 bean.setNickName(tvNickNameValue.getText().toString());
                 mPresenter.upDataComplete(bean, 3);
             }
