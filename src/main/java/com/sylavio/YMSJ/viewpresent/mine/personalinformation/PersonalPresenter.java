@@ -27,8 +27,8 @@ import okhttp3.RequestBody;
 public class PersonalPresenter implements PersonalContract.Presenter {
 
     /**
-     * Only getPersonInData adds its subscription to compositeDisposable, so unSubscribe cancels
-     * only that request.
+     * Every request adds its subscription to compositeDisposable, so unSubscribe cancels
+     * all pending requests.
      */
     private PersonalContract.View mView;
 
@@ -91,7 +91,7 @@ public class PersonalPresenter implements PersonalContract.Presenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
                 });
 
@@ -113,7 +113,7 @@ public class PersonalPresenter implements PersonalContract.Presenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
                 });
     }
