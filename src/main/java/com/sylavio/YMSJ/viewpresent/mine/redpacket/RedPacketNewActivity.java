@@ -68,8 +68,8 @@ public class RedPacketNewActivity extends BaseActivity<RedpacktContract.Presente
         // The avatar is loaded only for a non-empty value.
         if (LoginUtils.getUserInfo(this).getHeadImg() != null && !TextUtils.isEmpty(LoginUtils.getUserInfo(this).getHeadImg())) {
             RequestOptions options = new RequestOptions().skipMemoryCache(true);
-            // Cropped to a circle and kept out of Glide's disk cache.
-            options = RequestOptions.bitmapTransform(new CircleCrop()).diskCacheStrategy(DiskCacheStrategy.NONE);
+            // Cropped to a circle and kept out of Glide's memory and disk caches.
+            options = RequestOptions.bitmapTransform(new CircleCrop()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
             // Values starting with "http" (including https) load as given. Anything else is a path
             // prefixed with AppConstant.IMG_VISIBLE, e.g. "head/1.png" loads IMG_VISIBLE +
             // "head/1.png".
