@@ -198,7 +198,7 @@ public class AgentSerachActvity extends BaseActivity<RenewalOfWaterMachineDetail
 
         et_content.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (!TextUtils.isEmpty(keyWord)) {
+                if (!TextUtils.isEmpty(et_content.getText().toString().trim())) {
                     search(keyWord);
                 } else {
                     ToastUtil.show("\u8bf7\u8f93\u5165\u641c\u7d22\u5185\u5bb9");
@@ -222,9 +222,8 @@ public class AgentSerachActvity extends BaseActivity<RenewalOfWaterMachineDetail
             if (TextUtils.isEmpty(et_content.getText().toString().trim())) {
                 ToastUtil.show("\u8bf7\u8f93\u5165\u8981\u641c\u7d22\u7684\u5185\u5bb9");
             } else {
-                // Emptiness is checked on the trimmed text, but the untrimmed text is what gets
-                // searched.
-                search(et_content.getText().toString());
+                // Sends the trimmed text, the same keyword later pages use.
+                search(et_content.getText().toString().trim());
             }
         });
     }
@@ -333,7 +332,7 @@ public class AgentSerachActvity extends BaseActivity<RenewalOfWaterMachineDetail
 
     @Override
     public void getNewHomeAgentListSuccess(NewHomeAgentBean bean) {
-        mAdapter.loadMoreComplete();
+        mNewAdapter.loadMoreComplete();
         if (bean != null) {
             // pages is stored before the result is checked, so an empty response still updates the
             // page count.
@@ -361,7 +360,16 @@ public class AgentSerachActvity extends BaseActivity<RenewalOfWaterMachineDetail
 
     @Override
     public void onError() {
-        mAdapter.loadMoreComplete();
+        // Only the new-home request reports a failure here; the work-order request calls onError
+        // as soon as it is subscribed, so only a failed new-home page is stepped back.
+        if ("newhome".equals(type)) {
+            if (isLoadmore && pageNum > 1) {
+                pageNum--;
+            }
+            mNewAdapter.loadMoreComplete();
+        } else {
+            mAdapter.loadMoreComplete();
+        }
     }
 
     @Override
@@ -385,25 +393,26 @@ public class AgentSerachActvity extends BaseActivity<RenewalOfWaterMachineDetail
     public void onLoadMoreRequested() {
         // Setting this makes the next successful response append its rows.
         isLoadmore = true;
-        LogUtil.w("\u6211\u7684\u8ba2\u5355", mAdapter.getData().size() + "   " + "PAGE_SIZE:" + PAGE_SIZE + "  " + mCurrentCounter + "   " + TOTAL_COUNTER);
+        BaseQuickAdapter adapter = "newhome".equals(type) ? mNewAdapter : mAdapter;
+        LogUtil.w("\u6211\u7684\u8ba2\u5355", adapter.getData().size() + "   " + "PAGE_SIZE:" + PAGE_SIZE + "  " + mCurrentCounter + "   " + TOTAL_COUNTER);
 
-        if (mAdapter.getData().size() < PAGE_SIZE) {
+        if (adapter.getData().size() < PAGE_SIZE) {
             //第一页如果不够一页就不显示没有更多数据布局
-            mAdapter.loadMoreEnd(true);
+            adapter.loadMoreEnd(true);
 
         } else {
             // Both counters come from the last successful response. For example, 20 loaded of 20
             // total means everything is in, so loading ends with the no-more footer.
             if (mCurrentCounter >= TOTAL_COUNTER) {
 
-                mAdapter.loadMoreEnd();//不传true,会显示没有更多数据布局
+                adapter.loadMoreEnd();//不传true,会显示没有更多数据布局
             } else {
                 if (isLoadmore) {
                     // The page number goes up before the bound check. With pages = 3, a request
                     // after page 3 makes it 4, which ends loading without a request.
                     pageNum++;
                     if (pageNum > pages) {
-                        mAdapter.loadMoreEnd();//不传true,会显示没有更多数据布局
+                        adapter.loadMoreEnd();//不传true,会显示没有更多数据布局
                         return;
                     }
                     // The request runs 500 ms later on tvSearch's handler. It reads pageNum and
@@ -424,7 +433,7 @@ public class AgentSerachActvity extends BaseActivity<RenewalOfWaterMachineDetail
 
                 } else {
                     isLoadmore = true;
-                    mAdapter.loadMoreFail();
+                    adapter.loadMoreFail();
                 }
 
             }
