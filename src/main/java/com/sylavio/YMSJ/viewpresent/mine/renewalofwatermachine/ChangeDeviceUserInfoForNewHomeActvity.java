@@ -174,7 +174,7 @@ public class ChangeDeviceUserInfoForNewHomeActvity extends BaseActivity<RenewalO
 
     @Override
     public void onError() {
-
+        tv_sure.setEnabled(true);
     }
 
     @Override
