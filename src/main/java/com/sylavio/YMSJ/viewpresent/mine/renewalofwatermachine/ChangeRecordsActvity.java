@@ -227,7 +227,8 @@ public class ChangeRecordsActvity extends BaseActivity<RenewalOfWaterMachineDeta
     }
 
     /**
-     * Adapter data is kept; only the spinners stop and lin_qs is shown.
+     * Adapter data is kept; the spinners stop, lin_qs is shown, and a failed load-more page is
+     * stepped back so the next load more requests it again.
      */
     @Override
     public void onError() {
@@ -236,6 +237,9 @@ public class ChangeRecordsActvity extends BaseActivity<RenewalOfWaterMachineDeta
         mAdapter.loadMoreComplete();
         mSwipeRefreshLayout.setRefreshing(false);
         lin_qs.setVisibility(View.VISIBLE);
+        if (isLoadmore && pageNum > 1) {
+            pageNum--;
+        }
 
     }
 
