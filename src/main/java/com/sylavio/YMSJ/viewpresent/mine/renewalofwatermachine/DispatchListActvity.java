@@ -347,9 +347,12 @@ public class DispatchListActvity extends BaseActivity<RenewalOfWaterMachineDetai
                     mAdapter.setEnableLoadMore(true);
                 }
             } else {
-                // An empty result only shows lin_qs and leaves any earlier adapter data in place.
+                // An empty result shows lin_qs; a page-1 reload also clears any earlier adapter data.
                 // A null bean changes nothing beyond stopping the spinners.
                 lin_qs.setVisibility(View.VISIBLE);
+                if (!isLoadmore) {
+                    mAdapter.setNewData(new ArrayList<>());
+                }
             }
         }
     }
