@@ -462,6 +462,10 @@ public class HomeAgentDeviceDetailActvity extends BaseActivity<RenewalOfWaterMac
         tv_udf_percent.setText("/");
         tv_ro_percent.setText("/");
         tv_t33_percent.setText("/");
+        tv_first_percent.setText("/");
+        tv_second_percent.setText("/");
+        progress_first.setProgress(0);
+        progress_second.setProgress(0);
         progress_pp.setProgress(0);
         progress_udf.setProgress(0);
         progress_ro.setProgress(0);
