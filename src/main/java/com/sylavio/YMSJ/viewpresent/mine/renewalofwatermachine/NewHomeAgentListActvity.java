@@ -146,7 +146,7 @@ public class NewHomeAgentListActvity extends BaseActivity<RenewalOfWaterMachineD
         swipeRefreshLayout.setRefreshing(false);
         if (result != null) {
             pages = result.getPages();
-            // An empty or null list shows lin_qs but keeps the rows already in the adapter.
+            // An empty or null list shows lin_qs; a page-1 load also clears the rows already in the adapter.
             if (result.getResult() != null && result.getResult().size() > 0) {
                 lin_qs.setVisibility(View.GONE);
                 // isLoadmore decides between appending a page and replacing the whole list.
@@ -165,6 +165,9 @@ public class NewHomeAgentListActvity extends BaseActivity<RenewalOfWaterMachineD
                     mAdapter.setEnableLoadMore(true);
                 }
             } else {
+                if (!isLoadmore) {
+                    mAdapter.setNewData(null);
+                }
                 lin_qs.setVisibility(View.VISIBLE);
             }
         }
