@@ -261,7 +261,7 @@ public class NewHomeAgentSerachActvity extends BaseActivity<RenewalOfWaterMachin
             // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false leaves the editor's default
             // action handling in place.
             if (i == 3) {
-                if (!TextUtils.isEmpty(keyWord)) {
+                if (!TextUtils.isEmpty(et_content.getText().toString().trim())) {
 
 
                     search(keyWord);
@@ -288,8 +288,8 @@ public class NewHomeAgentSerachActvity extends BaseActivity<RenewalOfWaterMachin
                 ToastUtil.show("请输入要搜索的内容");
                 return;
             }
-            // Sends the untrimmed text; only the emptiness check trims it.
-            search(et_content.getText().toString());
+            // Sends the trimmed text, the same keyword later pages use.
+            search(et_content.getText().toString().trim());
         });
     }
 
@@ -468,8 +468,13 @@ public class NewHomeAgentSerachActvity extends BaseActivity<RenewalOfWaterMachin
 
     @Override
     public void onError() {
-        // Ends the loading footer on whichever adapter this screen created.
+        // Ends the loading footer on whichever adapter this screen created. Only the new-home
+        // request reports a failure here; the work-order request calls onError as soon as it is
+        // subscribed, so only a failed new-home page is stepped back.
         if (mNewAdapter != null) {
+            if (isLoadmore && pageNum > 1) {
+                pageNum--;
+            }
             mNewAdapter.loadMoreComplete();
         } else {
             mAdapter.loadMoreComplete();
