@@ -200,6 +200,9 @@ public class NewHomeChangeRecordsActvity extends BaseActivity<RenewalOfWaterMach
         mSwipeRefreshLayout.setRefreshing(false);
         mAdapter.loadMoreComplete();
         mSwipeRefreshLayout.setRefreshing(false);
+        if (isLoadmore) {
+            pageNum--;
+        }
         // The empty view is shown on error even when rows are already displayed.
         lin_qs.setVisibility(View.VISIBLE);
     }
