@@ -175,8 +175,8 @@ public class NewHomeWorkOrderListActvity extends BaseActivity<RenewalOfWaterMach
         swipeRefreshLayout.setRefreshing(false);
         if (data != null) {
             pages = data.getPages();
-            // An empty or missing result shows lin_qs and leaves the adapter data unchanged, so
-            // earlier pages stay after an empty load-more page.
+            // An empty or missing result shows lin_qs; a replacing response clears the adapter
+            // data, while earlier pages stay after an empty load-more page.
             if (data.getResult() != null && data.getResult().size() > 0) {
                 lin_qs.setVisibility(View.GONE);
                 if (isLoadmore) {
@@ -199,7 +199,9 @@ public class NewHomeWorkOrderListActvity extends BaseActivity<RenewalOfWaterMach
                 }
             } else {
                 lin_qs.setVisibility(View.VISIBLE);
-
+                if (!isLoadmore) {
+                    mAdapter.setNewData(null);
+                }
             }
         }
     }
