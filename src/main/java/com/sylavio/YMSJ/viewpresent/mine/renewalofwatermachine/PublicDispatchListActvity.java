@@ -320,7 +320,7 @@ public class PublicDispatchListActvity extends BaseActivity<RenewalOfWaterMachin
                 lin_qs.setVisibility(View.GONE);
                 orderSubDTOListBeanList = new ArrayList<>();
                 // A load-more response is appended. Any other response replaces the list. An empty
-                // result only shows lin_qs and leaves the current items in place.
+                // result shows lin_qs and, unless it is a load-more response, clears the list.
                 if (isLoadmore) {
                     mAdapter.addData(bean.getResult());
                 } else {
@@ -356,6 +356,9 @@ public class PublicDispatchListActvity extends BaseActivity<RenewalOfWaterMachin
                 }
             } else {
                 lin_qs.setVisibility(View.VISIBLE);
+                if (!isLoadmore) {
+                    mAdapter.setNewData(new ArrayList<>());
+                }
             }
         }
     }
