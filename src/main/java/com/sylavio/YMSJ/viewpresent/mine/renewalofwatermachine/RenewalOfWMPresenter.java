@@ -268,7 +268,6 @@ public class RenewalOfWMPresenter implements RenewalOfWMContract.Presenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         compositeDisposable.add(d);
-                        mView.onError();
                     }
 
                     @Override
@@ -291,12 +290,23 @@ public class RenewalOfWMPresenter implements RenewalOfWMContract.Presenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         compositeDisposable.add(d);
-                        mView.onError();
                     }
 
                     @Override
                     public void onSuccess(WorkOrderListBean2 data) {
                         mView.getWorkOrderListSuccess(data);
+                    }
+
+                    @Override
+                    public void onFailed(int requestCode, String message) {
+                        super.onFailed(requestCode, message);
+                        mView.onError();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.onError();
                     }
                 });
     }
