@@ -174,8 +174,8 @@ public class WorkOrderListActvity extends BaseActivity<RenewalOfWaterMachineDeta
         // The load-more footer is finished first, whatever the response holds.
         mAdapter.loadMoreComplete();
         swipeRefreshLayout.setRefreshing(false);
-        // A null bean changes nothing. An empty result shows lin_qs but keeps the rows already in
-        // the adapter.
+        // A null bean changes nothing. An empty result shows lin_qs and, unless appending, clears
+        // the rows already in the adapter.
         if (bean != null) {
             pages=bean.getPages();
             if (bean.getResult() != null && bean.getResult().size() > 0) {
@@ -196,6 +196,9 @@ public class WorkOrderListActvity extends BaseActivity<RenewalOfWaterMachineDeta
                     mAdapter.setEnableLoadMore(true);
                 }
             } else {
+                if (!isLoadmore) {
+                    mAdapter.setNewData(null);
+                }
                 lin_qs.setVisibility(View.VISIBLE);
             }
         }
