@@ -507,6 +507,9 @@ public class WriteDispatchInfoActivity extends BaseActivity<RenewalOfWaterMachin
             this.city = city;
             this.region = region;
             tvServiceArea.setText(province + city + region);
+            servicePeopleId = 0;
+            engineerName = "";
+            tvServicePeople.setText("");
         }
     }
 
