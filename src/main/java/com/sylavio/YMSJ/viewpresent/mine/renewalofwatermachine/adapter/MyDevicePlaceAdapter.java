@@ -161,7 +161,7 @@ public class MyDevicePlaceAdapter extends BaseQuickAdapter<DevicesManageListBean
         long outDate = 0;
         try {
             outDate = sdf.parse(rentOrSellEndTime).getTime();
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
         if (System.currentTimeMillis() <= outDate) {//当前时间不晚于截止时间
