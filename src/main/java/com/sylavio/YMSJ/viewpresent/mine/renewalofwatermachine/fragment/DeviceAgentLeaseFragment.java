@@ -233,6 +233,11 @@ public class DeviceAgentLeaseFragment extends BaseFragment<RenewalOfWMContract.P
         mSwipeRefreshLayout.setRefreshing(false);
         mAdapter.loadMoreComplete();
         mSwipeRefreshLayout.setRefreshing(false);
+        if (isLoadmore && pageNum > 1) {
+            // The failed page is asked for again when the user taps the load-more row.
+            pageNum--;
+            mAdapter.loadMoreFail();
+        }
         //加载错误页
         lin_qs.setVisibility(View.VISIBLE);
     }
