@@ -245,6 +245,7 @@ public class DeviceAgentSellFragment extends BaseFragment<RenewalOfWMContract.Pr
     public void getWorkOrderListSuccess(WorkOrderListBean2 bean) {
 
         count++;
+        mSwipeRefreshLayout.setEnabled(true);
         mSwipeRefreshLayout.setRefreshing(false);
         mAdapter.loadMoreComplete();
         mSwipeRefreshLayout.setRefreshing(false);
@@ -283,9 +284,15 @@ public class DeviceAgentSellFragment extends BaseFragment<RenewalOfWMContract.Pr
      */
     @Override
     public void onError() {
+        mSwipeRefreshLayout.setEnabled(true);
         mSwipeRefreshLayout.setRefreshing(false);
         mAdapter.loadMoreComplete();
         mSwipeRefreshLayout.setRefreshing(false);
+        if (isLoadmore) {
+            // The failed page is asked for again when the user taps the load-more row.
+            pageNum--;
+            mAdapter.loadMoreFail();
+        }
         lin_qs.setVisibility(View.VISIBLE);
     }
 
@@ -296,8 +303,8 @@ public class DeviceAgentSellFragment extends BaseFragment<RenewalOfWMContract.Pr
     }
 
     /**
-     * Swipe refresh is disabled while the next page is decided, so a pull cannot reset pageNum in
-     * the middle of the check.
+     * Swipe refresh is disabled while the next page is decided and fetched, so a pull cannot reset
+     * pageNum or replace rows before that page arrives.
      */
     @Override
     public void onLoadMoreRequested() {
@@ -317,7 +324,8 @@ public class DeviceAgentSellFragment extends BaseFragment<RenewalOfWMContract.Pr
                     //页数++
                     pageNum++;
                     // pages comes from the last response. Example: with pages=3, pageNum becoming
-                    // 4 ends the list. pageNum stays raised until refresh sets it back to 1.
+                    // 4 ends the list. pageNum stays raised until refresh sets it back to 1 or the
+                    // request fails.
                     if (pageNum > pages) {
                         mAdapter.loadMoreEnd();//数据全部加载完毕
                         mSwipeRefreshLayout.setEnabled(true);
@@ -337,6 +345,7 @@ public class DeviceAgentSellFragment extends BaseFragment<RenewalOfWMContract.Pr
                             }
                         }
                     }, 500);
+                    return;
                 } else {
                     isLoadmore = true;
                     mAdapter.loadMoreFail();
