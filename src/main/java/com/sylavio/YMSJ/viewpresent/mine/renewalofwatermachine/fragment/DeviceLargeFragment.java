@@ -216,8 +216,11 @@ public class DeviceLargeFragment extends BaseFragment<RenewalOfWMContract.Presen
                     mAdapter.setEnableLoadMore(true);
                 }
             } else {
-                // On a null or empty result the adapter keeps its previous rows and lin_qs is
+                // On an empty refresh result the adapter rows are cleared and lin_qs is
                 // shown.
+                if (!isLoadmore) {
+                    mAdapter.setNewData(new ArrayList<>());
+                }
                 lin_qs.setVisibility(View.VISIBLE);
             }
         } else {
@@ -231,6 +234,11 @@ public class DeviceLargeFragment extends BaseFragment<RenewalOfWMContract.Presen
         mSwipeRefreshLayout.setRefreshing(false);
         mAdapter.loadMoreComplete();
         mSwipeRefreshLayout.setRefreshing(false);
+        if (isLoadmore && pageNum > 1) {
+            // The failed page is asked for again when the user taps the load-more row.
+            pageNum = pageNum - 1;
+            mAdapter.loadMoreFail();
+        }
         lin_qs.setVisibility(View.VISIBLE);
     }
 
@@ -270,7 +278,7 @@ public class DeviceLargeFragment extends BaseFragment<RenewalOfWMContract.Presen
             if (isLoadmore) {
                 pageNum = pageNum + 1;
                 // pages comes from the last response, e.g. 25 rows in pages of 10 gives 3, so
-                // pageNum 4 stops. pageNum stays advanced until refresh resets it.
+                // pageNum 4 stops. pageNum stays advanced until refresh resets it or the request fails.
                 if (pageNum > pages) {
                     //防止分页过度
                     mAdapter.loadMoreEnd();
