@@ -175,6 +175,7 @@ public class DeviceLargeLeaseFragment extends BaseFragment<RenewalOfWMContract.P
     @Override
     public void getDeviceManageLargeListSuccess(DevicesManageLargeBean mDevicesManageLargeBean) {
         count += 1;
+        mSwipeRefreshLayout.setEnabled(true);
         mSwipeRefreshLayout.setRefreshing(false);
         mAdapter.loadMoreComplete();
         mSwipeRefreshLayout.setRefreshing(false);
@@ -200,7 +201,10 @@ public class DeviceLargeLeaseFragment extends BaseFragment<RenewalOfWMContract.P
                     mAdapter.setEnableLoadMore(true);
                 }
             } else {
-                // A null or empty result keeps the previous rows and shows lin_qs.
+                // A null or empty result shows lin_qs; outside load-more it also clears the previous rows.
+                if (!isLoadmore) {
+                    mAdapter.setNewData(new ArrayList<>());
+                }
                 lin_qs.setVisibility(View.VISIBLE);
             }
         } else {
@@ -210,9 +214,15 @@ public class DeviceLargeLeaseFragment extends BaseFragment<RenewalOfWMContract.P
 
     @Override
     public void onError() {
+        mSwipeRefreshLayout.setEnabled(true);
         mSwipeRefreshLayout.setRefreshing(false);
         mAdapter.loadMoreComplete();
         mSwipeRefreshLayout.setRefreshing(false);
+        if (isLoadmore && pageNum > 1) {
+            // The failed page is asked for again when the user taps the load-more row.
+            pageNum = pageNum - 1;
+            mAdapter.loadMoreFail();
+        }
         lin_qs.setVisibility(View.VISIBLE);
     }
 
@@ -260,12 +270,13 @@ public class DeviceLargeLeaseFragment extends BaseFragment<RenewalOfWMContract.P
                         }
                     }
                 }, 500);
+                return;
             } else {
                 isLoadmore = true;
                 mAdapter.loadMoreFail();
             }
         }
-        // Swipe refresh is re-enabled once the request is scheduled, not when it returns.
+        // Swipe refresh stays off while a load-more request is pending and is re-enabled when it returns.
         mSwipeRefreshLayout.setEnabled(true);
     }
 
