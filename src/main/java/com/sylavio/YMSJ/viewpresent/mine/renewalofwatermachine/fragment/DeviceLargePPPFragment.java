@@ -249,6 +249,9 @@ public class DeviceLargePPPFragment extends BaseFragment<RenewalOfWMContract.Pre
                     mAdapter.setEnableLoadMore(true);
                 }
             } else {
+                if (!isLoadmore) {
+                    mAdapter.setNewData(new ArrayList<>());
+                }
                 lin_qs.setVisibility(View.VISIBLE);
             }
         } else {
@@ -264,6 +267,11 @@ public class DeviceLargePPPFragment extends BaseFragment<RenewalOfWMContract.Pre
         mSwipeRefreshLayout.setRefreshing(false);
         mAdapter.loadMoreComplete();
         mSwipeRefreshLayout.setRefreshing(false);
+        if (isLoadmore && pageNum > 1) {
+            // The failed page is asked for again when the user taps the load-more row.
+            pageNum = pageNum - 1;
+            mAdapter.loadMoreFail();
+        }
         lin_qs.setVisibility(View.VISIBLE);
     }
 
