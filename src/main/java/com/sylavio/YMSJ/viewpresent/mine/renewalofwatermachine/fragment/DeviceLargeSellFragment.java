@@ -248,6 +248,11 @@ public class DeviceLargeSellFragment extends BaseFragment<RenewalOfWMContract.Pr
         mSwipeRefreshLayout.setRefreshing(false);
         mAdapter.loadMoreComplete();
         mSwipeRefreshLayout.setRefreshing(false);
+        if (isLoadmore && pageNum > 1) {
+            // The failed page is asked for again when the user taps the load-more row.
+            pageNum = pageNum - 1;
+            mAdapter.loadMoreFail();
+        }
         lin_qs.setVisibility(View.VISIBLE);
     }
 
