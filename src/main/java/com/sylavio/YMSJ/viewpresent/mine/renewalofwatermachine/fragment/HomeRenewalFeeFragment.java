@@ -282,6 +282,7 @@ public class HomeRenewalFeeFragment extends BaseFragment<RenewalOfWMContract.Pre
                 cbOpenStatus.setText(strAccount);
 
                 pageNum = 1;
+                isLoadmore = false;
 
                 list.clear();
                 try {
@@ -398,6 +399,11 @@ public class HomeRenewalFeeFragment extends BaseFragment<RenewalOfWMContract.Pre
 
     @Override
     public void onError() {
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (isLoadmore) {
+            pageNum -= 1;
+            mAdapter.loadMoreFail();
+        }
         ExitMessageEvent exitMessageEvent = new ExitMessageEvent(111113);
         exitMessageEvent.setCount(0);
         EventBus.getDefault().post(exitMessageEvent);
