@@ -265,7 +265,9 @@ public class HomeRenewalWaitFragment extends BaseFragment<RenewalOfWMContract.Pr
                 cbOpenStatus.setChecked(false);
                 cbOpenStatus.setText(strAccount);
                 pageNum = 1;
+                isLoadmore = false;
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 try {
                     mPresenter.getHomeWaterRenewal(pageNum, 20, id);
                 } catch (NumberFormatException e) {
@@ -350,6 +352,9 @@ public class HomeRenewalWaitFragment extends BaseFragment<RenewalOfWMContract.Pr
                 exit.setCount(0);
                 EventBus.getDefault().post(exit);
                 lin_qs.setVisibility(View.VISIBLE);
+                if (!isLoadmore) {
+                    mAdapter.setNewData(new ArrayList<>());
+                }
             }
         } else {
             ExitMessageEvent exit = new ExitMessageEvent(111112);
@@ -376,10 +381,15 @@ public class HomeRenewalWaitFragment extends BaseFragment<RenewalOfWMContract.Pr
 
     @Override
     public void onError() {
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (isLoadmore) {
+            pageNum--;
+            mAdapter.loadMoreFail();
+        }
         ExitMessageEvent exit = new ExitMessageEvent(111112);
         exit.setCount(0);
         EventBus.getDefault().post(exit);
-        lin_qs.setVisibility(View.VISIBLE);
+        lin_qs.setVisibility(mAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     /**
