@@ -128,9 +128,10 @@ public class NewHomeLeaseFragment extends BaseFragment<RenewalOfWaterMachineDeta
     @Override
     public void initData() {
         LogUtil.w("水机续费", LoginUtils.getUserInfo(getActivity()).getId() + "");
-        // The sheet content is inflated once and reused by the single dialog built in
-        // onRenewCheck.
+        // The sheet content is inflated with each view, and onRenewCheck builds a dialog around
+        // it.
         view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_newhome_renew_tips, null);
+        bottomSheetDialog = null;
         mAdapter = new NewHomeAgentAdapter(R.layout.item_agent_devices, null, getActivity());
         rcvOrder.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         rcvOrder.setAdapter(mAdapter);
@@ -227,8 +228,8 @@ public class NewHomeLeaseFragment extends BaseFragment<RenewalOfWaterMachineDeta
         mSwipeRefreshLayout.setRefreshing(false);
         mAdapter.loadMoreComplete();
         mSwipeRefreshLayout.setRefreshing(false);
-        // A null or empty result keeps the current list. Only an empty first page shows the empty
-        // layout.
+        // A null or empty later page keeps the current list. An empty first page clears it and
+        // shows the empty layout.
         if (result != null && result.getResult() != null && result.getResult().size() > 0) {
             lin_qs.setVisibility(View.GONE);
             totle = result.getTotal();
@@ -250,9 +251,11 @@ public class NewHomeLeaseFragment extends BaseFragment<RenewalOfWaterMachineDeta
             }
         } else {
             if (pageNum == 1) {
+                mAdapter.setNewData(null);
                 lin_qs.setVisibility(View.VISIBLE);
             }
         }
+        isLoadmore = false;
     }
 
     @Override
@@ -270,8 +273,16 @@ public class NewHomeLeaseFragment extends BaseFragment<RenewalOfWaterMachineDeta
         mSwipeRefreshLayout.setRefreshing(false);
         mAdapter.loadMoreComplete();
         mSwipeRefreshLayout.setRefreshing(false);
-        // Any failed request shows the empty layout, whatever page was being loaded.
-        lin_qs.setVisibility(View.VISIBLE);
+        if (isLoadmore) {
+            // The failed page is asked for again when the user taps the load-more row.
+            pageNum--;
+            isLoadmore = false;
+            mAdapter.loadMoreFail();
+        }
+        // A failed request shows the empty layout only when the list has no rows.
+        if (mAdapter.getData().isEmpty()) {
+            lin_qs.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
