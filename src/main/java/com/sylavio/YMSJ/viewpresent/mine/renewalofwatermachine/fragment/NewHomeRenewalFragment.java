@@ -277,6 +277,7 @@ public class NewHomeRenewalFragment extends BaseFragment<RenewalOfWMContract.Pre
                 // Page number, load-more flag and rows are reset so the chosen account's data
                 // starts from page 1.
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 try {
                     mPresenter.getHomeWaterRenewal(pageNum, PAGE_SIZE, id);
                 } catch (Exception e) {
@@ -363,6 +364,10 @@ public class NewHomeRenewalFragment extends BaseFragment<RenewalOfWMContract.Pre
                 exitMessageEvent.setCount(0);
                 EventBus.getDefault().post(exitMessageEvent);
                 lin_qs.setVisibility(View.VISIBLE);
+                if (!isLoadmore) {
+                    list = new ArrayList<>();
+                    mAdapter.setNewData(list);
+                }
             }
         } else {
             ExitMessageEvent exitMessageEvent = new ExitMessageEvent(111111);
@@ -389,6 +394,11 @@ public class NewHomeRenewalFragment extends BaseFragment<RenewalOfWMContract.Pre
 
     @Override
     public void onError() {
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (isLoadmore) {
+            pageNum--;
+            mAdapter.loadMoreFail();
+        }
         ExitMessageEvent exitMessageEvent = new ExitMessageEvent(111111);
         exitMessageEvent.setCount(0);
         EventBus.getDefault().post(exitMessageEvent);
