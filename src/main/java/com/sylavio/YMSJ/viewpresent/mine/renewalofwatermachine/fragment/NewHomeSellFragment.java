@@ -238,6 +238,7 @@ public class NewHomeSellFragment extends BaseFragment<RenewalOfWaterMachineDetai
                 // An empty later page keeps the existing rows visible; the empty view shows only
                 // when page 1 has no rows.
                 if (pageNum == 1) {
+                    mAdapter.setNewData(null);
                     lin_qs.setVisibility(View.VISIBLE);
                 }
             }
@@ -267,6 +268,11 @@ public class NewHomeSellFragment extends BaseFragment<RenewalOfWaterMachineDetai
         mSwipeRefreshLayout.setRefreshing(false);
         // Any failure shows the empty view, even when rows from earlier pages are still listed.
         lin_qs.setVisibility(View.VISIBLE);
+        if (isLoadmore && pageNum > 1) {
+            // The failed page is asked for again when the user taps the load-more row.
+            pageNum--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
