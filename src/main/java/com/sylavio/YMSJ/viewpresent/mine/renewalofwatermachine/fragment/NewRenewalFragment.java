@@ -271,7 +271,8 @@ public class NewRenewalFragment extends BaseFragment<RenewalOfWMContract.Present
                 // A new account always restarts at page 1 with an empty list. isLoadmore is false,
                 // so the result replaces the data.
                 pageNum = 1;
-                list.clear();
+                list = new ArrayList<>();
+                mAdapter.setNewData(list);
                 isLoadmore = false;
                 try {
                     mPresenter.getWaterRenewal(pageNum, PAGE_SIZE, id);
@@ -325,6 +326,7 @@ public class NewRenewalFragment extends BaseFragment<RenewalOfWMContract.Present
     public void getWaterRenewalOnSuccess(RenewalOfWaterMachineBean bean) {
         //停止加载滚动条刷新
         mSwipeRefreshLayout.setRefreshing(false);
+        mSwipeRefreshLayout.setEnabled(true);
 
         mAdapter.loadMoreComplete();
 
@@ -354,6 +356,9 @@ public class NewRenewalFragment extends BaseFragment<RenewalOfWMContract.Present
                 event.setCount(totle);
                 EventBus.getDefault().post(event);
             } else {
+                if (!isLoadmore) {
+                    mAdapter.setNewData(new ArrayList<>());
+                }
                 ExitMessageEvent event = new ExitMessageEvent(111111);
                 event.setCount(0);
                 EventBus.getDefault().post(event);
@@ -372,6 +377,12 @@ public class NewRenewalFragment extends BaseFragment<RenewalOfWMContract.Present
      */
     @Override
     public void onError() {
+        mSwipeRefreshLayout.setRefreshing(false);
+        mSwipeRefreshLayout.setEnabled(true);
+        if (isLoadmore) {
+            pageNum--;
+        }
+        mAdapter.loadMoreFail();
         ExitMessageEvent event = new ExitMessageEvent(111111);
         event.setCount(0);
         EventBus.getDefault().post(event);
@@ -410,6 +421,7 @@ public class NewRenewalFragment extends BaseFragment<RenewalOfWMContract.Present
                             }
                         }
                     }, 500);
+                    return;
                 } else {
                     isLoadmore = true;
                     mAdapter.loadMoreFail();
