@@ -318,6 +318,7 @@ public class RenewalFeeFragment extends BaseFragment<RenewalOfWMContract.Present
                 // With isLoadmore false, the response replaces the adapter's rows instead of
                 // appending.
                 list.clear();
+                mAdapter.setNewData(list);
                 try {
                     mPresenter.getWaterRenewal(pageNum, 30, id);
                 } catch (Exception e) {
@@ -409,6 +410,8 @@ public class RenewalFeeFragment extends BaseFragment<RenewalOfWMContract.Present
                 EventBus.getDefault().post(message);
 
             } else {
+                if (!isLoadmore)
+                    mAdapter.setNewData(new ArrayList<>());
                 ExitMessageEvent message = new ExitMessageEvent(111113);
                 message.setCount(0);
                 EventBus.getDefault().post(message);
@@ -426,6 +429,12 @@ public class RenewalFeeFragment extends BaseFragment<RenewalOfWMContract.Present
     }
     @Override
     public void onError(){
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (isLoadmore) {
+            if (pageNum > 1)
+                pageNum = pageNum - 1;
+            mAdapter.loadMoreFail();
+        }
         ExitMessageEvent message = new ExitMessageEvent(111113);
         message.setCount(0);
         EventBus.getDefault().post(message);
