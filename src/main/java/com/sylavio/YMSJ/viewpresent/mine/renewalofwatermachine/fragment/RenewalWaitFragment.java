@@ -310,6 +310,7 @@ public class RenewalWaitFragment extends BaseFragment<RenewalOfWMContract.Presen
                 pageNum=1;
                 isLoadmore = false;
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 try {
                     mPresenter.getWaterRenewal(pageNum, 20,id);
                 } catch (NumberFormatException e) {
@@ -385,12 +386,19 @@ public class RenewalWaitFragment extends BaseFragment<RenewalOfWMContract.Presen
             EventBus.getDefault().post(message);
             lin_qs.setVisibility(View.VISIBLE);
         } else {
-            // An empty page is handled like a missing result, even during load-more.
+            // An empty later page ends load-more. An empty first page clears the rows and is then
+            // handled like a missing result.
             if (result.getResult() == null || result.getResult().size() <= 0) {
-                ExitMessageEvent message = new ExitMessageEvent(111112);
-                message.setCount(0);
-                EventBus.getDefault().post(message);
-                lin_qs.setVisibility(View.VISIBLE);
+                if (isLoadmore) {
+                    mAdapter.loadMoreEnd();
+                } else {
+                    list = new ArrayList<>();
+                    mAdapter.setNewData(list);
+                    ExitMessageEvent message = new ExitMessageEvent(111112);
+                    message.setCount(0);
+                    EventBus.getDefault().post(message);
+                    lin_qs.setVisibility(View.VISIBLE);
+                }
             } else {
                 lin_qs.setVisibility(View.GONE);
                 // Copies the page into a fresh list. Load-more appends it; otherwise it replaces
@@ -428,6 +436,11 @@ public class RenewalWaitFragment extends BaseFragment<RenewalOfWMContract.Presen
 
     @Override
     public void onError() {
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (isLoadmore) {
+            pageNum--;
+            mAdapter.loadMoreFail();
+        }
         ExitMessageEvent message = new ExitMessageEvent(111112);
         message.setCount(0);
         EventBus.getDefault().post(message);
