@@ -8,13 +8,18 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.data.beans.ProductExpansionInfoBean;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Binds ProductExpansionInfoBean rows. The four text views are registered as child-click targets,
  * so taps on them go to the adapter's child-click listener instead of being handled here.
  */
 public class CustomerProductOrderAdapter extends BaseQuickAdapter<ProductExpansionInfoBean, BaseViewHolder> {
+    private final Set<ProductExpansionInfoBean> rewardChecked =
+            Collections.newSetFromMap(new IdentityHashMap<ProductExpansionInfoBean, Boolean>());
     public CustomerProductOrderAdapter(int layoutResId, List<ProductExpansionInfoBean> data) {
         super(layoutResId,data);
     }
@@ -27,8 +32,10 @@ public class CustomerProductOrderAdapter extends BaseQuickAdapter<ProductExpansi
                 .addOnClickListener(R.id.tvRewardAverageMoney);
         helper.setText(R.id.tvInstallTime,item.getOnShelfTime());
         Switch aSwitch = helper.getView(R.id.switchiIsReward);
-        // The reward block and its divider start out matching whatever check state this switch
-        // view holds at bind time. The item does not set that state.
+        aSwitch.setOnCheckedChangeListener(null);
+        aSwitch.setChecked(rewardChecked.contains(item));
+        // The reward block and its divider start out matching the check state remembered for
+        // this item.
         if(aSwitch.isChecked()){
             helper.setVisible(R.id.llReward,true).setVisible(R.id.line,true);
         }else{
@@ -39,6 +46,11 @@ public class CustomerProductOrderAdapter extends BaseQuickAdapter<ProductExpansi
         helper.setOnCheckedChangeListener(R.id.switchiIsReward, new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if(isChecked){
+                    rewardChecked.add(item);
+                }else{
+                    rewardChecked.remove(item);
+                }
                 if(isChecked){
                     helper.setVisible(R.id.llReward,true).setVisible(R.id.line,true);
                 }else{
