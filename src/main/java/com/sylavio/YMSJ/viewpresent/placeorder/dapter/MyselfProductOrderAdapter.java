@@ -56,6 +56,8 @@ public class MyselfProductOrderAdapter extends BaseQuickAdapter<ShopCartBean, Ba
         if (item.getProductImage() != null) {
             String url = item.getProductImage().startsWith("http") ? item.getProductImage() : AppConstant.IMG_VISIBLE + item.getProductImage();
             Glide.with(context).load(url).apply(new RequestOptions().error(R.mipmap.icon_agent_logo)).into(ivProduct);
+        } else {
+            Glide.with(context).clear(ivProduct);
         }
 
         final int position = helper.getLayoutPosition();
