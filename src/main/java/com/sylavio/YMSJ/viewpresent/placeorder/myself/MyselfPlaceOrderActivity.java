@@ -172,8 +172,8 @@ public class MyselfPlaceOrderActivity extends BaseActivity<MyselfPlaceOrderContr
         for (int i = 0; i < shopCareBaseBean.size(); i++) {
             for (int j = 0; j < shopCareBaseBean.get(i).getShopCartBeans().size(); j++) {
                 effectiveProductLists.add(shopCareBaseBean.get(i).getShopCartList().get(j));
-                checkedProductNum = shopCareBaseBean.get(i).getShopCartList().get(j).getCount();
-                checkedProductTotalPrice = shopCareBaseBean.get(i).getShopCartList().get(j).getProductAmountFee() * shopCareBaseBean.get(i).getShopCartList().get(j).getCount();
+                checkedProductNum += shopCareBaseBean.get(i).getShopCartList().get(j).getCount();
+                checkedProductTotalPrice += shopCareBaseBean.get(i).getShopCartList().get(j).getProductAmountFee() * shopCareBaseBean.get(i).getShopCartList().get(j).getCount();
             }
         }
         supplyCode = shopCareBaseBean.get(0).getShopCartList().get(0).getSupplyCode();
@@ -293,7 +293,7 @@ public class MyselfPlaceOrderActivity extends BaseActivity<MyselfPlaceOrderContr
 
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2025, 12, 31);
+        endDate.set(2025, 11, 31);
         //时间选择器
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
@@ -408,9 +408,11 @@ public class MyselfPlaceOrderActivity extends BaseActivity<MyselfPlaceOrderContr
                             }
                         }
 
-                        // Only countAll is zeroed before the loops. The three fee totals keep
-                        // whatever they already hold.
+                        // The count and the three fee totals are zeroed before the loops.
                         countAll = 0;
+                        logisticsFee = 0;
+                        productAmountFee = 0;
+                        orderAmountFee = 0;
                         // Both row views are non-null here, and the checks above already returned
                         // on empty text, so the inner test passes and the order is always built on
                         // this path.
@@ -598,6 +600,9 @@ public class MyselfPlaceOrderActivity extends BaseActivity<MyselfPlaceOrderContr
                     }
                 }
                 countAll = 0;
+                logisticsFee = 0;
+                productAmountFee = 0;
+                orderAmountFee = 0;
                 // Orders with this supply code get an extra confirmation dialog before the order
                 // is built.
                 if ("PTPSJ".equals(supplyCode)) {
@@ -605,7 +610,7 @@ public class MyselfPlaceOrderActivity extends BaseActivity<MyselfPlaceOrderContr
                     ReminderDialog prepaidDialog = new ReminderDialog(this);
                     prepaidDialog.setContent(spannableString_one);
                     prepaidDialog.setTitle("温馨提示");
-                    prepaidDialog.setSubmitAndCancle("取消", "确定");
+                    prepaidDialog.setSubmitAndCancle("确定", "取消");
                     prepaidDialog.setSubmitOnclickListener(new ReminderDialog.onSubmitOnclickListener() {
                         @Override
                         public void onSubmitClick() {
