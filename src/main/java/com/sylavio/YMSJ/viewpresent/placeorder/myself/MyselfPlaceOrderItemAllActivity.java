@@ -68,10 +68,12 @@ import com.valviren.appframe.util.ToastUtil;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -192,7 +194,7 @@ public class MyselfPlaceOrderItemAllActivity extends BaseActivity<MyselfPlaceOrd
     // 公司名称
     private String companyName;
     private int mode;
-    private DecimalFormat df = new DecimalFormat("0.00");
+    private DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
     // 是否可以输入合同编号
     @BindView(R.id.rl_contract)
     RelativeLayout rl_contract;
@@ -685,8 +687,8 @@ public class MyselfPlaceOrderItemAllActivity extends BaseActivity<MyselfPlaceOrd
                     partyWay = 2;
                     relativeLayout.setVisibility(View.GONE);
                     servicePeopleId = 0;
-                    if (tvServicePeople != null) {
-                        tvServicePeople.setText("");
+                    if (mapTvServicePeople.get(position) != null) {
+                        mapTvServicePeople.get(position).setText("");
                     }
                     engineerIdMap.put(shopCartListBean.get(position).getId(), servicePeopleId);
                 } else {
@@ -707,8 +709,8 @@ public class MyselfPlaceOrderItemAllActivity extends BaseActivity<MyselfPlaceOrd
                     partyWay = 2;
                     relativeLayout.setVisibility(View.GONE);
                     servicePeopleId = 0;
-                    if (tvServicePeople != null) {
-                        tvServicePeople.setText("");
+                    if (mapTvServicePeople.get(position) != null) {
+                        mapTvServicePeople.get(position).setText("");
                     }
                     engineerIdMap.put(shopCartListBean.get(position).getId(), servicePeopleId);
                 }
@@ -733,7 +735,7 @@ public class MyselfPlaceOrderItemAllActivity extends BaseActivity<MyselfPlaceOrd
         selectedDate.add(Calendar.DAY_OF_MONTH, 1);//当前时间的基础上，加上一天为明天开始的时间
         Calendar startDate = Calendar.getInstance();//开始时间
         Calendar endDate = Calendar.getInstance();//终止时间
-        endDate.set(2025, 12, 31);//设置终止时间
+        endDate.set(2025, 11, 31);//设置终止时间
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
