@@ -54,12 +54,17 @@ public class MyselfPlaceOrderPresenter implements MyselfPlaceOrderContract.Prese
                     @Override
                     public void onSubscribe(Disposable d) {
                         compositeDisposable.add(d);
-                        view.onError();
                     }
 
                     @Override
                     public void onSuccess(AddressBean data) {
                         view.onDefaultAddressSuccess(data);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.onError();
                     }
                 });
     }
