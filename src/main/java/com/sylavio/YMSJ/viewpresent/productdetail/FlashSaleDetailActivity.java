@@ -349,6 +349,7 @@ public class FlashSaleDetailActivity extends BaseActivity<ProductDetailContract.
                 if (!s.toString().equals("")) {
                     try {
                         count = Integer.parseInt(s.toString());
+                        shopCartBean.setCount(count);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -444,6 +445,10 @@ public class FlashSaleDetailActivity extends BaseActivity<ProductDetailContract.
         // The adapter is rebuilt because ProductDetailAdapter receives coverImg at construction.
         // The one made in initData was built before coverImg was known.
         mAdapter = new ProductDetailAdapter(this, productDetailBannerBeanList, coverImg);
+        mAdapter.setVideoOnClickListener(mPresenter.bannerTouchListener());
+        mAdapter.setVideoOnCompletionListener(mPresenter.videoOnCompletionListener());
+        mAdapter.setVideoOnInfoListener(mPresenter.videoOnInfoListener());
+        mAdapter.setVideoOnPreparedListener(mPresenter.videoOnPreparedListener());
         vpProductBanner.setAdapter(mAdapter);
         // Keeping size - 1 pages off screen keeps every banner page alive, so the video page is
         // not torn down while swiping. With one page or none the value is below 1, and ViewPager
@@ -881,8 +886,12 @@ public class FlashSaleDetailActivity extends BaseActivity<ProductDetailContract.
                 edCheckedCount.setCursorVisible(true);
                 break;
             case R.id.iv_back:
-                onBackPressed();
-                finish();
+                if (isLand) {
+                    onBackPressed();
+                } else {
+                    onBackPressed();
+                    finish();
+                }
                 break;
             case R.id.lin_go_shopping:
                 // When opened from the cart fragment, finishing returns to it instead of stacking
