@@ -325,7 +325,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailContract.Pr
                     // Tiers are tested from the third level down, so the largest threshold the
                     // quantity reaches sets the price. A level with num 0 is disabled. Example:
                     // levels 2, 5 and 10 with quantity 6 use the second-level price.
-                    if (productExpansionInfoBean.getProductActivityVO() != null) {
+                    if (productExpansionInfoBean.getProductActivityVO() != null && !StringUtil.isEmpty(edCheckedCount.getText().toString())) {
                         if (productExpansionInfoBean.getProductActivityVO().getActivityType() == 7) {
                             tvOriginalPrice.setVisibility(View.GONE);
                             if (productExpansionInfoBean.getProductActivityVO().getThreeLevelNum() > 0 && Integer.parseInt(edCheckedCount.getText().toString()) >= productExpansionInfoBean.getProductActivityVO().getThreeLevelNum()) {
@@ -581,7 +581,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailContract.Pr
         }
         // String.split never returns null and always yields at least one element, so firstImg is
         // set whenever getImg is non-null.
-        String[] imgs = productExpansionInfoBean.getImg().split(",");//图片组
+        String[] imgs = productExpansionInfoBean.getImg() != null ? productExpansionInfoBean.getImg().split(",") : new String[0];//图片组
         if (imgs != null && imgs.length > 0) {
             firstImg = imgs[0];
         }
@@ -928,7 +928,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailContract.Pr
 
         // The supply code picks both the cart type and the label placed before the product name.
         // PGGJS, PXJZS and PTPCP set productType without setting tvProductType text. A code not
-        // listed here leaves productType as it was.
+        // listed here clears productType.
         if (productExpansionInfoBean.getSupplyCode().equals("PJXCP")) {
             shopCartType = 2;
             tvProductType.setText("经销产品");
@@ -962,12 +962,14 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailContract.Pr
             productType = "特约产品";
         } else {
             shopCartType = 1;
+            productType = "";
         }
 
         //设置片段Span，标题之前添加产品类型标签
         SpannableString spannableString = new SpannableString(productType + productExpansionInfoBean.getName());
         // The 10sp size span covers exactly four characters, which matches the four-character
         // labels assigned above. The background span instead follows productType.length().
+        if (!TextUtils.isEmpty(productType)) {
         spannableString.setSpan(new AbsoluteSizeSpan(10, true), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(
                 new RoundBackgroundColorSpan(
@@ -976,6 +978,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailContract.Pr
                 0,
                 productType.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         tvProductName.setText(spannableString);
 
 
@@ -1029,28 +1032,36 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailContract.Pr
     /**
      * Only the multi-piece activity (type 7) reprices by quantity, using the same tier order as
      * the keyboard listener. Below every tier, the base price is shown and the struck-through
-     * price is hidden.
+     * price is hidden. As in the keyboard listener, mode 3 keeps the charging-mode price.
      */
     private void priceAdjust(ProductExpansionInfoBean productExpansionInfoBean) {
         if (productExpansionInfoBean.getProductActivityVO() != null) {
             if (productExpansionInfoBean.getProductActivityVO().getActivityType() == 7) {
                 if (productExpansionInfoBean.getProductActivityVO().getThreeLevelNum() > 0 && count >= productExpansionInfoBean.getProductActivityVO().getThreeLevelNum()) {
-                    priceFormat(productExpansionInfoBean.getProductActivityVO().getThreeLevelPrice());
+                    if (productExpansionInfoBean.getMode() != 3) {
+                        priceFormat(productExpansionInfoBean.getProductActivityVO().getThreeLevelPrice());
+                    }
                     tvOriginalPrice.setVisibility(View.VISIBLE);
                     tvOriginalPrice.setText("￥" + df.format(productExpansionInfoBean.getPrice()));
                     tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 } else if (productExpansionInfoBean.getProductActivityVO().getSecondLevelNum() > 0 && count >= productExpansionInfoBean.getProductActivityVO().getSecondLevelNum()) {
-                    priceFormat(productExpansionInfoBean.getProductActivityVO().getSecondLevelPrice());
+                    if (productExpansionInfoBean.getMode() != 3) {
+                        priceFormat(productExpansionInfoBean.getProductActivityVO().getSecondLevelPrice());
+                    }
                     tvOriginalPrice.setVisibility(View.VISIBLE);
                     tvOriginalPrice.setText("￥" + df.format(productExpansionInfoBean.getPrice()));
                     tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 } else if (productExpansionInfoBean.getProductActivityVO().getFirstLevelNum() > 0 && count >= productExpansionInfoBean.getProductActivityVO().getFirstLevelNum()) {
-                    priceFormat(productExpansionInfoBean.getProductActivityVO().getFirstLevelPrice());
+                    if (productExpansionInfoBean.getMode() != 3) {
+                        priceFormat(productExpansionInfoBean.getProductActivityVO().getFirstLevelPrice());
+                    }
                     tvOriginalPrice.setVisibility(View.VISIBLE);
                     tvOriginalPrice.setText("￥" + df.format(productExpansionInfoBean.getPrice()));
                     tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
-                    priceFormat(productExpansionInfoBean.getPrice());
+                    if (productExpansionInfoBean.getMode() != 3) {
+                        priceFormat(productExpansionInfoBean.getPrice());
+                    }
                     tvOriginalPrice.setVisibility(View.GONE);
                 }
             }
