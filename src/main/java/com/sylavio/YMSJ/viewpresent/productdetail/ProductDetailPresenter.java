@@ -46,6 +46,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.ResponseBody;
@@ -63,6 +64,7 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
     private ConnectableObservable<Long> videoLayoutVisibleTimer;
     private Disposable videoTimerDisposable;
     private Observer<Long> videoTimerObserver;
+    private Disposable videoProgressConnection;
 
     /**
      * The composite collects every subscription this presenter starts, so they can be cleared
@@ -130,6 +132,9 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
         // This relies on subscribe() having run first, because only the timer's onSubscribe
         // assigns this field.
         videoTimerDisposable.dispose();
+        if (videoProgressConnection != null) {
+            videoProgressConnection.dispose();
+        }
         // clear() disposes everything but keeps the composite usable, so a later subscribe() can
         // add to it again.
         mCompositeDisposable.clear();
@@ -234,7 +239,6 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        mView.netErrorPage();
                     }
                 });
     }
@@ -344,9 +348,11 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
                 mView.getBannerVideo().pause();
                 mView.getIvPlay().setImageDrawable(
                         mView.getContext().getResources().getDrawable(R.mipmap.product_detail_video_play));
-                // This disposes every tracked subscription, not just the progress ticks. That
-                // includes in-flight requests and the 3-second timer.
-                mCompositeDisposable.clear();
+                // This stops only the progress ticks. In-flight requests and the 3-second timer
+                // keep running.
+                if (videoProgressConnection != null) {
+                    videoProgressConnection.dispose();
+                }
                 return;
             } else {
                 mView.getBannerVideo().start();
@@ -354,7 +360,7 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
                 mView.getIvPlay().setImageDrawable(
                         mView.getContext().getResources().getDrawable(R.mipmap.product_detail_video_pause));
                 // Each play adds another observer to the shared ticker. Every observer's handle
-                // goes into the composite, so pausing clears them all.
+                // goes into the composite, so unSubscribe clears them all.
                 videoProgressInterval.subscribe(new Observer<Long>() {
 
                     @Override
@@ -364,6 +370,7 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
                             // minutes and seconds show. For example, 75000 gives "01:15", and
                             // 3725000 gives "02:05" because hours are dropped.
                             SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
+                            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                             mView.getTvVideoTime().setText(dateFormat.format(Integer
                                     .valueOf(mView.getBannerVideo().getCurrentPosition()))
                                     + "/" + dateFormat.format(Integer.valueOf(mView.getBannerVideo().getDuration())));
@@ -393,7 +400,7 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
                         mCompositeDisposable.add(d);
                     }
                 });
-                videoProgressInterval.connect();
+                videoProgressConnection = videoProgressInterval.connect();
             }
         };
     }
@@ -477,6 +484,7 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
             // If none is active, a new one is started and disposed at once.
             videoProgressInterval.connect().dispose();
             SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             String formatString = dateFormat.format(Integer.valueOf(mp.getDuration()));
             // On completion both sides show the full duration, e.g. "02:00/02:00".
             mView.getTvVideoTime().setText(formatString + "/" + formatString);
@@ -498,6 +506,7 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
     public MediaPlayer.OnPreparedListener videoOnPreparedListener() {
         return mp -> {
             SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             String formatString = dateFormat.format(Integer.valueOf(mp.getDuration()));
             // Once prepared, the duration is known, so the label starts at zero and the progress
             // area is enabled.
