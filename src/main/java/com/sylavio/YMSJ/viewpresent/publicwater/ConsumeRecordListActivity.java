@@ -297,7 +297,11 @@ public class ConsumeRecordListActivity extends BaseActivity<PublicWaterContract.
 
     @Override
     public void onFailed(String exception) {
-
+        swipeRefreshLayout.setRefreshing(false);
+        if (isLoadmore) {
+            pageNum--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -376,9 +380,12 @@ public class ConsumeRecordListActivity extends BaseActivity<PublicWaterContract.
                     mAdapter.setEnableLoadMore(true);
                 }
             } else {
-                // An empty page shows the empty-state view, and the adapter data is left as it
-                // was.
+                // An empty page shows the empty-state view. A first page clears the adapter data,
+                // while an empty load-more page leaves it as it was.
                 lin_qs.setVisibility(View.VISIBLE);
+                if (!isLoadmore) {
+                    mAdapter.setNewData(null);
+                }
             }
         }
     }
