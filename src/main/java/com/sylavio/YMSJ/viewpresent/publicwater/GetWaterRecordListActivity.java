@@ -241,6 +241,7 @@ public class GetWaterRecordListActivity extends BaseActivity<PublicWaterContract
         swipeRefreshLayout.setRefreshing(false);
         mAdapter.loadMoreComplete();
         swipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setEnabled(true);
         if (getWaterRecordListBean != null) {
             // pages is updated even when this page has no rows.
             pages=getWaterRecordListBean.getPages();
@@ -265,6 +266,9 @@ public class GetWaterRecordListActivity extends BaseActivity<PublicWaterContract
                     mAdapter.setEnableLoadMore(true);
                 }
             } else {
+                if (!isLoadmore) {
+                    mAdapter.setNewData(null);
+                }
                 lin_qs.setVisibility(View.VISIBLE);
             }
         }
@@ -283,7 +287,7 @@ public class GetWaterRecordListActivity extends BaseActivity<PublicWaterContract
     public void onLoadMoreRequested() {
         isLoadmore=true;
         // Refresh stays off while this runs so a pull cannot reset pageNum partway through. Every
-        // exit path turns it back on.
+        // exit path, or the response to a posted request, turns it back on.
         swipeRefreshLayout.setEnabled(false);
 
         LogUtil.w("我的订单",mAdapter.getData().size()+"   PAGE_SIZE:"+PAGE_SIZE+"  "+mCurrentCounter+"   "+TOTAL_COUNTER);
@@ -315,6 +319,7 @@ public class GetWaterRecordListActivity extends BaseActivity<PublicWaterContract
                             }
                         }
                     },500);
+                    return;
                 }else {
                     isLoadmore = true;
                     mAdapter.loadMoreFail();
@@ -322,7 +327,7 @@ public class GetWaterRecordListActivity extends BaseActivity<PublicWaterContract
 
             }
         }
-        // Refresh is re-enabled right after posting, before the delayed request runs.
+        // Refresh is re-enabled here on the paths that post no request.
         swipeRefreshLayout.setEnabled(true);
     }
 
@@ -380,6 +385,11 @@ public class GetWaterRecordListActivity extends BaseActivity<PublicWaterContract
 
     @Override
     public void onFailed(String msg) {
-
+        swipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setEnabled(true);
+        if (isLoadmore) {
+            pageNum--;
+            mAdapter.loadMoreFail();
+        }
     }
 }

@@ -345,6 +345,18 @@ public class PublicWaterPresenter implements PublicWaterContract.Presenter {
               public void onSuccess(GetWaterRecordListBean payResultBean) {
                 mView.getWaterRecordList(payResultBean);
               }
+
+              @Override
+              public void onFailed(int requestCode, String result) {
+                super.onFailed(requestCode, result);
+                mView.onFailed(result);
+              }
+
+              @Override
+              public void onError(Throwable e) {
+                super.onError(e);
+                mView.onFailed("");
+              }
             });
   }
 
