@@ -157,8 +157,8 @@ public class LeaseRechargeRecordsActivity extends BaseActivity<MyDevicesContract
         swipeRefreshLayout.setRefreshing(false);
         if (recycledDevicesListBean != null) {
             pages = recycledDevicesListBean.getPages();
-            // A null or empty result only shows lin_qs and leaves the adapter's current data in
-            // place.
+            // A null or empty result shows lin_qs; on a page-1 reply it also clears the adapter's
+            // current data.
             if (recycledDevicesListBean.getResult() != null && recycledDevicesListBean.getResult().size() > 0) {
                 lin_qs.setVisibility(View.GONE);
                 if (isLoadmore) {
@@ -178,6 +178,9 @@ public class LeaseRechargeRecordsActivity extends BaseActivity<MyDevicesContract
                     mAdapter.setEnableLoadMore(true);
                 }
             }else {
+                if (!isLoadmore) {
+                    mAdapter.setNewData(null);
+                }
                 lin_qs.setVisibility(View.VISIBLE);
             }
         }
@@ -278,7 +281,13 @@ public class LeaseRechargeRecordsActivity extends BaseActivity<MyDevicesContract
 
     @Override
     public void onFailed(String msg) {
-
+        swipeRefreshLayout.setRefreshing(false);
+        if (isLoadmore) {
+            pageNum--;
+            mAdapter.loadMoreFail();
+        } else {
+            mAdapter.loadMoreComplete();
+        }
     }
 
     @Override
