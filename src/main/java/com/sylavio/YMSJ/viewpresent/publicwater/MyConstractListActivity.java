@@ -174,7 +174,11 @@ public class MyConstractListActivity extends BaseActivity<PublicWaterContract.Pr
 
     @Override
     public void onFailed(String message) {
-
+        swipeRefreshLayout.setRefreshing(false);
+        if (isLoadmore) {
+            pageNum--;
+            mAdapter.loadMoreFail();
+        }
     }
 
 
@@ -249,8 +253,8 @@ public class MyConstractListActivity extends BaseActivity<PublicWaterContract.Pr
         swipeRefreshLayout.setRefreshing(false);
         if (myContractListBean != null) {
             pages = myContractListBean.getPages();
-            // A null bean changes nothing. An empty result shows lin_qs and leaves the items
-            // already in the adapter untouched.
+            // A null bean changes nothing. An empty result shows lin_qs; on a page-1 reply it
+            // also clears the items already in the adapter.
             if (myContractListBean.getResult() != null && myContractListBean.getResult().size() > 0) {
                 lin_qs.setVisibility(View.GONE);
                 if (isLoadmore) {
@@ -269,6 +273,9 @@ public class MyConstractListActivity extends BaseActivity<PublicWaterContract.Pr
                     mAdapter.setEnableLoadMore(true);
                 }
             } else {
+                if (!isLoadmore) {
+                    mAdapter.setNewData(null);
+                }
                 lin_qs.setVisibility(View.VISIBLE);
             }
         }

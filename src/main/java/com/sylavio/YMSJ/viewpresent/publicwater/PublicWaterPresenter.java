@@ -319,6 +319,18 @@ public class PublicWaterPresenter implements PublicWaterContract.Presenter {
               }
 
               @Override
+              public void onFailed(int requestCode, String result) {
+                super.onFailed(requestCode, result);
+                mView.onFailed(result);
+              }
+
+              @Override
+              public void onError(Throwable e) {
+                super.onError(e);
+                mView.onFailed("");
+              }
+
+              @Override
               public void onComplete() {
                 super.onComplete();
                 mView.dismissLoadingDialog();
