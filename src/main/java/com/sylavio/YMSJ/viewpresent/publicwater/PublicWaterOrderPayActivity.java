@@ -178,7 +178,7 @@ public class PublicWaterOrderPayActivity extends BaseActivity<PublicWaterContrac
             // Same priority as initView: the unpaid order is used whenever it is set.
             if (unpaidOrderBean != null) {
                 wxPayBean.setOut_trade_no(unpaidOrderBean.getOrderNo());
-                wxPayBean.setTotal_fee(Double.parseDouble(unpaidOrderBean.getFee()));
+                wxPayBean.setTotal_fee(orderAmountFee);
             } else if (botOrderBean != null) {
                 wxPayBean.setOut_trade_no(botOrderBean.getOrderNo());
                 wxPayBean.setTotal_fee(botOrderBean.getFee());
