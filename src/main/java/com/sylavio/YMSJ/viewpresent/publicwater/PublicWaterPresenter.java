@@ -652,7 +652,7 @@ public class PublicWaterPresenter implements PublicWaterContract.Presenter {
               public void onError(Throwable e) {
                 super.onError(e);
                 LogUtil.e("onError",""+e.toString());
-                mView.getUnpaidOrderSuccess(null);
+                mView.getPublicWaterUnitPriceSuccess(null);
               }
             });
   }
