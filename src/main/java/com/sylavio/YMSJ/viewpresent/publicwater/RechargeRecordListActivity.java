@@ -207,7 +207,7 @@ public class RechargeRecordListActivity extends BaseActivity<PublicWaterContract
 
     @Override
     public void onFailed(String msg) {
-
+        swipeRefreshLayout.setEnabled(true);
     }
 
 
@@ -264,8 +264,8 @@ public class RechargeRecordListActivity extends BaseActivity<PublicWaterContract
     /**
      * Handles both the first page and later pages. The refresh spinner and the load-more footer
      * are stopped first, so neither keeps spinning whatever the response holds. A null response
-     * changes nothing else. An empty result shows lin_qs but leaves the rows already in the
-     * adapter.
+     * changes nothing else. An empty result shows lin_qs; on a page-1 reply it also clears the
+     * rows already in the adapter.
      */
     @Override
     public void getRechargeRecordList(PublicRechargeRecordListBean rechargeRecordListBeans) {
@@ -274,6 +274,7 @@ public class RechargeRecordListActivity extends BaseActivity<PublicWaterContract
         swipeRefreshLayout.setRefreshing(false);
         mAdapter.loadMoreComplete();
         swipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setEnabled(true);
         if (rechargeRecordListBeans != null) {
             pages = rechargeRecordListBeans.getPages();
             if (rechargeRecordListBeans.getResult() != null && rechargeRecordListBeans.getResult().size() > 0) {
@@ -297,6 +298,9 @@ public class RechargeRecordListActivity extends BaseActivity<PublicWaterContract
                 }
 
             } else {
+                if (!this.isLoadmore) {
+                    mAdapter.setNewData(null);
+                }
                 lin_qs.setVisibility(View.VISIBLE);
             }
         }
@@ -347,8 +351,8 @@ public class RechargeRecordListActivity extends BaseActivity<PublicWaterContract
     }
 
     /**
-     * Pull-to-refresh is disabled while this decides and is re-enabled at the end. It is not held
-     * off until the delayed request returns.
+     * Pull-to-refresh is disabled while this decides and is re-enabled at the end, unless a page
+     * request is sent; then it stays off until that response or a failure arrives.
      */
     @Override
     public void onLoadMoreRequested() {
@@ -391,6 +395,7 @@ public class RechargeRecordListActivity extends BaseActivity<PublicWaterContract
                             }
                         }
                     }, 500);
+                    return;
 
                 } else {
                     isLoadmore = true;
