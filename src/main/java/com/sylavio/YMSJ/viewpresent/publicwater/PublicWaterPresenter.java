@@ -511,6 +511,18 @@ public class PublicWaterPresenter implements PublicWaterContract.Presenter {
               public void onSuccess(PublicRefundRecordListBean publicRefundRecordListBean) {
                 mView.getRefundRecordList(publicRefundRecordListBean);
               }
+
+              @Override
+              public void onFailed(int requestCode, String result) {
+                super.onFailed(requestCode, result);
+                mView.onFailed(result);
+              }
+
+              @Override
+              public void onError(Throwable e) {
+                super.onError(e);
+                mView.onFailed("");
+              }
             });
   }
 

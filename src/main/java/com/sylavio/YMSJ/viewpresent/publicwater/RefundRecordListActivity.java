@@ -151,7 +151,11 @@ public class RefundRecordListActivity extends BaseActivity<PublicWaterContract.P
 
     @Override
     public void onFailed(String message) {
-
+        swipeRefreshLayout.setRefreshing(false);
+        if (isLoadmore) {
+            pageNum--;
+            mAdapter.loadMoreFail();
+        }
     }
 
 
@@ -215,6 +219,9 @@ public class RefundRecordListActivity extends BaseActivity<PublicWaterContract.P
                     mAdapter.setEnableLoadMore(true);
                 }
             } else {
+                if (!isLoadmore) {
+                    mAdapter.setNewData(null);
+                }
                 lin_qs.setVisibility(View.VISIBLE);
             }
 
