@@ -1081,12 +1081,14 @@ public class MyDevicesPresenter implements MyDevicesContract.Presenter {
                     public void onError(Throwable e) {
                         LogUtil.w("onError", e.toString() + "");
                         super.onError(e);
+                        mView.onFailed("");
                     }
 
                     @Override
                     public void onFailed(int code, String msg) {
                         super.onFailed(code, msg);
                         LogUtil.w("onFailed", code + "    " + msg);
+                        mView.onFailed(msg);
                     }
 
                     @Override

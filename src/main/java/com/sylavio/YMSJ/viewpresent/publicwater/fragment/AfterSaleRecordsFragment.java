@@ -146,8 +146,8 @@ public class AfterSaleRecordsFragment extends BaseFragment<MyDevicesContract.Pre
         // previous values.
         if (bean != null) {
             pages = bean.getPages();
-            // An empty or null result shows the lin_qs placeholder and leaves any rows already
-            // shown.
+            // An empty or null result shows the lin_qs placeholder; on a page-1 reply it also
+            // clears the rows already shown.
             if (bean.getResult() != null && bean.getResult().size() > 0) {
                 lin_qs.setVisibility(View.GONE);
                 if (isLoadmore) {
@@ -168,6 +168,9 @@ public class AfterSaleRecordsFragment extends BaseFragment<MyDevicesContract.Pre
                     mAdapter.setEnableLoadMore(true);
                 }
             } else {
+                if (!isLoadmore) {
+                    mAdapter.setNewData(null);
+                }
                 lin_qs.setVisibility(View.VISIBLE);
             }
         }
@@ -241,7 +244,11 @@ public class AfterSaleRecordsFragment extends BaseFragment<MyDevicesContract.Pre
 
     @Override
     public void onFailed(String error) {
-
+        swipeRefreshLayout.setRefreshing(false);
+        if (isLoadmore) {
+            pageNum--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
