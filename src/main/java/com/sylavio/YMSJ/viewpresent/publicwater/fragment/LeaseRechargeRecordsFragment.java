@@ -142,8 +142,8 @@ public class LeaseRechargeRecordsFragment extends BaseFragment<MyDevicesContract
         // A null bean stops the spinners and changes nothing else.
         if (bean != null) {
             pages = bean.getPages();
-            // An empty or null result shows the lin_qs placeholder but keeps rows already on
-            // screen.
+            // An empty or null result shows the lin_qs placeholder; on a page-1 reply it also
+            // clears the rows already shown.
             if (bean.getResult() != null && bean.getResult().size() > 0) {
                 lin_qs.setVisibility(View.GONE);
                 if (isLoadmore) {
@@ -163,6 +163,9 @@ public class LeaseRechargeRecordsFragment extends BaseFragment<MyDevicesContract
                     mAdapter.setEnableLoadMore(true);
                 }
             } else {
+                if (!isLoadmore) {
+                    mAdapter.setNewData(null);
+                }
                 lin_qs.setVisibility(View.VISIBLE);
             }
         }
@@ -234,7 +237,11 @@ public class LeaseRechargeRecordsFragment extends BaseFragment<MyDevicesContract
 
     @Override
     public void onFailed(String error) {
-
+        swipeRefreshLayout.setRefreshing(false);
+        if (isLoadmore) {
+            pageNum--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
