@@ -81,6 +81,7 @@ public class RankFragment extends BaseFragment<RankContract.Presenter> implement
     private ArrayList<RankDealerTopBean> rankDealerList;
     private ArrayList<RankServiceStationTopBean> rankServiceStationList;
     private RegisterBean registerBean;
+    private MyRankServiceStationBean lastMyRankServiceStationBean;
 
     public static RankFragment newInstance() {
         return new RankFragment();
@@ -136,8 +137,8 @@ public class RankFragment extends BaseFragment<RankContract.Presenter> implement
     }
 
     /**
-     * The gap-to-first text in the own-rank update reads the top list. It uses whatever top list
-     * is held at the moment the own-rank result is delivered.
+     * The gap-to-first text in the own-rank update reads the top list held at that moment. The
+     * top-list update sets it again from the last own-rank result, so either reply may come first.
      */
     private void getServiceStationData() {
         mPresenter.getRankServiceStationTopData();
@@ -331,6 +332,7 @@ public class RankFragment extends BaseFragment<RankContract.Presenter> implement
     @Override
     public void upDateMyRankServiceStationData(MyRankServiceStationBean myRankServiceStationBean) {
         refresh.setRefreshing(false);
+        lastMyRankServiceStationBean = myRankServiceStationBean;
 
         ivHeader.setVisibility(android.view.View.GONE);
         tvName.setText(myRankServiceStationBean.getStationName());
@@ -427,6 +429,10 @@ public class RankFragment extends BaseFragment<RankContract.Presenter> implement
         rankServiceStationList.clear();
         rankServiceStationList.addAll(serviceStationTopData);
         rankServiceStationAdapter.notifyDataSetChanged();
+        // The own-rank reply may have arrived first, so the gap-to-first text is refreshed here.
+        if (lastMyRankServiceStationBean != null && btnService.isChecked() && rankServiceStationList.size() > 0) {
+            tvDifferNum.setText("¥" + Math.abs(sub(lastMyRankServiceStationBean.getSalesAccount(), rankServiceStationList.get(0).getSalesAccount())));
+        }
     }
 
     // Exact decimal subtraction, avoiding double rounding errors
