@@ -236,7 +236,7 @@ public class OffLineSelectPayActivity extends BaseActivity<SelectPayContract.Pre
                         // below are only touched there.
                         return Luban.with(OffLineSelectPayActivity.this).load(file).get();
                     }
-                }).observeOn(AndroidSchedulers.mainThread())
+                }).onErrorReturnItem(srcFile).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
