@@ -370,6 +370,11 @@ public class SelectPayActivity extends BaseActivity<SelectPayContract.Presenter>
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtils.e("压缩失败：" + throwable);
+                    }
                 });
     }
 
