@@ -195,6 +195,7 @@ public class SelectPayPresenter implements SelectPayContract.Presenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
                     }
                 });
     }
