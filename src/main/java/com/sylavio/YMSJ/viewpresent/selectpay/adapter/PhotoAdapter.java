@@ -149,12 +149,15 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (photoList.get(position).isType()) {
                 //拿到图片路径
                 String picture = photoList.get(position).getPicture();
-                // A local path whose file no longer exists leaves the image view unset.
+                // A local path whose file no longer exists shows the default image.
                 File file = new File(picture);
                 if (file.exists()) {
                     //实例化BitMap对象将路径转换为Bitmap对象
                     Bitmap originBitmap = BitmapFactory.decodeFile(picture);
                     ((PicHolder) holder).ivPhoto.setImageBitmap(originBitmap);
+                } else {
+                    Glide.with(context).clear(((PicHolder) holder).ivPhoto);
+                    ((PicHolder) holder).ivPhoto.setImageResource(R.mipmap.icon_default_1_1);
                 }
             } else {
                 Glide.with(context).
