@@ -67,14 +67,14 @@ public class BankTransferFragment extends BaseFragment<BankTransferContract.Pres
     private String supplyCode;
     private String jumpFrom;
 
-    private static Activity selectActivity;
+    private Activity selectActivity;
 
     /**
-     * The passed activity is kept in a static field and later handed to the photo adapter.
+     * The passed activity is kept in a field of the fragment and later handed to the photo adapter.
      */
     public static BankTransferFragment newInstance(Activity selectPayActivity) {
         BankTransferFragment fragment = new BankTransferFragment();
-        selectActivity = selectPayActivity;
+        fragment.selectActivity = selectPayActivity;
         return fragment;
     }
 
