@@ -67,14 +67,14 @@ public class PosPayFragment extends BaseFragment<PosPayContract.Presenter> imple
     private String supplyCode;
     private String jumpFrom;
 
-    private static Activity selectActivity;
+    private Activity selectActivity;
 
     /**
-     * The passed activity is kept in a static field and later handed to the photo adapter.
+     * The passed activity is kept in a field of the fragment and later handed to the photo adapter.
      */
     public static PosPayFragment newInstance(Activity selectPayActivity) {
         PosPayFragment fragment = new PosPayFragment();
-        selectActivity = selectPayActivity;
+        fragment.selectActivity = selectPayActivity;
         return fragment;
     }
 
