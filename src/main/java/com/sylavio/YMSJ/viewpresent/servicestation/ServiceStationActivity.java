@@ -182,6 +182,10 @@ public class ServiceStationActivity extends BaseActivity<ServiceStationContract.
         //同意隐私政策
         LocationClient.setAgreePrivacy(true);
         try {
+            if (mBDLocationClient != null) {
+                mBDLocationClient.unRegisterLocationListener(myListener);
+                mBDLocationClient.stop();
+            }
             mBDLocationClient = new LocationClient(getApplicationContext());
             LocationClientOption option = new LocationClientOption();
             //注册监听函数
@@ -465,6 +469,10 @@ public class ServiceStationActivity extends BaseActivity<ServiceStationContract.
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
         }
+        if (mBDLocationClient != null) {
+            mBDLocationClient.unRegisterLocationListener(myListener);
+            mBDLocationClient.stop();
+        }
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
@@ -486,7 +494,7 @@ public class ServiceStationActivity extends BaseActivity<ServiceStationContract.
         location();
         tv_right.setOnClickListener(v -> {
             // Ignored while a load runs or the list is scrolling. Otherwise it clears the filters
-            // and relocates, and the location callback reloads the list.
+            // and the list and relocates, and the location callback reloads the list.
             if (mIsRefreshing || isRecyclerScroll) {
                 return;
             }
@@ -498,6 +506,7 @@ public class ServiceStationActivity extends BaseActivity<ServiceStationContract.
             province1 = "";
             city1 = "";
             region1 = "";
+            responseBeans.clear();
             showDialog();
             location();
         });
