@@ -174,6 +174,10 @@ public class ServiceStationFragment extends BaseFragment<ServiceStationContract.
         // starting is only logged, so no list is loaded in that case.
         LocationClient.setAgreePrivacy(true);
         try {
+            if (mBDLocationClient != null) {
+                mBDLocationClient.unRegisterLocationListener(myListener);
+                mBDLocationClient.stop();
+            }
             mBDLocationClient = new LocationClient(mContext.getApplicationContext());
             LocationClientOption option = new LocationClientOption();
             mBDLocationClient.registerLocationListener(myListener);    //注册监听函数
@@ -291,6 +295,10 @@ public class ServiceStationFragment extends BaseFragment<ServiceStationContract.
         if (null != mLocationClient) {
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
+        }
+        if (null != mBDLocationClient) {
+            mBDLocationClient.unRegisterLocationListener(myListener);
+            mBDLocationClient.stop();
         }
         if (permissionPopupWindow != null && permissionPopupWindow.isShowing()) {
             permissionPopupWindow.dismiss();
