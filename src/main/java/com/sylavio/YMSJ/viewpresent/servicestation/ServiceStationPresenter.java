@@ -88,9 +88,10 @@ public class ServiceStationPresenter implements ServiceStationContract.Presenter
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Indices come from the aligned lists, so the same options1 selects the province,
                 // its city list and its area lists.
+                ArrayList<String> areas = options3Items.get(options1).get(options2);
                 mView.getAddressData(options1Items.get(options1).getPickerViewText(),
                         options2Items.get(options1).get(options2),
-                        options3Items.get(options1).get(options2).get(options3));
+                        areas.isEmpty() ? "" : areas.get(options3));
             }
         })
 
