@@ -390,6 +390,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartContract.Presenter> i
                             tvProductTotalPrices.setText("¥ " + showPrices);
 
                             orderAmountFee = Double.parseDouble(showPrices);
+                            checkedProductNum = checkNum;
                             tvProductCheckCount.setText("数量：" + checkNum);
                             productAdapter.notifyDataSetChanged();
                         } else {
@@ -511,15 +512,22 @@ public class ShopCartActivity extends BaseActivity<ShopCartContract.Presenter> i
     }
 
     /**
-     * parentPosition is a category id, and its position in ids selects the group; position indexes
-     * the line inside that group. When the guards fail, the edit request is sent with neither
-     * count nor id. The footer is recomputed before the request goes out.
+     * parentPosition is a category id, and that category's valid group is found by its id (a
+     * category holding only invalid items has no valid group, so positions in ids don't match the
+     * groups); position indexes the line inside that group. When the guards fail, the edit request
+     * is sent with neither count nor id. The footer is recomputed before the request goes out.
      */
     private void setNumEditProduct(int position, int parentPosition) {
         EditProductDataBean editProductData = new EditProductDataBean();
-        if(shopCareBaseBean!=null&&shopCareBaseBean.size()>ids.indexOf(parentPosition)&&shopCareBaseBean.get(ids.indexOf(parentPosition)) !=null&&shopCareBaseBean.get(ids.indexOf(parentPosition)).getShopCartBeans()!=null&&shopCareBaseBean.get(ids.indexOf(parentPosition)).getShopCartBeans().size() > position&&shopCareBaseBean.get(ids.indexOf(parentPosition)).getShopCartBeans().get(position)!=null) {
-            editProductData.setCount(shopCareBaseBean.get(ids.indexOf(parentPosition)).getShopCartBeans().get(position).getCount());
-            editProductData.setId(shopCareBaseBean.get(ids.indexOf(parentPosition)).getShopCartBeans().get(position).getId());
+        int group = -1;
+        for (int i = 0; shopCareBaseBean != null && i < shopCareBaseBean.size() && group < 0; i++) {
+            if (shopCareBaseBean.get(i).getId() == parentPosition && shopCareBaseBean.get(i).getItemType() != 3) {
+                group = i;
+            }
+        }
+        if(shopCareBaseBean!=null&&shopCareBaseBean.size()>group&&shopCareBaseBean.get(group) !=null&&shopCareBaseBean.get(group).getShopCartBeans()!=null&&shopCareBaseBean.get(group).getShopCartBeans().size() > position&&shopCareBaseBean.get(group).getShopCartBeans().get(position)!=null) {
+            editProductData.setCount(shopCareBaseBean.get(group).getShopCartBeans().get(position).getCount());
+            editProductData.setId(shopCareBaseBean.get(group).getShopCartBeans().get(position).getId());
 
         }
         // Same normalisation as elsewhere: the int parameter of calcuTotalCountAndPrice cannot
@@ -699,28 +707,21 @@ public class ShopCartActivity extends BaseActivity<ShopCartContract.Presenter> i
                 //返回的分别是三个级别的选中位置
 
                 if (totalFee != 0.0 && totalFee != optionsModeItems.get(options1).getTotalFee()) {//新旧费用不相等
-                    if (productAdapter.checkedShopCartFees.containsKey(parentPosition)) {
+                    if (productAdapter.checkedShopCartFees.containsKey(parentPosition) && productAdapter.checkedShopCartNums.containsKey(parentPosition)) {
                         if (isChecked) {
-                            // totalFee is autoboxed, so this deletes the first Double equal to the
-                            // old fee.
-                            productAdapter.checkedShopCartFees.get(parentPosition).remove(totalFee);
+                            // The line's old fee and its count sit at one index of the fee and
+                            // count lists, so the fee is replaced there and the count list stays
+                            // as it is.
+                            List<Double> fees = productAdapter.checkedShopCartFees.get(parentPosition);
+                            List<Integer> nums = productAdapter.checkedShopCartNums.get(parentPosition);
+                            int count = shopCareBaseBean.getShopCartBeans().get(mainGroupPosition).getCount();
+                            for (int i = 0; i < fees.size(); i++) {
+                                if (fees.get(i) == totalFee && nums.get(i) == count) {
+                                    fees.set(i, optionsModeItems.get(options1).getTotalFee());
+                                    break;
+                                }
+                            }
                         }
-                    }
-                    if (productAdapter.checkedShopCartNums.containsKey(parentPosition)) {
-                        if (isChecked) {
-                            // Integer.valueOf makes this remove(Object), which deletes the first
-                            // equal value. A bare int would call remove(int) and delete by index
-                            // instead.
-                            productAdapter.checkedShopCartNums.get(parentPosition).remove(Integer.valueOf(childPosition));
-                        }
-                    }
-
-
-                    // The new fee and its entry are appended together at the end, so the fee and
-                    // count lists keep the same length.
-                    if (isChecked) {
-                        productAdapter.checkedShopCartFees.get(parentPosition).add(optionsModeItems.get(options1).getTotalFee());
-                        productAdapter.checkedShopCartNums.get(parentPosition).add(childPosition);
                     }
                 }
 
@@ -728,15 +729,15 @@ public class ShopCartActivity extends BaseActivity<ShopCartContract.Presenter> i
                 calcuTotalCountAndPrice(parentPosition);
                 //点击某个条目，设置这个计费方式 -------更新shopcartlist
 
-                shopCartBeanListNew.get(mainGroupPosition).setCostName(optionsModeItems.get(options1).getName());
-                // shopCartBeanListNew holds the same line objects that were added to the valid
-                // groups, so the new cost name and id are seen through the adapter data as well.
-                shopCartBeanListNew.get(mainGroupPosition).setCostId(optionsModeItems.get(options1).getId());
+                shopCareBaseBean.getShopCartBeans().get(mainGroupPosition).setCostName(optionsModeItems.get(options1).getName());
+                // The group passed in holds the same line objects as the adapter data, so the new
+                // cost name and id are seen there as well.
+                shopCareBaseBean.getShopCartBeans().get(mainGroupPosition).setCostId(optionsModeItems.get(options1).getId());
 
                 EditProductDataBean editProductData = new EditProductDataBean();
-                editProductData.setCount(ShopCartActivity.this.shopCareBaseBean.get(ids.indexOf(parentPosition)).getShopCartBeans().get(mainGroupPosition).getCount());
+                editProductData.setCount(shopCareBaseBean.getShopCartBeans().get(mainGroupPosition).getCount());
                 editProductData.setCostId(optionsModeItems.get(options1).getId());
-                editProductData.setId(ShopCartActivity.this.shopCareBaseBean.get(ids.indexOf(parentPosition)).getShopCartBeans().get(mainGroupPosition).getId());
+                editProductData.setId(shopCareBaseBean.getShopCartBeans().get(mainGroupPosition).getId());
 
                 mPresenter.editShopCart(editProductData);
             }
@@ -842,11 +843,9 @@ public class ShopCartActivity extends BaseActivity<ShopCartContract.Presenter> i
                         transmitShopCarList = new ArrayList<>();  //做判断的商品
                         if (productAdapter.checkedShopCartIds!=null&&productAdapter.checkedShopCartIds.get(productCategoryId) != null&&productAdapter.checkedShopCartIds.get(productCategoryId).size() > 0) {
                             int num = productAdapter.checkedShopCartIds.get(productCategoryId).size();  //此时选中的商品数量
-                            // Tab position 0 is the “全部” entry, so the selected tab minus one is
-                            // the matching group in shopCareBaseBean. Example: tab position 2
-                            // reads group 1. This relies on the group order built in
-                            // updateShopCartData.
-                            int categoryNum = shopCareBaseBean.get(productClassesAdapter.getSinglePosition() - 1).getShopCartBeans().size();  //当前分类的商品数量
+                            // shopCareBaseBeanCategory, built by selectCatrgoryData for the shown
+                            // category, holds that category's valid group first.
+                            int categoryNum = shopCareBaseBeanCategory.get(0).getShopCartBeans().size();  //当前分类的商品数量
                             SettleAccountsBean settleAccountsBean = new SettleAccountsBean();
                             List<SettleAccountsSuccessBean> settleAccountsSuccessBeans = new ArrayList<>();  //提交的商品
                             // The outer loop runs over the checked ids and the inner one over the
@@ -854,17 +853,17 @@ public class ShopCartActivity extends BaseActivity<ShopCartContract.Presenter> i
                             // they were checked.
                             for (int j=0;j<num;j++) {  //选中的商品数量循环
                                 for (int i = 0; i < categoryNum; i++) {  //当前分类的商品
-                                    LogUtil.w("111121222", productAdapter.checkedShopCartIds.get(productCategoryId).get(j)+"   "+shopCareBaseBean.get(productClassesAdapter.getSinglePosition() - 1).getShopCartBeans().get(i).getId());
-                                    if (productAdapter.checkedShopCartIds.get(productCategoryId).get(j).equals(shopCareBaseBean.get(productClassesAdapter.getSinglePosition() - 1).getShopCartBeans().get(i).getId())) {
+                                    LogUtil.w("111121222", productAdapter.checkedShopCartIds.get(productCategoryId).get(j)+"   "+shopCareBaseBeanCategory.get(0).getShopCartBeans().get(i).getId());
+                                    if (productAdapter.checkedShopCartIds.get(productCategoryId).get(j).equals(shopCareBaseBeanCategory.get(0).getShopCartBeans().get(i).getId())) {
                                         SettleAccountsSuccessBean settleAccountsSuccessBean = new SettleAccountsSuccessBean();
-                                        settleAccountsSuccessBean.setId(shopCareBaseBean.get(productClassesAdapter.getSinglePosition() - 1).getShopCartBeans().get(i).getId() + "");
-                                        settleAccountsSuccessBean.setCostId(shopCareBaseBean.get(productClassesAdapter.getSinglePosition() - 1).getShopCartBeans().get(i).getCostId() + "");
+                                        settleAccountsSuccessBean.setId(shopCareBaseBeanCategory.get(0).getShopCartBeans().get(i).getId() + "");
+                                        settleAccountsSuccessBean.setCostId(shopCareBaseBeanCategory.get(0).getShopCartBeans().get(i).getCostId() + "");
                                         settleAccountsSuccessBean.setTerminal(3);
-                                        settleAccountsSuccessBean.setCount(shopCareBaseBean.get(productClassesAdapter.getSinglePosition() - 1).getShopCartBeans().get(i).getCount());
-                                        settleAccountsSuccessBean.setProductId(shopCareBaseBean.get(productClassesAdapter.getSinglePosition() - 1).getShopCartBeans().get(i).getProductId() + "");
+                                        settleAccountsSuccessBean.setCount(shopCareBaseBeanCategory.get(0).getShopCartBeans().get(i).getCount());
+                                        settleAccountsSuccessBean.setProductId(shopCareBaseBeanCategory.get(0).getShopCartBeans().get(i).getProductId() + "");
 
                                         settleAccountsSuccessBeans.add(settleAccountsSuccessBean);
-                                        transmitShopCarList.add(shopCareBaseBean.get(productClassesAdapter.getSinglePosition() - 1).getShopCartBeans().get(i));
+                                        transmitShopCarList.add(shopCareBaseBeanCategory.get(0).getShopCartBeans().get(i));
                                     }
                                 }
                             }
@@ -1496,9 +1495,9 @@ public class ShopCartActivity extends BaseActivity<ShopCartContract.Presenter> i
     public void onItemClickListener(int currentPosition, int position) {
         Intent intent = new Intent(this, ProductDetailActivity.class);
         if(productCategoryId != null&&productCategoryId != 0) {
-            // In a single category the group is found by the category's position in ids. In “全部”,
-            // currentPosition already indexes the group.
-            intent.putExtra("productId", shopCareBaseBean.get(ids.indexOf(productCategoryId)).getShopCartBeans().get(position).getProductId());
+            // In a single category the shown valid group is the first of shopCareBaseBeanCategory.
+            // In “全部”, currentPosition already indexes the group.
+            intent.putExtra("productId", shopCareBaseBeanCategory.get(0).getShopCartBeans().get(position).getProductId());
         }else {
             intent.putExtra("productId", shopCareBaseBean.get(currentPosition).getShopCartBeans().get(position).getProductId());
         }
@@ -1518,8 +1517,8 @@ public class ShopCartActivity extends BaseActivity<ShopCartContract.Presenter> i
      */
     private void calcuTotalCountAndPrice(int productCategoryId) {
         // Recomputes the footer quantity and price from the selection maps, for one category key
-        // only. The parameter and these two locals shadow the fields of the same names, so those
-        // fields are left untouched. A key with no entry shows 0 and ¥ 0.00.
+        // only. The parameter and these two locals shadow the fields of the same names; the count
+        // is copied to its field afterwards. A key with no entry shows 0 and ¥ 0.00.
         int checkedProductNum = 0;
         double checkedProductTotalPrice = 0.00;
         if (productAdapter.checkedShopCartNums != null && productAdapter.checkedShopCartNums.containsKey(productCategoryId)) {
@@ -1538,8 +1537,10 @@ public class ShopCartActivity extends BaseActivity<ShopCartContract.Presenter> i
             // needs a default locale that writes '.' as the decimal separator, because parseDouble
             // accepts no other.
             orderAmountFee = Double.parseDouble(showPrices);
+            this.checkedProductNum = checkedProductNum;
             tvProductCheckCount.setText("数量：" + checkedProductNum);
         } else {
+            this.checkedProductNum = 0;
             String showPrices = new DecimalFormat("0.00").format(0.0);
             tvProductTotalPrices.setText("¥ " + showPrices);
             orderAmountFee = Double.parseDouble(showPrices);
