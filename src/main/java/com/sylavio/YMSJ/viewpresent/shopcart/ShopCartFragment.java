@@ -635,11 +635,10 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.Presenter> i
     private void setNumEditProduct(int position, int categoryId) {
 
         EditProductDataBean editProductDataBean = new EditProductDataBean();
-        // Finds the group by ids.indexOf(categoryId). This equals the group's position in
-        // shopCareBaseBean only while every category before it in ids has at least one valid item.
-        // A category with only invalid items gets no group at the front of the list.
-        editProductDataBean.setCount(shopCareBaseBean.get(ids.indexOf(categoryId)).getShopCartBeans().get(position).getCount());
-        editProductDataBean.setId(shopCareBaseBean.get(ids.indexOf(categoryId)).getShopCartBeans().get(position).getId());
+        // Finds the category's valid group by its id. A category with only invalid items gets no
+        // group at the front of the list, so its position in ids cannot be used.
+        editProductDataBean.setCount(findValidGroup(categoryId).getShopCartBeans().get(position).getCount());
+        editProductDataBean.setId(findValidGroup(categoryId).getShopCartBeans().get(position).getId());
         // null is turned into 0 before it is passed as an int.
         if (productCategoryId == null) {
             productCategoryId = 0;
@@ -891,37 +890,32 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.Presenter> i
                 // refreshed.
                 if (initialFee != 0) {
                     if (initialFee != optionsModeItems.get(options1).getTotalFee()) {
-                        if (productAdapter.checkedShopCartFees.containsKey(productCategoryId) && isChecked) {
-                            // initialFee is autoboxed to a Double, so this removes the first equal
-                            // fee by value, not by index.
-                            productAdapter.checkedShopCartFees.get(productCategoryId).remove(initialFee);
-                        }
-                        if (productAdapter.checkedShopCartNums.containsKey(productCategoryId) && isChecked) {
-                            // The Integer cast selects remove(Object), which removes the first
-                            // equal count. Without the cast, remove(int) would treat count as an
-                            // index.
-                            productAdapter.checkedShopCartNums.get(productCategoryId).remove((Integer) count);
-                        }
-                        // The new fee and the count are appended together so that they stay at
-                        // matching indices in the two lists, which calcuTotalCountAndPrice depends
-                        // on.
-                        if (isChecked) {
-                            productAdapter.checkedShopCartFees.get(productCategoryId).add(optionsModeItems.get(options1).getTotalFee());
-                            productAdapter.checkedShopCartNums.get(productCategoryId).add(count);
+                        if (productAdapter.checkedShopCartFees.containsKey(productCategoryId) && productAdapter.checkedShopCartNums.containsKey(productCategoryId) && isChecked) {
+                            // The item's old fee and its count sit at one index of the two lists.
+                            // Only the fee is replaced there, so they stay at matching indices,
+                            // which calcuTotalCountAndPrice depends on.
+                            List<Double> fees = productAdapter.checkedShopCartFees.get(productCategoryId);
+                            List<Integer> nums = productAdapter.checkedShopCartNums.get(productCategoryId);
+                            for (int i = 0; i < fees.size(); i++) {
+                                if (fees.get(i) == initialFee && nums.get(i) == count) {
+                                    fees.set(i, optionsModeItems.get(options1).getTotalFee());
+                                    break;
+                                }
+                            }
                         }
                     }
                 }
                 calcuTotalCountAndPrice(productCategoryId);
-                shopCartBeanListNew.get(position).setCostName(optionsModeItems.get(options1).getName());
-                shopCartBeanListNew.get(position).setCostId(optionsModeItems.get(options1).getId());
+                findValidGroup(productCategoryId).getShopCartBeans().get(position).setCostName(optionsModeItems.get(options1).getName());
+                findValidGroup(productCategoryId).getShopCartBeans().get(position).setCostId(optionsModeItems.get(options1).getId());
                 EditProductDataBean editProductDataBean = new EditProductDataBean();
-                LogUtil.w("debug", shopCareBaseBean.size() + "    " + ids.indexOf(productCategoryId) + "     " + productCategoryId + "   " + shopCareBaseBean.get
-                    (ids.indexOf(productCategoryId)).getShopCartBeans().size() + "   " + position + "   " + ids.toString() + "");
-                editProductDataBean.setCount(shopCareBaseBean.get
-                    (ids.indexOf(productCategoryId)).getShopCartBeans().get(position).getCount());
+                LogUtil.w("debug", shopCareBaseBean.size() + "    " + ids.indexOf(productCategoryId) + "     " + productCategoryId + "   " + findValidGroup
+                    (productCategoryId).getShopCartBeans().size() + "   " + position + "   " + ids.toString() + "");
+                editProductDataBean.setCount(findValidGroup
+                    (productCategoryId).getShopCartBeans().get(position).getCount());
                 editProductDataBean.setCostId(optionsModeItems.get(options1).getId());
-                editProductDataBean.setId(shopCareBaseBean.get
-                    (ids.indexOf(productCategoryId)).getShopCartBeans().get(position).getId());
+                editProductDataBean.setId(findValidGroup
+                    (productCategoryId).getShopCartBeans().get(position).getId());
                 mPresenter.editShopCart(editProductDataBean);
             }
         })
@@ -1270,23 +1264,22 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.Presenter> i
                         // transmitShopCarList collects the matching cart items in the same order.
                         if (productAdapter.checkedShopCartIds != null && productAdapter.checkedShopCartIds.get(productCategoryId) != null && productAdapter.checkedShopCartIds.get(productCategoryId).size() > 0) {
                             int listSize = productAdapter.checkedShopCartIds.get(productCategoryId).size();
-                            // Assumes the selected tab's valid group sits at index tabPosition - 1
-                            // in shopCareBaseBean, as laid out by updateShopCartData.
-                            int shopCartListSize = shopCareBaseBean.get(productClassesAdapter.getSinglePosition() - 1).getShopCartBeans().size();
+                            // Reads the selected tab's valid group from shopCareBaseBean by its id.
+                            int shopCartListSize = findValidGroup(productCategoryId).getShopCartBeans().size();
                             SettleAccountsBean mSettlement = new SettleAccountsBean();
                             List<SettleAccountsSuccessBean> settleAccountsSuccessBeanList = new ArrayList<>();
                             for (int i = 0; i < listSize; i++) {
                                 for (int j = 0; j < shopCartListSize; j++) {
-                                    LogUtil.w("2222222", productAdapter.checkedShopCartIds.get(productCategoryId).get(i) + "   " + shopCareBaseBean.get(productClassesAdapter.getSinglePosition() - 1).getShopCartBeans().get(j).getId() + "");
-                                    if (productAdapter.checkedShopCartIds.get(productCategoryId).get(i).equals(shopCareBaseBean.get(productClassesAdapter.getSinglePosition() - 1).getShopCartBeans().get(j).getId())) {
+                                    LogUtil.w("2222222", productAdapter.checkedShopCartIds.get(productCategoryId).get(i) + "   " + findValidGroup(productCategoryId).getShopCartBeans().get(j).getId() + "");
+                                    if (productAdapter.checkedShopCartIds.get(productCategoryId).get(i).equals(findValidGroup(productCategoryId).getShopCartBeans().get(j).getId())) {
                                         SettleAccountsSuccessBean settleAccountsSuccessBean = new SettleAccountsSuccessBean();
-                                        settleAccountsSuccessBean.setId(shopCareBaseBean.get(productClassesAdapter.getSinglePosition() - 1).getShopCartBeans().get(j).getId() + "");
-                                        settleAccountsSuccessBean.setCostId(shopCareBaseBean.get(productClassesAdapter.getSinglePosition() - 1).getShopCartBeans().get(j).getCostId() + "");
+                                        settleAccountsSuccessBean.setId(findValidGroup(productCategoryId).getShopCartBeans().get(j).getId() + "");
+                                        settleAccountsSuccessBean.setCostId(findValidGroup(productCategoryId).getShopCartBeans().get(j).getCostId() + "");
                                         settleAccountsSuccessBean.setTerminal(3);
-                                        settleAccountsSuccessBean.setCount(shopCareBaseBean.get(productClassesAdapter.getSinglePosition() - 1).getShopCartBeans().get(j).getCount());
-                                        settleAccountsSuccessBean.setProductId(shopCareBaseBean.get(productClassesAdapter.getSinglePosition() - 1).getShopCartBeans().get(j).getProductId() + "");
+                                        settleAccountsSuccessBean.setCount(findValidGroup(productCategoryId).getShopCartBeans().get(j).getCount());
+                                        settleAccountsSuccessBean.setProductId(findValidGroup(productCategoryId).getShopCartBeans().get(j).getProductId() + "");
                                         settleAccountsSuccessBeanList.add(settleAccountsSuccessBean);
-                                        transmitShopCarList.add(shopCareBaseBean.get(productClassesAdapter.getSinglePosition() - 1).getShopCartBeans().get(j));
+                                        transmitShopCarList.add(findValidGroup(productCategoryId).getShopCartBeans().get(j));
 
                                     }
                                 }
@@ -1371,6 +1364,7 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.Presenter> i
         effectiveProductLists.clear();
         unEffectiveProductLists.clear();
         shopCareBaseBean.clear();
+        shopCareBaseBeanOrigin.clear();
         shopCartBeanList.clear();
         shopCartBeanListNew.clear();
 
@@ -1390,8 +1384,7 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.Presenter> i
                 productCostBean.setId(0);
                 productCostBean.setName("全部");
                 // The 全部 tab has id 0 and sits at position 0. Tab position p therefore maps to ids
-                // index p - 1, and settlement reads shopCareBaseBean at getSinglePosition() - 1 on
-                // that basis.
+                // index p - 1.
                 productClassesLists.add(productCostBean);
                 for (int i = 0; i < shopCartBeanData.getShopCartList().size(); i++) {
                     // Both orderAmountFee and productMarketFee are overwritten with
@@ -1511,9 +1504,11 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.Presenter> i
             productCategoryId = 0;
             LogUtil.w(TAG, "productAdapter.notifyDataSetChanged");
         }
-        // Always finishes on tab 0, so every reload ends in the 全部 view, overriding the category
-        // rebuilt above.
-        itemClick(0);
+        // Finishes on tab 0 once tabs, ids and the total exist, so such a reload ends in the 全部
+        // view, overriding the category rebuilt above.
+        if (!productClassesLists.isEmpty() && ids != null && productCountAll != null) {
+            itemClick(0);
+        }
 
     }
 
@@ -1652,6 +1647,15 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.Presenter> i
         }
     }
 
+    private ShopCareBaseBean findValidGroup(int categoryId) {
+        for (int i = 0; i < shopCareBaseBean.size(); i++) {
+            if (shopCareBaseBean.get(i).getId() == categoryId && shopCareBaseBean.get(i).getClasstype() != 3) {
+                return shopCareBaseBean.get(i);
+            }
+        }
+        return null;
+    }
+
     private void showSizeLog(int productCategoryId, int position) {
         if (productAdapter.checkedShopCartNums != null && productAdapter.checkedShopCartNums.get(productCategoryId) != null)
             LogUtil.i(TAG, "position：" + position + "   checkedShopCartNums中key:" + productCategoryId + "    的大小为：" + productAdapter.checkedShopCartNums.get(productCategoryId).size());
@@ -1662,14 +1666,14 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.Presenter> i
     }
 
     /**
-     * In a category view, position indexes that category's valid group, located through ids. In
+     * In a category view, position indexes that category's valid group, found by its id. In
      * 全部, adapterPosition picks the group directly.
      */
     @Override
     public void onItemClickListener( int adapterPosition,int position) {
         Intent intent = new Intent(getActivity(), ProductDetailActivity.class);
         if (productCategoryId != null && productCategoryId != 0)
-            intent.putExtra("productId", shopCareBaseBean.get(ids.indexOf(productCategoryId)).getShopCartBeans().get(position).getProductId());
+            intent.putExtra("productId", findValidGroup(productCategoryId).getShopCartBeans().get(position).getProductId());
         else
             intent.putExtra("productId", shopCareBaseBean.get(adapterPosition).getShopCartBeans().get(position).getProductId());
         intent.putExtra("jumpfrom", "shopCartFragment");
