@@ -84,7 +84,7 @@ public class ShopCartProductAdapter extends BaseMultiItemQuickAdapter<ShopCareBa
 
     /**
      * A single value for the whole adapter. It holds whichever group total was last computed on a
-     * bind or a change, and submit sends that value.
+     * bind or a change. Submit recomputes the total of its own group.
      */
     private double orderAmountFee;
 
@@ -203,10 +203,9 @@ public class ShopCartProductAdapter extends BaseMultiItemQuickAdapter<ShopCareBa
                         String value = df.format(totalFees);
                         tvProductTotalPrices.setText("¥ " + value);
                         // The total is parsed back from the formatted text so that the stored
-                        // amount equals the two-decimal figure on screen. If the default locale
-                        // uses a comma separator, parsing throws, and the catch leaves the
-                        // previous amount in place.
-                        orderAmountFee = Double.parseDouble(value);
+                        // amount equals the two-decimal figure on screen. The same format parses
+                        // it, so the default locale's decimal separator is read correctly.
+                        orderAmountFee = df.parse(value).doubleValue();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -416,6 +415,10 @@ public class ShopCartProductAdapter extends BaseMultiItemQuickAdapter<ShopCareBa
                                     return;
                                 }
 
+                                if (item.getShopCartBeans().get(position).getCount() <= 1) {
+                                    return;
+                                }
+
                                 // 先去掉旧数量
                                 if (checkedShopCartNums.containsKey(shopCartProductId)) {
                                     if (item.getShopCartBeans().get(position).getChecked()) {
@@ -580,9 +583,9 @@ public class ShopCartProductAdapter extends BaseMultiItemQuickAdapter<ShopCareBa
 
                         else {//减
 
-                            // Assumes this child's key was populated when it was checked. Removal
+                            // Does nothing if this child's key was never populated. Removal
                             // is by value, the same values that were added on check.
-                            if (checkedShopCartIds != null && checkedShopCartIds.size() > 0) {
+                            if (checkedShopCartIds != null && checkedShopCartIds.get(shopCartProductId) != null) {
                                 checkedShopCartIds.get(shopCartProductId).remove(item.getShopCartBeans().get(position).getId());//删
 
                                 if (checkedShopCartNums.get(shopCartProductId) != null) {
@@ -616,7 +619,9 @@ public class ShopCartProductAdapter extends BaseMultiItemQuickAdapter<ShopCareBa
 
                         selectTag = 2;
 
+                        ignoreChange = true;
                         cb_top_choice_title.setChecked(false);
+                        ignoreChange = false;
                         Drawable img = mContext.getResources().getDrawable(R.mipmap.icon_unchecked);
                         img.setBounds(0, 0, img.getIntrinsicWidth(), img.getMinimumHeight());
                         cb_top_choice_title.setCompoundDrawables(img, null, null, null);
@@ -871,8 +876,14 @@ public class ShopCartProductAdapter extends BaseMultiItemQuickAdapter<ShopCareBa
                             }
 
                             try {
+                                double groupFees = 0;
+                                for (int i = 0; i < checkedShopCartFees.get(item.getId()).size(); i++) {
+                                    groupFees += checkedShopCartFees.get(item.getId()).get(i) * checkedShopCartNums.get(item.getId()).get(i);
+                                }
+                                DecimalFormat df = new DecimalFormat("0.00");
+                                orderAmountFee = df.parse(df.format(groupFees)).doubleValue();
                                 nBean.setOrderAmountFee(orderAmountFee);
-                            } catch (NumberFormatException e) {
+                            } catch (Exception e) {
                                 nBean.setOrderAmountFee(0.0);
                                 e.printStackTrace();
                             }
