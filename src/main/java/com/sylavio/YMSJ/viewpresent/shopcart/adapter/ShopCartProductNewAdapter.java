@@ -152,6 +152,9 @@ public class ShopCartProductNewAdapter extends BaseQuickAdapter<ShopCartBean, Ba
                 if (item.getMode() != 3) {
                     helper.setText(R.id.tvProductPrice, df.format(item.getProductActivityVO().getActivityPrice()));
                 }
+            } else {
+                tvDiscountDesc.setVisibility(View.GONE);
+                tvOriginalPrice.setVisibility(View.GONE);
             }
         } else {
             tvDiscountDesc.setVisibility(View.GONE);
@@ -187,7 +190,7 @@ public class ShopCartProductNewAdapter extends BaseQuickAdapter<ShopCartBean, Ba
                     if (helper.getLayoutPosition() < 0) {
                         return;
                     }
-                    if (!etChexkedCount.getText().toString().equals(item.getCount())) {
+                    if (!etChexkedCount.getText().toString().equals(String.valueOf(item.getCount()))) {
                         // An emptied box is reset to 1, and anything above 200 is capped at 200. A
                         // value that won't parse is left as typed.
                         if (StringUtil.isEmpty(etChexkedCount.getText().toString())) {
@@ -221,6 +224,7 @@ public class ShopCartProductNewAdapter extends BaseQuickAdapter<ShopCartBean, Ba
                             // Same tier order as in binding, but tested against the typed count.
                             // Example: with tiers at 2, 5 and 10 and a typed count of 6, the
                             // second-level price applies.
+                            try {
                             if (item.getProductActivityVO().getThreeLevelNum() > 0 && Integer.parseInt(etChexkedCount.getText().toString()) >= item.getProductActivityVO().getThreeLevelNum()) {
                                 tvOriginalPrice.setVisibility(View.VISIBLE);
                                 tvOriginalPrice.setText("￥" + df.format(item.getProductMarketFee()));
@@ -255,6 +259,9 @@ public class ShopCartProductNewAdapter extends BaseQuickAdapter<ShopCartBean, Ba
                                 if (item.getMode() != 3) {
                                     helper.setText(R.id.tvProductPrice, df.format(item.getProductMarketFee()));
                                 }
+                            }
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
                             }
                         }
                         try {
