@@ -123,6 +123,7 @@ public class StoreProductOtherFragment extends BaseRefreshFragment<StoreProductO
         tvCartCount.setText("0");
         tvCartTotal.setText("0");
         buyNum=0;
+        allProductTotalPrice = 0;
         setTvCartTypeBackImg(buyNum);
     }
 
@@ -330,7 +331,9 @@ public class StoreProductOtherFragment extends BaseRefreshFragment<StoreProductO
     public void setProductTypeList(List<ProductTypeBean> productTypeList) {
         // Clear and addAll keep the same list instance that the adapter reads.
         this.productTypeList.clear();
-        this.productTypeList.addAll(productTypeList);
+        if (productTypeList != null) {
+            this.productTypeList.addAll(productTypeList);
+        }
         if (productTypeList != null && productTypeList.size() > 0) {
             // The first category becomes the default for adds and checkout until a tab is tapped.
             productCategoryId = productTypeList.get(0).getId();
