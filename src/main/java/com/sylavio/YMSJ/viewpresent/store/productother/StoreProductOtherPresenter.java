@@ -29,6 +29,7 @@ public class StoreProductOtherPresenter implements StoreProductOtherContract.Pre
 
     private CompositeDisposable mCompositeDisposable;
     private StoreProductOtherContract.View mView;
+    private Integer mCategoryId;
 
     public StoreProductOtherPresenter(StoreProductOtherContract.View view) {
         mView = view;
@@ -86,6 +87,7 @@ public class StoreProductOtherPresenter implements StoreProductOtherContract.Pre
      * call sets its own schedulers instead of using RxTransformer.requestCompose().
      */
     public void productFront(int productCategoryId) {
+        mCategoryId = productCategoryId;
         RetrofitUtil.getInstance().create(StoreRequestService.class)
                 .productFront(mView.getPageNum(),
                         mView.getPageSize(),
@@ -114,9 +116,11 @@ public class StoreProductOtherPresenter implements StoreProductOtherContract.Pre
         return new RefreshLoadListener() {
             @Override
             public void load() {
-                // Load-more always uses the first category in the list, not the category chosen in
-                // the adapter.
-                if (mView.getProductTypeList() != null && mView.getProductTypeList().size() > 0) {
+                // Load-more uses the category last requested, or the first category in the list
+                // if none has been requested yet.
+                if (mCategoryId != null) {
+                    productFront(mCategoryId);
+                } else if (mView.getProductTypeList() != null && mView.getProductTypeList().size() > 0) {
                     productFront(mView.getProductTypeList().get(0).getId());
                 } else {
                     productFront(0);
