@@ -117,10 +117,11 @@ public class StoreProductFragment extends BaseRefreshFragment<StoreProductContra
          * 清空购物车
          */
         tvCartCount.setText(0 + "");
-        // Resets only the cart count, the total text and buyNum to zero, then greys the cart
-        // button.
+        // Resets the cart count, the total text, the running total and buyNum to zero, then greys
+        // the cart button.
         tvCartTotal.setText(0 + "");
         buyNum = 0;
+        allProductTotalPrice = 0;
         setTvCartTypeBackImg(buyNum);
     }
 
