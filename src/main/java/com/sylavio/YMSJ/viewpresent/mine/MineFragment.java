@@ -676,7 +676,7 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
         }
         if (messEvent.getType() == 1) {
             RequestOptions options = new RequestOptions().skipMemoryCache(true);
-            options = RequestOptions.bitmapTransform(new CircleCrop()).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.header_default).error(this.getResources().getDrawable(R.mipmap.header_default));
+            options = options.transform(new CircleCrop()).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.header_default).error(this.getResources().getDrawable(R.mipmap.header_default));
             if (messEvent.getMessage() != null && messEvent.getMessage().startsWith("http")) {
                 Glide.with(this).load(messEvent.getMessage()).apply(options).into(ivAvatar);
             } else
