@@ -195,8 +195,8 @@ public class DeviceLargeBotFragment extends BaseFragment<RenewalOfWMContract.Pre
     }
 
     /**
-     * count++ enables the onResume refresh. A null or empty result only shows the placeholder and
-     * keeps the existing rows.
+     * count++ enables the onResume refresh. A null or empty result shows the placeholder; an empty
+     * result on a refresh also clears the existing rows.
      */
     @Override
     public void getDeviceManageLargeListSuccess(DevicesManageLargeBean bean) {
@@ -226,6 +226,9 @@ public class DeviceLargeBotFragment extends BaseFragment<RenewalOfWMContract.Pre
                     mAdapter.setEnableLoadMore(true);
                 }
             } else {
+                if (!isLoadmore) {
+                    mAdapter.setNewData(null);
+                }
                 lin_qs.setVisibility(View.VISIBLE);
             }
         } else {
