@@ -77,6 +77,19 @@ public class MyDevicesJobsTest extends AppTest {
     }
 
     @Test
+    public void homeDeviceWithoutActivationTimeShowsItsDetail() {
+        backend().store().byId("homeDevices", "5101").remove("activatingTime");     // not activated yet
+        loginAsSeedUser();
+        MyDevicesActivity a = fromMine(R.id.rl_my_devices);
+        RecyclerView home = page(a, R.id.viewPageConsult, 1, R.id.recycleView);
+        rows(home);
+        tap(home.getChildAt(0).findViewById(R.id.cl_root));
+        MyHomeDevicesDetailActivity d = next(a);
+        waitFor(() -> "85℃".equals(text(d.findViewById(R.id.tv_hotWaterTemperature))));
+        assertEquals("/", text(d.findViewById(R.id.tv_useddays)));
+    }
+
+    @Test
     public void publicDeviceDrainsThenItsSiteListsItsDevices() {     // J078, J079
         loginAsSeedUser();
         MyDevicesActivity a = fromMine(R.id.rl_my_devices);
