@@ -80,6 +80,15 @@ public class CustomerTest extends AppTest {
     }
 
     @Test
+    public void tappingTheHistoryNameSearchesIt() {
+        loginAsSeedUser();
+        SearchCustomerActivity s = start(SearchCustomerActivity.class);
+        tap(s, R.id.tv_name_history);
+        list(s.getWindow().getDecorView(), 3);
+        waitFor(() -> !s.isLoadingDialogShowing());
+    }
+
+    @Test
     public void newCustomersOfThisMonth() {
         JsonObject u = backend().store().byId(Auth.USERS, 10004);
         u.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
