@@ -134,9 +134,9 @@ public class MyOrderNewItemAdapter extends BaseQuickAdapter<MyOrderResponse.Resu
             tvDiscountDesc.setText("多件优惠");
             // For example, an origPrice of 12.5 shows as "¥12.50".
             tvOriginalPrice.setText("¥" + df.format(item.getOrigPrice()));
-            // setFlags replaces the paint's whole flag set. The flag is not reset in the else
-            // branch, where the view is hidden instead.
-            tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // The strike-through flag is added to the paint's existing flags. It is not reset in
+            // the else branch, where the view is hidden instead.
+            tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else if (item.getActivityType() == 8) {
             tvDiscountDesc.setVisibility(View.VISIBLE);
             tvOriginalPrice.setVisibility(View.VISIBLE);
@@ -188,7 +188,7 @@ public class MyOrderNewItemAdapter extends BaseQuickAdapter<MyOrderResponse.Resu
         if (item.getMasterAuditStatus() == 1) {
             tvOrderState.setText("站长审核中");
         } else {
-            // A detailStatus without a case leaves the label text as it was.
+            // A detailStatus without a case clears the label text.
             switch (detailStatus) {
                 case 1:
                     tvOrderState.setText("待付款");
@@ -254,6 +254,9 @@ public class MyOrderNewItemAdapter extends BaseQuickAdapter<MyOrderResponse.Resu
                     break;
                 case 22:
                     tvOrderState.setText("信息审核中");
+                    break;
+                default:
+                    tvOrderState.setText("");
                     break;
             }
         }
