@@ -955,8 +955,10 @@ public class CancelRecordFragment extends BaseFragment<OrderListContract.Present
     @Override
     public void onFailed() {
         // Only a failed later page (pageNum > 1) with items still outstanding shows the retry
-        // footer. A failed first page changes nothing here.
+        // footer. A failed first page only stops the refresh spinner.
+        swipeRefreshLayout.setRefreshing(false);
         if (mCurrentCounter < TOTAL_COUNTER && pageNum > 1) {
+            pageNum--;
             isLoadmore = true;
             myOrderNewAdapter.loadMoreFail();
         }
