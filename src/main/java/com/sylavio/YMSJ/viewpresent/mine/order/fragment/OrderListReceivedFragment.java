@@ -1165,6 +1165,7 @@ public class OrderListReceivedFragment extends BaseFragment<OrderListContract.Pr
         // requested. A failed first page leaves the list as it was.
         if (mCurrentCounter < TOTAL_COUNTER) {
             if (pageNum > 1) {
+                pageNum--;
                 isLoadmore = true;
                 myOrderNewAdapter.loadMoreFail();
             }
@@ -1288,7 +1289,9 @@ public class OrderListReceivedFragment extends BaseFragment<OrderListContract.Pr
                     }
                 }
                 if (list.size() < 2) {//只有一个的时候吐丝，多个显示详情页面
-                    ToastUtil.show(result.getData().getFailureArray().get(0).getReason());
+                    if (result.getData().getFailureArray() != null && !result.getData().getFailureArray().isEmpty()) {
+                        ToastUtil.show(result.getData().getFailureArray().get(0).getReason());
+                    }
                 } else {
                     CancelOrderResultUtils cancelOrderResult = new CancelOrderResultUtils();
                     CancelOrderDataPopUtils cancelOrderDataPopUtils = new CancelOrderDataPopUtils();
