@@ -77,8 +77,7 @@ public class CancelAuditBindUpAdapter extends BaseQuickAdapter<MyOrderResponse.R
         TextView textView = helper.getView(R.id.tv_status);
         TextView tvProductName = helper.getView(R.id.tv_product_name);
 
-        // Product types other than 1, 3, 4 and 5 leave the subtitle's visibility and text as a
-        // recycled view last had them.
+        // Product types other than 3, 4 and 5 hide the subtitle.
         if (item.getProductType() == 1) {
             tvProductName.setVisibility(View.GONE);
         } else if (item.getProductType() == 4) {
@@ -90,11 +89,13 @@ public class CancelAuditBindUpAdapter extends BaseQuickAdapter<MyOrderResponse.R
         } else if (item.getProductType() == 5) {
             tvProductName.setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_product_name, "售卖模式");
+        } else {
+            tvProductName.setVisibility(View.GONE);
         }
         int status = item.getDetailStatus();
         int workStatus = item.getWorkStatus();
         // A master audit status of 1 overrides the detail status. Codes not listed below, such as
-        // 2, leave the label unchanged from the previous bind.
+        // 2, clear the label.
         if (item.getMasterAuditStatus() == 1) {
             textView.setText("站长审核中");
         } else {
@@ -158,14 +159,18 @@ public class CancelAuditBindUpAdapter extends BaseQuickAdapter<MyOrderResponse.R
                 case 19:
                     textView.setText("待出库");
                     break;
+                default:
+                    textView.setText("");
+                    break;
             }
         }
 
         CheckBox cbProductCheck = helper.getView(R.id.cb_product_check);
+        cbProductCheck.setOnCheckedChangeListener(null);
 
 
-        // item.isChecked() sets the box and icon on every bind. The listener below never writes
-        // that flag back, so a rebind shows whatever the item holds.
+        // item.isChecked() sets the box and icon on every bind. The listener below writes that
+        // flag back, so a rebind shows the row as the user left it.
         if (item.isChecked()) {
             cbProductCheck.setChecked(true);
             // setCompoundDrawables draws with the drawable's current bounds, so they are set
@@ -182,7 +187,7 @@ public class CancelAuditBindUpAdapter extends BaseQuickAdapter<MyOrderResponse.R
         cbProductCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-
+                item.setChecked(isChecked);
                 if (isChecked) {
                     Drawable rightDrawable = mContext.getResources().getDrawable(R.mipmap.checked_icon);
                     rightDrawable.setBounds(0, 0, rightDrawable.getIntrinsicWidth(), rightDrawable.getMinimumHeight()); // 设置边界
