@@ -92,6 +92,36 @@ public class OrderRulesTest extends OrdersTest {
         rows(page, R.id.rcv_order, 0);
     }
 
+    /** On the to-ship tab too, a filter that matches nothing empties the list. */
+    @Test
+    public void toShipFilterWithoutMatch() {
+        MyOrderActivity a = myOrders(2);
+        View page = page(a, OrderListStayFragment.class).getView();
+        rows(page, R.id.rcv_order, 1);
+        tap(page.findViewById(R.id.tv_order_screen));
+        ((EditText) shown(a, R.id.et_name_phone)).setText("无此人");
+        tap(shown(a, R.id.tv_order_confirm));
+        rows(page, R.id.rcv_order, 0);
+    }
+
+    /** After a cancel, the to-pay tab reloads with the filter still applied. */
+    @Test
+    public void cancelKeepsTheFilter() {
+        MyOrderActivity a = myOrders(1);
+        View page = page(a, OrderListStayPayFragment.class).getView();
+        rows(page, R.id.rcv_order, 2);
+        tap(page.findViewById(R.id.tv_order_screen));
+        ((EditText) shown(a, R.id.et_name_phone)).setText("李四");
+        tap(shown(a, R.id.tv_order_confirm));
+        RecyclerView rv = rows(page, R.id.rcv_order, 1);
+        tap(row(rv, 0).findViewById(R.id.tv_order_state1));
+        tap(shown(a, R.id.rb_two));
+        tap(shown(a, R.id.btnSure));
+        confirmDialog();
+        waitFor(() -> status("1007") == 17);
+        rows(page, R.id.rcv_order, 0);
+    }
+
     @Test
     public void addressChangesOnlyOnce() {
         backend().store().first("orders", "mainOrderId", "202401020001").addProperty("hasChangeAddress", true);
