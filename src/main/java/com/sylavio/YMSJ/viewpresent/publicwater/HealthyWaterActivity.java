@@ -522,7 +522,7 @@ public class HealthyWaterActivity extends BaseActivity<PublicWaterContract.Prese
             // so the popup never appears.
             tv_account.postDelayed(() -> {
                 LogUtil.e("postDelayed", "11");
-                if (!requestPermissionFinish) {
+                if (!requestPermissionFinish && popupWindow != null) {
                     popupWindow.showAtLocation((View) findViewById(R.id.tv_account), Gravity.TOP, 20, 20);
                 }
             }, 300);
