@@ -408,7 +408,7 @@ public class MyLargeDevicesAdapter extends BaseQuickAdapter<DevicesManageLargeBe
         long endTime = 0;
         try {
             endTime = sdf.parse(afterSaleServiceEndDay).getTime();
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
         if (System.currentTimeMillis() <= endTime) {
