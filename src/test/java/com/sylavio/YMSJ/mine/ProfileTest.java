@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.testing.AppTest;
 import com.sylavio.YMSJ.util.ImageViewTool;
@@ -53,6 +54,18 @@ public class ProfileTest extends AppTest {
         shadowOf(p).receiveResult(c.getIntent(), shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
         waitFor(() -> "昵称修改成功".equals(toast()));
         assertEquals("新昵称", backend().store().byId(Auth.USERS, 10001).get("nickName").getAsString());
+    }
+
+    /** The date picked for the birthday is what the update sends. */
+    @Test
+    public void changeBirthday() {
+        loginAsSeedUser();
+        PersonalInformationActivity p = openProfile();
+        tap(p, R.id.tv_birth);
+        tap(MineScreens.withText(p.findViewById(android.R.id.content), "确定"));   // the date picker: today
+        waitFor(() -> "生日修改成功".equals(toast()));
+        JsonObject user = backend().store().byId(Auth.USERS, 10001);
+        assertEquals(shown(p.getWindow().getDecorView(), R.id.tv_birth_value), user.has("birthday") ? user.get("birthday").getAsString() : "(none)");
     }
 
     @Test
