@@ -113,6 +113,22 @@ public class MyDevicesJobsTest extends AppTest {
         assertTrue(devices, devices.contains("SN-P1-0004") && devices.contains("SN-P1-0007") && !devices.contains("SN-P1-0001"));
     }
 
+    /** A site's device that has no after-sale service end day is listed as expired (SN-P1-0007 is in service). */
+    @Test
+    public void aSiteDeviceWithNoServiceEndShowsAsExpired() {
+        backend().store().byId("publicDevices", "9104").remove("afterSaleServiceEndDay");
+        loginAsSeedUser();
+        MyDevicesActivity a = fromMine(R.id.rl_my_devices);
+        RecyclerView sites = page(a, R.id.viewPageConsult, 2, R.id.recycleView);
+        rows(sites);
+        tap(sites.getChildAt(0).findViewById(R.id.tv_more));
+        MyDevicePlaceListActivity p = next(a);
+        RecyclerView placeList = p.findViewById(R.id.recycleView);
+        waitFor(() -> rows(placeList).contains("SN-P1-0007"));
+        String devices = rows(placeList);
+        assertTrue(devices, devices.contains("SN-P1-0004") && devices.contains("当前已过期"));
+    }
+
     @Test
     public void faultReportNeedsACauseThenIsFiled() {                // J080
         loginAsSeedUser();
