@@ -2,6 +2,7 @@ package com.sylavio.YMSJ.devices;
 
 import static com.sylavio.YMSJ.devices.DeviceScreens.find;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -69,5 +70,33 @@ public class DispatchTest extends AppTest {
         assertEquals("1002", d.get("orderId").getAsString());
         assertEquals("王五", d.get("addresseeName").getAsString());
         assertEquals(2, d.get("dispatchType").getAsInt());               // automatic dispatch: no installer chosen
+    }
+
+    /** Manual dispatch: an installer picked for one service area is dropped when the area changes. */
+    @Test
+    public void anotherServiceAreaDropsThePickedInstaller() {
+        JsonObject installer = new JsonObject();
+        installer.addProperty("realName", "孙师傅");
+        installer.addProperty("phone", "13900000503");
+        installer.addProperty("province", "北京市");
+        installer.addProperty("city", "北京市");
+        installer.addProperty("region", "东城区");
+        backend().store().insert("engineers", installer);
+        loginAsSeedUser();
+        WriteDispatchInfoActivity a = start(WriteDispatchInfoActivity.class, new Intent(context(), WriteDispatchInfoActivity.class)
+                .putExtra("productModelMap", new HashMap<String, Integer>()).putExtra("productType", 1)
+                .putStringArrayListExtra("orderIds", new ArrayList<>(Arrays.asList("1002"))));
+        TextView people = a.findViewById(R.id.tv_servicePeople);
+        tap(a, R.id.rel_pdfs);
+        tap(shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_hand_movement));
+        tap(a, R.id.rel_service_area);                                   // area picker: its first area, 东城区
+        tap(find(a.findViewById(android.R.id.content), TextView.class, "确定"));
+        tap(a, R.id.rel_service_people);
+        waitFor(() -> find(a.findViewById(android.R.id.content), TextView.class, "确定") != null);
+        tap(find(a.findViewById(android.R.id.content), TextView.class, "确定"));
+        assertEquals("孙师傅:13900000503", people.getText().toString());
+        tap(a, R.id.rel_service_area);
+        DeviceScreens.pick(a, "西城区");
+        assertEquals("", people.getText().toString());
     }
 }
