@@ -2,7 +2,10 @@ package com.sylavio.YMSJ.devices;
 
 import static com.sylavio.YMSJ.devices.DeviceScreens.page;
 import static com.sylavio.YMSJ.devices.DeviceScreens.rows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +39,21 @@ public class RenewalManagementTest extends AppTest {
         RenewalOfWaterMachineDetailActivity d = next(a);
         String records = rows(d.findViewById(R.id.recycleView));
         assertTrue(records, records.contains("包年套餐") && records.contains("钱工"));
+    }
+
+    @Test
+    public void anAccountPickedWithNoRenewedDevicesListsNone() {
+        loginAsSeedUser();
+        RenewalOfWaterMachineActivity a = start(RenewalOfWaterMachineActivity.class);
+        RecyclerView renewed = page(a, R.id.viewpager_order, 2, R.id.rcv_order);
+        assertTrue(rows(renewed).contains("SN-A1-0003"));
+        ViewGroup body = (ViewGroup) a.findViewById(R.id.viewpager_order).getParent();
+        RecyclerView accounts = body.getChildAt(body.getChildCount() - 1).findViewById(R.id.rcv_title);   // the screen's, over the tabs
+        waitFor(() -> accounts.getAdapter().getItemCount() == 3);       // 全部, 主账号, 李四
+        tap(a, R.id.cb_open_status);
+        tap(accounts.findViewHolderForAdapterPosition(2).itemView);     // the sub-account 李四: nothing renewed
+        waitFor(() -> "0".equals(text(a.findViewById(R.id.tv_three))));
+        assertEquals(0, renewed.getAdapter().getItemCount());
     }
 
     @Test
