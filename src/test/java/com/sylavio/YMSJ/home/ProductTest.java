@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.testing.AppTest;
@@ -17,6 +18,7 @@ import com.sylavio.YMSJ.viewpresent.home.alltype.AllTypeActivity;
 import com.sylavio.YMSJ.viewpresent.home.flashsale.FlashSaleListActivity;
 import com.sylavio.YMSJ.viewpresent.home.product.ProductListActivity;
 import com.sylavio.YMSJ.viewpresent.home.vip.RisingMemberActivity;
+import com.sylavio.YMSJ.viewpresent.placeorder.myself.MyselfPlaceOrderItemAllActivity;
 import com.sylavio.YMSJ.viewpresent.productdetail.FlashSaleDetailActivity;
 import com.sylavio.YMSJ.viewpresent.productdetail.ProductDetailActivity;
 import com.sylavio.YMSJ.viewpresent.servicestation.ServiceStationActivity;
@@ -163,6 +165,27 @@ public class ProductTest extends AppTest {
         RisingMemberActivity m = start(RisingMemberActivity.class);
         RecyclerView r = rows(m, R.id.recycleView, 2);
         waitFor(() -> text(r).contains("滤芯套装 F1"));
+    }
+
+    /** J019: a product with a cover but no detail pictures opens. */
+    @Test
+    public void productWithoutPicturesOpens() {
+        loginAsSeedUser();
+        backend().store().byId("products", 101).add("img", JsonNull.INSTANCE);
+        detail(101);
+    }
+
+    /** J017: the quantity typed on a flash sale goes into the order. */
+    @Test
+    public void flashSaleTypedQuantityIsOrdered() {
+        loginAsSeedUser();
+        FlashSaleListActivity f = start(FlashSaleListActivity.class);
+        FlashSaleDetailActivity fd = tapRow(f, rows(f, R.id.rv_flashsale, 1), 0);
+        waitFor(() -> "¥9.90".equals(text(fd.findViewById(R.id.tv_discountprice))));   // the flash-sale info is in
+        type(fd, R.id.ed_checked_count, "2");
+        tap(fd, R.id.tv_qianggou);
+        MyselfPlaceOrderItemAllActivity order = next(fd);
+        assertEquals("¥19.80", text(order.findViewById(R.id.tvProductTotalPrice)));
     }
 
     /** J019: the detail's share to a WeChat chat sends the product's page. */
