@@ -15,6 +15,7 @@ import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.eventbusrefresh.EventBusObject;
 import com.sylavio.YMSJ.testing.AppTest;
 import com.sylavio.YMSJ.viewpresent.main.MainActivity;
+import com.sylavio.YMSJ.viewpresent.placeorder.myself.MyselfPlaceOrderItemAllActivity;
 import com.sylavio.YMSJ.viewpresent.selectpay.SelectPayActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -62,6 +63,23 @@ public class CartRulesTest extends AppTest {
         waitFor(() -> cart(4) == null);
         waitFor(() -> "删除成功".equals(toast()));
         assertTrue(cart(3) != null);
+    }
+
+    /** A category holding only invalid items comes first: settling the next category settles its checked item. */
+    @Test
+    public void settlesTheCategoryAfterAnInvalidOne() {
+        cart(1).addProperty("invalid", true);
+        cart(2).addProperty("invalid", true);
+        loginAsSeedUser();
+        MainActivity main = start(MainActivity.class);
+        tap(main, R.id.rb_rank);
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> "共计: 3".equals(textOf(root, R.id.tv_product_count)));
+        tap((View) CartViews.withText(root, "滤芯").getParent());
+        tap(all(root, R.id.cb_product_check).get(0));
+        tap(root.findViewById(R.id.btn_submit));
+        MyselfPlaceOrderItemAllActivity order = waitNext(main);
+        waitFor(() -> text(order.getWindow().getDecorView()).contains("滤芯套装 F1"));
     }
 
     /** A WeChat "paid" callback is checked with the server, which has no payment: the app says so. */
