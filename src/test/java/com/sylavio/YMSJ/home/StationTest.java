@@ -1,6 +1,7 @@
 package com.sylavio.YMSJ.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.testing.AppTest;
+import com.sylavio.YMSJ.viewpresent.servicestation.ServiceStationActivity;
 import com.sylavio.YMSJ.viewpresent.servicestation.ServiceStationFragment;
 import com.sylavio.YMSJ.viewpresent.servicestation.detail.ServiceStationDetailActivity;
 
@@ -57,5 +59,19 @@ public class StationTest extends AppTest {
         list(h, 3);
         assertEquals("定位失败", ((TextView) h.findViewById(R.id.tv_right)).getText().toString());
         assertEquals("推荐的门店：", ((TextView) h.findViewById(R.id.tv_tips)).getText().toString());
+    }
+
+    /** The stores screen a product opens, no fix: relocating (tap 定位失败) lists the current stores once. */
+    @Test
+    public void relocatingWithoutFixListsStoresOnce() {
+        loginAsSeedUser();
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ServiceStationActivity s = start(ServiceStationActivity.class);
+        RecyclerView r = s.findViewById(R.id.rcv_service_station);
+        waitFor(() -> r.getAdapter().getItemCount() == 3);
+        backend().store().remove("stations", 3);
+        tap(s, R.id.tv_right);
+        waitFor(() -> r.getAdapter().getItemCount() == 2);
+        assertFalse(text(r).contains("浦东服务站"));
     }
 }
