@@ -569,8 +569,8 @@ public class RenewalOfWaterMachineDetailPresenter implements RenewalOfWaterMachi
     }
 
     /**
-     * Fills the picker data. options1Items is replaced, while one city list and one area list per
-     * province are appended to options2Items and options3Items.
+     * Fills the picker data. options1Items is replaced, and options2Items and options3Items are
+     * built anew with one city list and one area list per province.
      */
     private void initJsonData() {//解析数据
         /**
