@@ -9,7 +9,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.Resources;
 import android.view.View;
+import android.widget.NumberPicker;
 
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.eventbusrefresh.EventBusObject;
@@ -17,6 +19,7 @@ import com.sylavio.YMSJ.testing.AppTest;
 import com.sylavio.YMSJ.viewpresent.main.MainActivity;
 import com.sylavio.YMSJ.viewpresent.placeorder.myself.MyselfPlaceOrderItemAllActivity;
 import com.sylavio.YMSJ.viewpresent.selectpay.SelectPayActivity;
+import com.sylavio.YMSJ.viewpresent.shopcart.ShopCartActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -80,6 +83,27 @@ public class CartRulesTest extends AppTest {
         tap(root.findViewById(R.id.btn_submit));
         MyselfPlaceOrderItemAllActivity order = waitNext(main);
         waitFor(() -> text(order.getWindow().getDecorView()).contains("滤芯套装 F1"));
+    }
+
+    /** A category holding only invalid items comes first: a billing mode picked on the cart screen is saved for its own line. */
+    @Test
+    public void billingModeAfterAnInvalidCategoryIsSavedForItsLine() {
+        cart(1).addProperty("invalid", true);
+        cart(2).addProperty("invalid", true);
+        cart(3).addProperty("mode", 3);
+        cart(3).addProperty("costId", 1);
+        cart(3).addProperty("costName", "按年");
+        cart(3).add("costList", com.google.gson.JsonParser.parseString("[{\"id\":1,\"name\":\"按年\",\"totalFee\":99.0},{\"id\":2,\"name\":\"按月\",\"totalFee\":9.0}]"));
+        loginAsSeedUser();
+        View root = start(ShopCartActivity.class).getWindow().getDecorView();
+        waitFor(() -> !all(root, R.id.tv_billing_mode).isEmpty());
+        tap(all(root, R.id.tv_billing_mode).get(0));
+        NumberPicker wheel = (NumberPicker) CartViews.first(root, Resources.getSystem().getIdentifier("numberpicker_input", "id", "android")).getParent();
+        wheel.setValue(1);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, 1);     // as a fling to 按月 would
+        tap(CartViews.withText(root, "确定"));
+        waitFor(() -> cart(3).get("costId").getAsInt() == 2 || toast() != null);
+        assertEquals("按月", cart(3).get("costName").getAsString());
     }
 
     /** A WeChat "paid" callback is checked with the server, which has no payment: the app says so. */
