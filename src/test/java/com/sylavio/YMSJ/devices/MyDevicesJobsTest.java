@@ -60,12 +60,7 @@ public class MyDevicesJobsTest extends AppTest {
 
     @Test
     public void newHomeDeviceIsSwitchedOff() {                       // J077
-        loginAsSeedUser();
-        MyDevicesActivity a = fromMine(R.id.rl_my_devices);
-        RecyclerView home = page(a, R.id.viewPageConsult, 1, R.id.recycleView);
-        rows(home);
-        tap(home.getChildAt(0).findViewById(R.id.cl_root));
-        MyHomeDevicesDetailActivity d = next(a);
+        MyHomeDevicesDetailActivity d = homeDeviceDetail();
         android.widget.Switch power = d.findViewById(R.id.power_switch);
         waitFor(power::isChecked);
         assertEquals("正常 正常 高 85℃", text(d.findViewById(R.id.tv_zhishui_state)) + " " + text(d.findViewById(R.id.tv_heating_status))
@@ -79,12 +74,7 @@ public class MyDevicesJobsTest extends AppTest {
     @Test
     public void homeDeviceWithoutActivationTimeShowsItsDetail() {
         backend().store().byId("homeDevices", "5101").remove("activatingTime");     // not activated yet
-        loginAsSeedUser();
-        MyDevicesActivity a = fromMine(R.id.rl_my_devices);
-        RecyclerView home = page(a, R.id.viewPageConsult, 1, R.id.recycleView);
-        rows(home);
-        tap(home.getChildAt(0).findViewById(R.id.cl_root));
-        MyHomeDevicesDetailActivity d = next(a);
+        MyHomeDevicesDetailActivity d = homeDeviceDetail();
         waitFor(() -> "85℃".equals(text(d.findViewById(R.id.tv_hotWaterTemperature))));
         assertEquals("/", text(d.findViewById(R.id.tv_useddays)));
     }
@@ -148,5 +138,15 @@ public class MyDevicesJobsTest extends AppTest {
         assertEquals(RepairRecordActivity.class.getName(), startedScreen(r));
         assertTrue(backend().store().list("repairRecords").stream().anyMatch(o -> "SN-A1-0002".equals(o.get("sn").getAsString())
                 && "漏水".equals(o.get("repairCause").getAsString()) && "接头滴水".equals(o.get("remark").getAsString())));
+    }
+
+    /** 我的设备, 新家用机 tab: the first device's detail. */
+    private MyHomeDevicesDetailActivity homeDeviceDetail() {
+        loginAsSeedUser();
+        MyDevicesActivity a = fromMine(R.id.rl_my_devices);
+        RecyclerView home = page(a, R.id.viewPageConsult, 1, R.id.recycleView);
+        rows(home);
+        tap(home.getChildAt(0).findViewById(R.id.cl_root));
+        return next(a);
     }
 }

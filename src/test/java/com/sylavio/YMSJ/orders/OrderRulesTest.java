@@ -61,9 +61,7 @@ public class OrderRulesTest extends OrdersTest {
         MyOrderActivity a = myOrders(0);
         View page = page(a, OrderListAllFragment.class).getView();
         rows(page, R.id.rcv_order, 7);
-        tap(page.findViewById(R.id.tv_order_screen));
-        ((EditText) shown(a, R.id.et_name_phone)).setText("李四");
-        tap(shown(a, R.id.tv_order_confirm));
+        receiverFilter(a, page, "李四");
         RecyclerView rv = rows(page, R.id.rcv_order, 1);
         assertTrue(text(row(rv, 0)).contains("202401020007"));
     }
@@ -86,9 +84,7 @@ public class OrderRulesTest extends OrdersTest {
         row(rows(page, R.id.rcv_order, 10), 10);     // the list's end asks for page 2
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         rows(page, R.id.rcv_order, 11);
-        tap(page.findViewById(R.id.tv_order_screen));
-        ((EditText) shown(a, R.id.et_name_phone)).setText("无此人");
-        tap(shown(a, R.id.tv_order_confirm));
+        receiverFilter(a, page, "无此人");
         rows(page, R.id.rcv_order, 0);
     }
 
@@ -98,9 +94,7 @@ public class OrderRulesTest extends OrdersTest {
         MyOrderActivity a = myOrders(2);
         View page = page(a, OrderListStayFragment.class).getView();
         rows(page, R.id.rcv_order, 1);
-        tap(page.findViewById(R.id.tv_order_screen));
-        ((EditText) shown(a, R.id.et_name_phone)).setText("无此人");
-        tap(shown(a, R.id.tv_order_confirm));
+        receiverFilter(a, page, "无此人");
         rows(page, R.id.rcv_order, 0);
     }
 
@@ -110,9 +104,7 @@ public class OrderRulesTest extends OrdersTest {
         MyOrderActivity a = myOrders(1);
         View page = page(a, OrderListStayPayFragment.class).getView();
         rows(page, R.id.rcv_order, 2);
-        tap(page.findViewById(R.id.tv_order_screen));
-        ((EditText) shown(a, R.id.et_name_phone)).setText("李四");
-        tap(shown(a, R.id.tv_order_confirm));
+        receiverFilter(a, page, "李四");
         RecyclerView rv = rows(page, R.id.rcv_order, 1);
         tap(row(rv, 0).findViewById(R.id.tv_order_state1));
         tap(shown(a, R.id.rb_two));
@@ -155,5 +147,12 @@ public class OrderRulesTest extends OrdersTest {
         waitFor(() -> status("2001") == 5);
         waitFor(() -> "已拒绝退单".equals(toast()));
         assertTrue(r.isFinishing());
+    }
+
+    /** The list's filter, by receiver name. */
+    private void receiverFilter(MyOrderActivity a, View page, String name) {
+        tap(page.findViewById(R.id.tv_order_screen));
+        ((EditText) shown(a, R.id.et_name_phone)).setText(name);
+        tap(shown(a, R.id.tv_order_confirm));
     }
 }
