@@ -47,6 +47,9 @@ public abstract class BaseFragment<P> extends Fragment implements BaseView<P> {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(onCreateView(), container, false);
         ButterKnife.bind(this, view);
+        if (mPresenter instanceof BasePresenter) {
+            ((BasePresenter) mPresenter).unSubscribe();
+        }
         mPresenter = initPresenter();
         if (mPresenter instanceof BasePresenter) {
             ((BasePresenter) mPresenter).subscribe();
