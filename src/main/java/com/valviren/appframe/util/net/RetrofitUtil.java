@@ -31,9 +31,9 @@ public class RetrofitUtil {
             mRetrofit = new Retrofit.Builder()
                     .baseUrl(AppConstant.getHost())
                     .client(mHttpClient)
+                    .addConverterFactory(new NullOnEmptyConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .addConverterFactory(new NullOnEmptyConverterFactory())
                     .build();
         }
         return mRetrofit;
