@@ -31,18 +31,20 @@ public abstract class RxCallFlowable<T> implements FlowableSubscriber<Response<T
 
     @Override
     public void onSubscribe(Subscription s) {
-
+        s.request(Long.MAX_VALUE);
     }
     @Override
     public void onNext(Response<T> response) {
-        // Only status 200 reaches onSuccess; every other code is treated as a failure.
-        if (200 == response.code()) {
+        // As in RxCallBack, 200, 201 and 204 reach onSuccess (204 with a null body); every other
+        // code is treated as a failure.
+        if (200 == response.code() || 201 == response.code() || 204 == response.code()) {
             onSuccess(response.body());
         } else {
             try {
-                onFailed(mView, response.errorBody().string());
+                onFailed(mView, response.errorBody() == null ? null : response.errorBody().string());
             } catch (IOException e) {
                 e.printStackTrace();
+                onFailed(mView, null);
             }
         }
     }
