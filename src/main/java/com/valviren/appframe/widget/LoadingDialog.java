@@ -33,7 +33,8 @@ public class LoadingDialog extends AlertDialog {
     }
 
     public LoadingDialog(Context context, int themeResId, String tips) {
-        super(context.getApplicationContext(), themeResId);
+        super(context, themeResId);
+        mContext = context;
     }
 
     CircularProgressView progressView;
