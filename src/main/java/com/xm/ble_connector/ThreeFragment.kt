@@ -145,6 +145,9 @@ class ThreeFragment : Fragment() {
         override fun onScanResult(callbackType: Int, result: ScanResult?) {
             val dev = BleDev(result?.device, result)
             if (!TextUtils.isEmpty(dev.dev?.name) && "XM" == dev.dev?.name) {
+                if (!isScanning) return
+                isScanning = false
+                bluetoothLeScanner?.stopScan(this)
                 activity?.runOnUiThread {
                     stopAnim(loading1)
                     loading1.setImageResource(R.drawable.ok)
@@ -275,8 +278,10 @@ class ThreeFragment : Fragment() {
             } else if (cmd != null && cmd == 0x62.toByte()){ //b
                 when(value){
                     "blelink_cfg_success" -> {
-                        stopAnim(loading2)
-                        loading2.setImageResource(R.drawable.ok)
+                        activity?.runOnUiThread {
+                            stopAnim(loading2)
+                            loading2.setImageResource(R.drawable.ok)
+                        }
                         if(hasInter == false){
                             activity?.runOnUiThread {
                                 drawerAnimation()
@@ -418,7 +423,12 @@ class ThreeFragment : Fragment() {
                 val frameDataLen = tmLen.toByte()
                 bb.put(frameDataLen)
                 bb.put(data)
-                write(bb.array())
+                try {
+                    write(bb.array())
+                } catch (e: Exception) {
+                    Log.e(TAG, "write frame failed", e)
+                    return@Thread
+                }
                 Thread.sleep(50)
             }
         }.start()
