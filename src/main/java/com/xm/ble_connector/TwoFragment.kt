@@ -105,9 +105,9 @@ class TwoFragment : Fragment() {
 
         tvssid = view.findViewById<EditText>(R.id.ssid)
         password = view.findViewById<EditText>(R.id.password)
-        // Requires ssid to be set already. This method runs before onStart, so the value must come
-        // from setSsid before the view is created.
-        password?.setText(getPass(ssid!!))
+        // Uses ssid when already set via setSSID (BleActivity does so before showing this page).
+        // This method runs before onStart, which loads the password for the detected network otherwise.
+        ssid?.let { password?.setText(getPass(it)) }
         bleName = view.findViewById<EditText>(R.id.ble_name)
         bleName?.setText("XM")
         tvssid?.setText(ssid)
