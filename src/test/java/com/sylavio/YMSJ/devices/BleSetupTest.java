@@ -1,6 +1,7 @@
 package com.sylavio.YMSJ.devices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -163,6 +164,23 @@ public class BleSetupTest extends AppTest {
         assertEquals(R.drawable.ok, shadowOf(((android.widget.ImageView) a.findViewById(R.id.loading2)).getDrawable()).getCreatedFromResId());
         tap(a, R.id.btn_netsuccess);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void deviceAdvertisingAgainKeepsItsConnection() {
+        BleActivity a = toStep3("pw123456");
+        tap(a, R.id.find_java);
+        ShadowBluetoothLeScanner scanner = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
+        BluetoothDevice dev = org.robolectric.shadows.ShadowBluetoothDevice.newInstance("12:34:56:78:9A:BC");
+        shadowOf(dev).setName("XM");
+        for (int i = 0; i < 2; i++) {       // the device advertises twice
+            for (ScanCallback cb : new ArrayList<>(scanner.getScanCallbacks())) {
+                cb.onScanResult(1, new ScanResult(dev, null, -40, 0L));
+            }
+            idle();
+        }
+        assertEquals(1, shadowOf(dev).getBluetoothGatts().size());
+        assertFalse(shadowOf(shadowOf(dev).getBluetoothGatts().get(0)).isClosed());
     }
 
     @Test
