@@ -34,6 +34,8 @@ import com.xm.ble_connector.TwoFragment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -181,6 +183,16 @@ public class BleSetupTest extends AppTest {
         }
         assertEquals(1, shadowOf(dev).getBluetoothGatts().size());
         assertFalse(shadowOf(shadowOf(dev).getBluetoothGatts().get(0)).isClosed());
+    }
+
+    @Test
+    public void turningThePhoneOnThePasswordPageKeepsTheScreen() {
+        ActivityController<BleActivity> c = Robolectric.buildActivity(BleActivity.class).setup();
+        tap(c.get(), R.id.next);                             // to the password page
+        c.recreate();                                        // the phone is turned: the screen is made again
+        idle();
+        assertFalse(c.get().isFinishing());
+        assertNotNull(c.get().findViewById(R.id.next));
     }
 
     @Test
