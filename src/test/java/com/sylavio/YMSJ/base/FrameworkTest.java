@@ -35,6 +35,19 @@ import org.robolectric.shadows.ShadowLooper;
 public class FrameworkTest {
     static final List<String> log = new ArrayList<>();
 
+    static BasePresenter loggingPresenter() {
+        return new BasePresenter() {
+            @Override
+            public void subscribe() {
+            }
+
+            @Override
+            public void unSubscribe() {
+                log.add("unSubscribe");
+            }
+        };
+    }
+
     public static class Screen extends BaseActivity<BasePresenter> {
         @Override
         public void onCreate() {
@@ -45,16 +58,7 @@ public class FrameworkTest {
         @Override
         public BasePresenter initPresenter() {
             log.add("initPresenter");
-            return new BasePresenter() {
-                @Override
-                public void subscribe() {
-                }
-
-                @Override
-                public void unSubscribe() {
-                    log.add("unSubscribe");
-                }
-            };
+            return loggingPresenter();
         }
 
         @Override
@@ -82,6 +86,11 @@ public class FrameworkTest {
         @Override
         public int onCreateView() {
             return R.layout.toast_item;
+        }
+
+        @Override
+        public BasePresenter initPresenter() {
+            return loggingPresenter();
         }
 
         @Override
@@ -135,5 +144,17 @@ public class FrameworkTest {
         page.setUserVisibleHint(false);
         page.setUserVisibleHint(true);
         assertEquals("[initData, loadFragment, onUserVisible]", log.toString());
+    }
+
+    @Test
+    public void fragmentWhoseViewIsMadeAgainReleasesItsFormerPresenter() {
+        log.clear();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Page page = new Page();
+        // A pager's FragmentPagerAdapter detaches a page out of reach and attaches it on return.
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        host.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        assertEquals("[initData, loadFragment, unSubscribe, initData, loadFragment]", log.toString());
     }
 }
