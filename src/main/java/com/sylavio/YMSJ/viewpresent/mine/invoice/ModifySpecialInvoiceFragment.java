@@ -104,8 +104,7 @@ public class ModifySpecialInvoiceFragment extends BaseFragment<ModifyInvoicesCon
     TranslateAnimation animation;
 
     public static ModifySpecialInvoiceFragment newInstance() {
-        ModifySpecialInvoiceFragment fragment = new ModifySpecialInvoiceFragment();
-        return fragment;
+        return new ModifySpecialInvoiceFragment();
     }
 
     @Override

@@ -86,8 +86,7 @@ public class OrdinaryInvoiceFragment extends BaseFragment<InvoicesContract.Prese
     private ArrayList<String> orderIds; //订单id集合
 
     public static OrdinaryInvoiceFragment newInstance() {
-        OrdinaryInvoiceFragment fragment = new OrdinaryInvoiceFragment();
-        return fragment;
+        return new OrdinaryInvoiceFragment();
     }
 
     @Override

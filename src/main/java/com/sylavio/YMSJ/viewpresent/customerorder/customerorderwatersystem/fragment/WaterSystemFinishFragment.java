@@ -103,8 +103,7 @@ public class WaterSystemFinishFragment extends BaseFragment<WaterSystemOrderStat
 
 
     public static WaterSystemFinishFragment getInstance() {
-        WaterSystemFinishFragment waterSystemOrderStateFragment = new WaterSystemFinishFragment();
-        return waterSystemOrderStateFragment;
+        return new WaterSystemFinishFragment();
     }
 
     @Override

@@ -59,9 +59,7 @@ public class CompleteMaintainFragment extends BaseFragment<RepairRecordContract.
     }
 
     public static CompleteMaintainFragment newInstance() {
-        CompleteMaintainFragment fragment = new CompleteMaintainFragment();
-
-        return fragment;
+        return new CompleteMaintainFragment();
     }
 
     @Override

@@ -78,8 +78,7 @@ public class OnProcessingMaintainFragment extends BaseFragment<RepairRecordContr
     }
 
     public static OnProcessingMaintainFragment newInstance() {
-        OnProcessingMaintainFragment fragment = new OnProcessingMaintainFragment();
-        return fragment;
+        return new OnProcessingMaintainFragment();
     }
 
     @Override

@@ -64,8 +64,7 @@ public class PayMaintainFragment extends BaseFragment<RepairRecordContract.Prese
     }
 
     public static PayMaintainFragment newInstance() {
-        PayMaintainFragment fragment = new PayMaintainFragment();
-        return fragment;
+        return new PayMaintainFragment();
     }
 
     @Override

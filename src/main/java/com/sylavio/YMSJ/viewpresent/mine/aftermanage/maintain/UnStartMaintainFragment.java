@@ -60,8 +60,7 @@ public class UnStartMaintainFragment extends BaseFragment<RepairRecordContract.P
     }
 
     public static UnStartMaintainFragment newInstance() {
-        UnStartMaintainFragment fragment = new UnStartMaintainFragment();
-        return fragment;
+        return new UnStartMaintainFragment();
     }
 
     @Override

@@ -58,8 +58,7 @@ public class CompleteRepairFragment extends BaseFragment<RepairRecordContract.Pr
     }
 
     public static CompleteRepairFragment newInstance() {
-        CompleteRepairFragment fragment = new CompleteRepairFragment();
-        return fragment;
+        return new CompleteRepairFragment();
     }
 
     @Override

@@ -58,8 +58,7 @@ public class OnProcessingRepairFragment extends BaseFragment<RepairRecordContrac
     }
 
     public static OnProcessingRepairFragment newInstance() {
-        OnProcessingRepairFragment fragment = new OnProcessingRepairFragment();
-        return fragment;
+        return new OnProcessingRepairFragment();
     }
 
     @Override

@@ -67,8 +67,7 @@ public class UnStartRepairFragment extends BaseFragment<RepairRecordContract.Pre
     private int[] statusList = {1};
 
     public static UnStartRepairFragment newInstance() {
-        UnStartRepairFragment fragment = new UnStartRepairFragment();
-        return fragment;
+        return new UnStartRepairFragment();
     }
 
     @Override

@@ -71,8 +71,7 @@ public class UnStartRepairFragment extends BaseFragment<RepairRecordContract.Pre
 
     public static UnStartRepairFragment newInstance(){
 
-        UnStartRepairFragment unStartOrderFragment = new UnStartRepairFragment();
-        return unStartOrderFragment;
+        return new UnStartRepairFragment();
     }
 
 

@@ -173,8 +173,7 @@ public class OrderListReceivedFragment extends BaseFragment<OrderListContract.Pr
     @BindView(R.id.tv_order_screen)
     TextView tvOrderScreen;
     public static OrderListReceivedFragment newInstance() {
-        OrderListReceivedFragment fragmentLazy = new OrderListReceivedFragment();
-        return fragmentLazy;
+        return new OrderListReceivedFragment();
     }
 
     @Override

@@ -139,8 +139,7 @@ public class OrderListStayFragment extends BaseFragment<OrderListContract.Presen
     private String strContent;
 
     public static OrderListStayFragment newInstance() {
-        OrderListStayFragment fragment = new OrderListStayFragment();
-        return fragment;
+        return new OrderListStayFragment();
     }
 
     @Override

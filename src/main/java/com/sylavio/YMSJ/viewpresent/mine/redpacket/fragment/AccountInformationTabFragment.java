@@ -34,9 +34,7 @@ public class AccountInformationTabFragment extends BaseFragment<RedpacktFragCont
      * The new fragment gets no arguments. Everything it shows comes from its layout.
      */
     public static AccountInformationTabFragment newInstance() {
-        AccountInformationTabFragment fragment = new AccountInformationTabFragment();
-
-        return fragment;
+        return new AccountInformationTabFragment();
     }
 
     @Override

@@ -13,8 +13,7 @@ public class BillManagementTabFragment extends BaseFragment<RedpacktFragContract
      */
     public static BillManagementTabFragment newInstance (){
 
-        BillManagementTabFragment fragment=new BillManagementTabFragment();
-        return fragment;
+        return new BillManagementTabFragment();
     }
 
     /**

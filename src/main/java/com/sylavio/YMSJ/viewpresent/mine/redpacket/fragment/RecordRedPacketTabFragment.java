@@ -15,8 +15,7 @@ public class RecordRedPacketTabFragment extends BaseFragment<RedpacktFragContrac
      */
     public static RecordRedPacketTabFragment newInstance(){
 
-        RecordRedPacketTabFragment fragment=new RecordRedPacketTabFragment();
-        return fragment;
+        return new RecordRedPacketTabFragment();
     }
 
 

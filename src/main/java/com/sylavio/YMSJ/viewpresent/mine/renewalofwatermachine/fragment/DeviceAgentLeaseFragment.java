@@ -96,8 +96,7 @@ public class DeviceAgentLeaseFragment extends BaseFragment<RenewalOfWMContract.P
     };
 
     public static DeviceAgentLeaseFragment newInstance() {
-        DeviceAgentLeaseFragment fragment = new DeviceAgentLeaseFragment();
-        return fragment;
+        return new DeviceAgentLeaseFragment();
     }
 
     @Override

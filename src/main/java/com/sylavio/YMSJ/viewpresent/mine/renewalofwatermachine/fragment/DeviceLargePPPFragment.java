@@ -75,8 +75,7 @@ public class DeviceLargePPPFragment extends BaseFragment<RenewalOfWMContract.Pre
     private Context mContext;
 
     public static DeviceLargePPPFragment newInstance() {
-        DeviceLargePPPFragment fragment = new DeviceLargePPPFragment();
-        return fragment;
+        return new DeviceLargePPPFragment();
     }
 
     @Override

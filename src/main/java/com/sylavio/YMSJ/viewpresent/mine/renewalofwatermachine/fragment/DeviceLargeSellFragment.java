@@ -77,8 +77,7 @@ public class DeviceLargeSellFragment extends BaseFragment<RenewalOfWMContract.Pr
     }
 
     public static DeviceLargeSellFragment newInstance() {
-        DeviceLargeSellFragment fragment = new DeviceLargeSellFragment();
-        return fragment;
+        return new DeviceLargeSellFragment();
     }
 
     @Override

@@ -85,8 +85,7 @@ public class HomeRenewalWaitFragment extends BaseFragment<RenewalOfWMContract.Pr
     private int pages;
 
     public static HomeRenewalWaitFragment newInstance() {
-        HomeRenewalWaitFragment fragment = new HomeRenewalWaitFragment();
-        return fragment;
+        return new HomeRenewalWaitFragment();
     }
 
 

@@ -61,8 +61,7 @@ public class NewHomeLeaseFragment extends BaseFragment<RenewalOfWaterMachineDeta
     private NewHomeAgentAdapter mAdapter;
 
     public static NewHomeLeaseFragment newInstance() {
-        NewHomeLeaseFragment fragment = new NewHomeLeaseFragment();
-        return fragment;
+        return new NewHomeLeaseFragment();
     }
 
     private int pageNum = 1;

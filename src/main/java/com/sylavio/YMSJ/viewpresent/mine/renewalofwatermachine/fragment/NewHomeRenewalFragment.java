@@ -85,8 +85,7 @@ public class NewHomeRenewalFragment extends BaseFragment<RenewalOfWMContract.Pre
     private Context mContext;
 
     public static NewHomeRenewalFragment newInstance() {
-        NewHomeRenewalFragment completePerformance = new NewHomeRenewalFragment();
-        return completePerformance;
+        return new NewHomeRenewalFragment();
     }
 
     /**

@@ -63,8 +63,7 @@ public class NewHomeSellFragment extends BaseFragment<RenewalOfWaterMachineDetai
 
 
     public static NewHomeSellFragment newInstance() {
-        NewHomeSellFragment deviceManageL = new NewHomeSellFragment();
-        return deviceManageL;
+        return new NewHomeSellFragment();
     }
 
     @Override

@@ -132,8 +132,7 @@ public class PersonalAddressFragment extends BaseFragment<PersonalAddressContrac
     }
 
     public static PersonalAddressFragment newInstance() {
-        PersonalAddressFragment fragment = new PersonalAddressFragment();
-        return fragment;
+        return new PersonalAddressFragment();
     }
 
     @Override

@@ -97,8 +97,7 @@ public class MonthFragment extends BaseFragment<TotalFragmentContract.Presenter>
     }
 
     public static MonthFragment getInstance() {
-        MonthFragment fragment = new MonthFragment();
-        return fragment;
+        return new MonthFragment();
     }
 
     @Override
