@@ -29,9 +29,7 @@ public class AreaUtils {
 
     public static String getAreaInfo(final Context mContext){
         SPUtils infoSP = new SPUtils(mContext,area);
-        String info = infoSP.getString(area);
-
-        return info;
+        return infoSP.getString(area);
     }
 
     /**
