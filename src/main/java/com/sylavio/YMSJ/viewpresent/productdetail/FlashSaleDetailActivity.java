@@ -836,9 +836,7 @@ public class FlashSaleDetailActivity extends BaseActivity<ProductDetailContract.
     }
 
     public static String[] convertStrToArray(String str) {
-        String[] strArray = null;
-        strArray = str.split(",");
-        return strArray;
+        return str.split(",");
     }
 
     @Override

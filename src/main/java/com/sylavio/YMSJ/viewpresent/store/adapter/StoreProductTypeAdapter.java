@@ -39,8 +39,7 @@ public class StoreProductTypeAdapter extends RecyclerView.Adapter<StoreProductTy
         // The context is captured here for the resources used while binding.
         mContext = parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.store_product_type_recycler_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
