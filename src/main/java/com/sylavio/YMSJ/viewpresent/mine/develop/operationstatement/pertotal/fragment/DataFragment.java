@@ -252,8 +252,7 @@ public class DataFragment extends BaseFragment<TotalFragmentContract.Presenter> 
             public void onTimeSelect(Date date, View v) {//选中事件回调
 
                 SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd");
-                String format3 = format2.format(date);
-                newNumber = format3;
+                newNumber = format2.format(date);
                 tvDate.setText(datePrefix + DateUtils.getTimeDay(date));
                 // Ranges from 0 to 29 within the picker range.
                 dateBetween = com.sylavio.YMSJ.util.DateUtils.daysBetween(date, endDate.getTime());
@@ -369,8 +368,7 @@ public class DataFragment extends BaseFragment<TotalFragmentContract.Presenter> 
                 strInit = formatter.format(calendar.getTime());
                 tvDate.setText(datePrefix + strInit);
                 SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd");
-                String format3 = format2.format(calendar.getTime());
-                newNumber = format3;
+                newNumber = format2.format(calendar.getTime());
                 // Skips highlighting when the last response was null or empty.
                 if (dataSize != 0)
                     chart.highlightValue(30, 0);
@@ -419,8 +417,7 @@ public class DataFragment extends BaseFragment<TotalFragmentContract.Presenter> 
         strInit = formatter.format(calendar.getTime());
         tvDate.setText(datePrefix + strInit);
         SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd");
-        String format3 = format2.format(calendar.getTime());
-        newNumber = format3;
+        newNumber = format2.format(calendar.getTime());
 
         // The point comes from the library's pool; do not use position after it is recycled.
         MPPointF.recycleInstance(position);
