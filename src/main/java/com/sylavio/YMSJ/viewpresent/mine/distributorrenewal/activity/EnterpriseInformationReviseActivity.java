@@ -223,8 +223,7 @@ public class EnterpriseInformationReviseActivity extends BaseActivity<Informatio
     private void showPickerInfo() {//税务信息选择器
         pvOptionsTwo = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             //返回的分别是三个级别的选中位置
-            String size = infoList.get(options1);
-            this.tvTaxInfo.setText(size);
+            this.tvTaxInfo.setText(infoList.get(options1));
         })
                 .setContentTextSize(18)
                 .setTitleText("请选择税务信息")
