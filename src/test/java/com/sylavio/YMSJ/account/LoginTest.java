@@ -22,7 +22,7 @@ import com.valviren.appframe.util.SPUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J002–J005: the ways in from the login screen, against the backend stand-in. */
+/** The ways in from the login screen, against the backend stand-in. */
 public class LoginTest extends AppTest {
 
     static boolean loggedIn() {

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import stub.backend.Auth;
 
-/** J006 forgot password, J007 bind a phone, J113 change password. */
+/** Forgot password, bind a phone, change password. */
 public class PasswordAndPhoneTest extends AppTest {
 
     @Test

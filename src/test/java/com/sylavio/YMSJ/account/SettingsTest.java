@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.Auth;
 
-/** J008 agreements, J009 version check, J112 settings, J114 log out, J115 deregister, J116 help, and a 401. */
+/** Agreements, version check, settings, log out, deregister, help, and a 401. */
 public class SettingsTest extends AppTest {
 
     private static ListView list(android.app.Activity a, int count) {
@@ -73,13 +73,13 @@ public class SettingsTest extends AppTest {
         assertEquals("https://download.example.com/ymsj-2.0.0.apk", i.getDataString());
     }
 
-    /** J009 on MAIN: 忽略此版本 holds when the main screen comes back. */
+    /** Version check on MAIN: 忽略此版本 holds when the main screen comes back. */
     @Test
     public void ignoredVersionIsNotOfferedAgainOnMain() {
         offeredOnceOnMain(R.id.btn_update_ignore);
     }
 
-    /** J009 on MAIN: 以后再说 is not answered by the same offer each time the main screen comes back. */
+    /** Version check on MAIN: 以后再说 is not answered by the same offer each time the main screen comes back. */
     @Test
     public void laterIsNotOfferedAgainOnMain() {
         offeredOnceOnMain(R.id.btn_update_later);

@@ -38,7 +38,7 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** One test a job of the cart part (J023–J030), from the screen the app opens them with. */
+/** Cart, order and payment, one test each, from the screen the app opens them with. */
 public class CartJobsTest extends AppTest {
 
     static JsonObject cart(int id) {

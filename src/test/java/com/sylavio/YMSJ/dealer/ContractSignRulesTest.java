@@ -10,7 +10,7 @@ import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.contract.proContract
 import org.junit.Test;
 
 /**
- * J060 error path through the contract screen's presenter: another dealer's contract is refused
+ * Contract signing's error path through the contract screen's presenter: another dealer's contract is refused
  * (signing itself: DealerOrderScreensTest).
  */
 public class ContractSignRulesTest extends DealerTest {

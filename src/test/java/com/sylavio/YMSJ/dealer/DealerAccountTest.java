@@ -16,7 +16,7 @@ import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.activity.ContractRec
 
 import org.junit.Test;
 
-/** J055 (no contracts: the empty hint; the records themselves: DealerOrderScreensTest), J066 (business newspaper), J067 (agent dashboard). */
+/** The dealer account (no contracts: the empty hint; the records themselves: DealerOrderScreensTest), the business newspaper, the agent dashboard. */
 public class DealerAccountTest extends DealerTest {
 
     /** A dealer without contracts sees the empty hint. */
@@ -27,7 +27,7 @@ public class DealerAccountTest extends DealerTest {
         waitFor(() -> a.findViewById(R.id.img_empty).getVisibility() == View.VISIBLE);
     }
 
-    /** J066: the newspaper counts the agent's dealers. */
+    /** The newspaper counts the agent's dealers. */
     @Test
     public void newspaperCountsTheDealers() {
         login(AGENT, SEED_PASSWORD);
@@ -35,7 +35,7 @@ public class DealerAccountTest extends DealerTest {
         waitFor(() -> "招商累计总人数: 4人".equals(((TextView) a.findViewById(R.id.tv_people_num)).getText().toString()));
     }
 
-    /** J067: the agent dashboard's company invite opens the equity card. */
+    /** The agent dashboard's company invite opens the equity card. */
     @Test
     public void agentDashboardOpensTheEquityCard() {
         loginAsSeedUser();

@@ -43,7 +43,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J055–J061 through the screens: the dealer account (the sub-account of the seed dealer
+ * Through the screens: the dealer account (the sub-account of the seed dealer
  * 10001, whose mid is the dealer), its renewal, its unfinished order and its contract. Payments go
  * to the Alipay stand-in, which answers unpaid.
  */
@@ -67,7 +67,7 @@ public class DealerOrderScreensTest extends DealerTest {
         assertEquals("支付失败", textOf(result, R.id.tvPayResult));
     }
 
-    /** J055 as a main account (mid 0): the app asks for account 0, the user's own. */
+    /** As a main account (mid 0): the app asks for account 0, the user's own. */
     @Test
     public void j055_mainAccountSeesItsOwnAccount() {
         loginAsSeedUser();
@@ -75,7 +75,7 @@ public class DealerOrderScreensTest extends DealerTest {
         waitFor(() -> "西湖服务站".equals(textOf(d, R.id.tv_station_name)));
     }
 
-    /** J055: MINE [rl_sjxf] shows the level, quota and station; the top-right image lists the contracts. */
+    /** MINE [rl_sjxf] shows the level, quota and station; the top-right image lists the contracts. */
     @Test
     public void j055_accountOverviewAndContracts() {
         login(SUB, SEED_PASSWORD);
@@ -98,7 +98,7 @@ public class DealerOrderScreensTest extends DealerTest {
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("&orderId=20241201001"));
     }
 
-    /** J056: [rl_new_account] → a personal-version account: level, the user's data, the phone's SMS code, then payment. */
+    /** [rl_new_account] → a personal-version account: level, the user's data, the phone's SMS code, then payment. */
     @Test
     public void j056_openAnAccountGoesToPaymentUnpaid() {
         login(SUB, SEED_PASSWORD);
@@ -131,7 +131,7 @@ public class DealerOrderScreensTest extends DealerTest {
         payIsNotTaken(pay);
     }
 
-    /** J057: [rl_renewal] → the renewal: reminder, price, order and contract, then the payment screen. */
+    /** [rl_renewal] → the renewal: reminder, price, order and contract, then the payment screen. */
     @Test
     public void j057_renewGoesToPaymentUnpaid() {
         RenewActivity r = renewalReminder();
@@ -152,7 +152,7 @@ public class DealerOrderScreensTest extends DealerTest {
         assertEquals(1, order.get("payState").getAsInt());
     }
 
-    /** J028/J029 for a dealer order: the renewal's bank-transfer voucher is submitted, and the order is under audit in 未完记录. */
+    /** For a dealer order: the renewal's bank-transfer voucher is submitted, and the order is under audit in 未完记录. */
     @Test
     public void j028_renewalVoucherIsUnderAudit() throws Exception {
         pickerAnswersWithAPhoto("voucher");
@@ -178,7 +178,7 @@ public class DealerOrderScreensTest extends DealerTest {
         waitFor(() -> "正在审核,请耐心等待".equals(textOf(u, R.id.tvContentOne)));
     }
 
-    /** J058: [rl_up] opens the upgrade from the account's level (650): its one page offers 950. */
+    /** [rl_up] opens the upgrade from the account's level (650): its one page offers 950. */
     @Test
     public void j058_upgradeRowOpensTheUpgrade() {
         login(SUB, SEED_PASSWORD);
@@ -242,7 +242,7 @@ public class DealerOrderScreensTest extends DealerTest {
     }
 
     /**
-     * J058: an upgrade order unpaid with its company refused: the unfinished screen (as the contract
+     * An upgrade order unpaid with its company refused: the unfinished screen (as the contract
      * screen opens it, type 1) → company information with the licence photo → confirm → payment.
      */
     @Test
@@ -278,7 +278,7 @@ public class DealerOrderScreensTest extends DealerTest {
         payIsNotTaken(pay);
     }
 
-    /** J059: an account order whose company was refused: the company form passes the bank as the bank and its number as the account. */
+    /** An account order whose company was refused: the company form passes the bank as the bank and its number as the account. */
     @Test
     public void j059_companyInfoKeepsBankAndAccountApart() throws Exception {
         JsonObject o = backend().store().list("distributorOrders").get(0);
@@ -332,7 +332,7 @@ public class DealerOrderScreensTest extends DealerTest {
         });
     }
 
-    /** J059: an unpaid renewal: [rl_renewal] opens the unfinished order, which goes back to paying it. */
+    /** An unpaid renewal: [rl_renewal] opens the unfinished order, which goes back to paying it. */
     @Test
     public void j059_unfinishedRenewalIsPaidAgain() {
         JsonObject o = new JsonObject();
@@ -357,7 +357,7 @@ public class DealerOrderScreensTest extends DealerTest {
         payIsNotTaken(pay);
     }
 
-    /** J060: the main screen's forced reminder opens the contract; leaving unsigned is refused; signed, it closes. */
+    /** The main screen's forced reminder opens the contract; leaving unsigned is refused; signed, it closes. */
     @Test
     public void j060_signTheContract() throws Exception {
         JsonObject order = backend().store().list("distributorOrders").get(0);   // the order of the seed's first contract
@@ -387,7 +387,7 @@ public class DealerOrderScreensTest extends DealerTest {
     }
 
     /**
-     * J061: the older upgrade screen (nothing starts it: opened itself, as an upgrade of a 350 dealer):
+     * The older upgrade screen (nothing starts it: opened itself, as an upgrade of a 350 dealer):
      * it turns to the personal version, reminds, orders the upgrade and goes to payment.
      */
     @Test

@@ -14,7 +14,7 @@ import com.sylavio.YMSJ.viewpresent.mine.develop.dealerdetail.DealerExperienceAc
 
 import org.junit.Test;
 
-/** J063: the dealer levels with the stand-in's prices, and an invitation with its QR code. */
+/** The dealer levels with the stand-in's prices, and an invitation with its QR code. */
 public class DevelopDealersTest extends DealerTest {
 
     static String text(android.app.Activity a, int id) {

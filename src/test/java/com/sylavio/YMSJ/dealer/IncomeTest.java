@@ -26,7 +26,7 @@ import com.sylavio.YMSJ.viewpresent.mine.incomemanager.ProductIncomeFragment;
 
 import org.junit.Test;
 
-/** J069–J071: income overview and charts, income order lists and detail, day report. */
+/** Income overview and charts, income order lists and detail, day report. */
 public class IncomeTest extends DealerTest {
 
     static <F extends Fragment> View page(FragmentActivity a, Class<F> c) {
@@ -43,7 +43,7 @@ public class IncomeTest extends DealerTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** J069: totals of the dealer and its sub-account, and the day chart of completed income. */
+    /** Totals of the dealer and its sub-account, and the day chart of completed income. */
     @Test
     public void overviewAndDayChart() {
         loginAsSeedUser();
@@ -64,7 +64,7 @@ public class IncomeTest extends DealerTest {
         assertEquals(130f, set.getEntryForIndex(28).getY(), 0.001f);
     }
 
-    /** J070: today's completed orders from the day chart, and one order's income detail. */
+    /** Today's completed orders from the day chart, and one order's income detail. */
     @Test
     public void completedOrdersAndDetail() {
         loginAsSeedUser();
@@ -81,7 +81,7 @@ public class IncomeTest extends DealerTest {
         waitFor(() -> "家用净水器A1".equals(text(d.getWindow().getDecorView(), R.id.tv_order_name)));
     }
 
-    /** J071: today's report by category, then its orders. */
+    /** Today's report by category, then its orders. */
     @Test
     public void dayReportAndItsOrders() {
         loginAsSeedUser();
@@ -97,7 +97,7 @@ public class IncomeTest extends DealerTest {
         assertTrue(((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() >= 1);
     }
 
-    /** J071: this month's report sums a category's income of two kinds (销售收益, 团队收益) in its one row. */
+    /** This month's report sums a category's income of two kinds (销售收益, 团队收益) in its one row. */
     @Test
     public void monthReportSumsTheCategory() {
         backend().store().byId("incomes", 40003).addProperty("daysAgo", 0);    // in this month whatever the date

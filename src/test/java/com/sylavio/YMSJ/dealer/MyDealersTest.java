@@ -16,7 +16,7 @@ import android.content.Intent;
 
 import org.junit.Test;
 
-/** J064: the agent's dealers, filtered by type, and one dealer's detail. */
+/** The agent's dealers, filtered by type, and one dealer's detail. */
 public class MyDealersTest extends DealerTest {
 
     @Test

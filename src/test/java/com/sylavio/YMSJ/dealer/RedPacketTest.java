@@ -18,10 +18,10 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
-/** J072–J074: red packet account, billing details and rewards, the old screen and recharge. */
+/** Red packet account, billing details and rewards, the old screen and recharge. */
 public class RedPacketTest extends AppTest {
 
-    /** J072: the balance is the one the backend holds for the user; it follows the store. */
+    /** The balance is the one the backend holds for the user; it follows the store. */
     @Test
     public void overviewShowsTheStoredBalance() {
         loginAsSeedUser();
@@ -35,7 +35,7 @@ public class RedPacketTest extends AppTest {
         waitFor(() -> "¥7.25".equals(b2.getText().toString()));
     }
 
-    /** J073: billing details and the three reward tabs open from the overview. */
+    /** Billing details and the three reward tabs open from the overview. */
     @Test
     public void billingDetailsAndRewardTabs() {
         loginAsSeedUser();
@@ -49,7 +49,7 @@ public class RedPacketTest extends AppTest {
         assertEquals("已退红包", tabs.getTabAt(2).getText().toString());
     }
 
-    /** J074: account tab → recharge (amount tags) → confirm. */
+    /** Account tab → recharge (amount tags) → confirm. */
     @Test
     public void rechargeFromTheAccountTab() {
         loginAsSeedUser();

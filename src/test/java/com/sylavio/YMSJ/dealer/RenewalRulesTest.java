@@ -12,7 +12,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * J058 rule through the renewal screen's presenter: an upgrade costs the difference and goes only
+ * The upgrade rule through the renewal screen's presenter: an upgrade costs the difference and goes only
  * upwards (the renewal itself: DealerOrderScreensTest).
  */
 public class RenewalRulesTest extends DealerTest {

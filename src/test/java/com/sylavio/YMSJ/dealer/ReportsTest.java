@@ -27,7 +27,7 @@ import org.junit.Test;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J065 (operating reports) and J066 (business newspaper), computed from the stand-in's sales. */
+/** Operating reports and the business newspaper, computed from the stand-in's sales. */
 public class ReportsTest extends DealerTest {
 
     static String text(android.app.Activity a, int id) {

@@ -52,7 +52,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * J089 BLE Wi-Fi set-up. Robolectric's Bluetooth shadows are the device: the test lets the scan find
+ * BLE Wi-Fi set-up. Robolectric's Bluetooth shadows are the device: the test lets the scan find
  * an "XM" device, accepts the connection, offers the set-up service and answers through its notify
  * characteristic. BleActivity is opened from MyDevicesHomeAdapter [tv_network_config], which is not
  * in the build yet, so the test starts the screen itself.

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J088, J091, J092, J096, J097, J099: a dealer's device dashboards, work orders, after-sales and contracts, from MINE. */
+/** A dealer's device dashboards, work orders, after-sales and contracts, from MINE. */
 public class DealerDevicesJobsTest extends AppTest {
 
     private static String shown(Activity a) {
@@ -42,7 +42,7 @@ public class DealerDevicesJobsTest extends AppTest {
     }
 
     @Test
-    public void newHomeDashboardThenPendingOrdersThenDevicesInService() {   // J091, J092
+    public void newHomeDashboardThenPendingOrdersThenDevicesInService() {
         loginAsSeedUser();
         Activity m = fromMine(R.id.rl_new_home);
         tap(m, R.id.ll_home_undeal);
@@ -71,7 +71,7 @@ public class DealerDevicesJobsTest extends AppTest {
     }
 
     @Test
-    public void publicDashboardThenPendingOrdersThenDevicesInService() {    // J096, J097
+    public void publicDashboardThenPendingOrdersThenDevicesInService() {
         loginAsSeedUser();
         Activity m = fromMine(R.id.rl_public);
         tap(m, R.id.ll_puc_undeal);
@@ -95,7 +95,7 @@ public class DealerDevicesJobsTest extends AppTest {
     }
 
     @Test
-    public void aRepairRequestIsApproved() {                                // J099
+    public void aRepairRequestIsApproved() {
         loginAsSeedUser();
         Activity m = fromMine(R.id.afterservice_manage);
         tap(m, R.id.ll_repair_report);
@@ -111,7 +111,7 @@ public class DealerDevicesJobsTest extends AppTest {
         assertTrue(maintenance, maintenance.contains("SN-A1-0003") && maintenance.contains("PP棉滤芯,RO膜"));
     }
 
-    /** J099: a repair the engineer has finished leaves 处理中 when the dealer comes back to the list. */
+    /** A repair the engineer has finished leaves 处理中 when the dealer comes back to the list. */
     @Test
     public void aFinishedRepairLeavesTheProcessingTab() {
         loginAsSeedUser();
@@ -126,7 +126,7 @@ public class DealerDevicesJobsTest extends AppTest {
         waitFor(() -> processing.getAdapter().getItemCount() == 0);
     }
 
-    /** J099: a dealer with no repair requests is told so. */
+    /** A dealer with no repair requests is told so. */
     @Test
     public void noRepairRequestsSaysSo() {
         login("company08", SEED_PASSWORD);
@@ -138,7 +138,7 @@ public class DealerDevicesJobsTest extends AppTest {
     }
 
     @Test
-    public void myContractsOpenInTheWebView() {                             // J088
+    public void myContractsOpenInTheWebView() {
         loginAsSeedUser();
         Activity c = fromMine(R.id.rl_contract);
         RecyclerView list = c.findViewById(R.id.recyclerview);

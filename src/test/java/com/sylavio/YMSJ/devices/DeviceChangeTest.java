@@ -21,7 +21,7 @@ import com.sylavio.YMSJ.viewpresent.mine.renewalofwatermachine.NewHomeChangeReco
 import org.junit.Test;
 
 /**
- * J094 change a new-home device's mode and see the change records, from MINE [rl_new_home]; the refusal
+ * Change a new-home device's mode and see the change records, from MINE [rl_new_home]; the refusal
  * opens the screen with the device's extras, as NewHomeAgentAdapter's button does.
  */
 public class DeviceChangeTest extends AppTest {
@@ -60,7 +60,7 @@ public class DeviceChangeTest extends AppTest {
         assertTrue(shown, shown.contains("租赁模式（至2027-01-10 23:59:59）") && shown.contains("售卖模式"));
     }
 
-    /** J094: the customer's name and phone are typed into the change form, checked and sent. */
+    /** The customer's name and phone are typed into the change form, checked and sent. */
     @Test
     public void typedUserInfoIsSent() {
         loginAsSeedUser();

@@ -21,7 +21,7 @@ import com.sylavio.YMSJ.viewpresent.webview.WebViewActivity;
 
 import org.junit.Test;
 
-/** J082-J086: renewals, recharges and service fees of devices; payment answers unpaid (billing stand-ins). */
+/** Renewals, recharges and service fees of devices; payment answers unpaid (billing stand-ins). */
 public class DevicePaymentJobsTest extends AppTest {
 
     /** On the payment screen, Alipay (a stand-in) answers unpaid: the app shows its failed result. */
@@ -33,7 +33,7 @@ public class DevicePaymentJobsTest extends AppTest {
     }
 
     @Test
-    public void householdDeviceRenewalStaysUnpaid() {                 // J082
+    public void householdDeviceRenewalStaysUnpaid() {
         loginAsSeedUser();
         Activity a = fromMine(R.id.rl_my_devices);
         RecyclerView mini = page(a, R.id.viewPageConsult, 0, R.id.recycleView);
@@ -62,7 +62,7 @@ public class DevicePaymentJobsTest extends AppTest {
     }
 
     @Test
-    public void newHomeServiceFeeStaysUnpaid() {                          // J084
+    public void newHomeServiceFeeStaysUnpaid() {
         loginAsSeedUser();
         Activity a = fromMine(R.id.rl_my_devices);
         RecyclerView home = page(a, R.id.viewPageConsult, 1, R.id.recycleView);
@@ -75,7 +75,7 @@ public class DevicePaymentJobsTest extends AppTest {
     }
 
     @Test
-    public void publicWaterServiceFeeStaysUnpaid() {                      // J085
+    public void publicWaterServiceFeeStaysUnpaid() {
         loginAsSeedUser();
         backend().store().byId("publicDevices", "9104").addProperty("mode", "sell");   // a sold device: its fee is renewed from the list
         Activity a = fromMine(R.id.rl_my_devices);
@@ -89,7 +89,7 @@ public class DevicePaymentJobsTest extends AppTest {
     }
 
     @Test
-    public void leasedDeviceRechargeStaysUnpaid() {                       // J083 (DeviceHomeRenewActivity has no starter)
+    public void leasedDeviceRechargeStaysUnpaid() {                       // DeviceHomeRenewActivity has no starter
         loginAsSeedUser();
         DeviceHomeRenewActivity r = start(DeviceHomeRenewActivity.class, new android.content.Intent(context(), DeviceHomeRenewActivity.class)
                 .putExtra("snCode", "SN-H2-0001").putExtra("deviceId", "5101"));
@@ -104,7 +104,7 @@ public class DevicePaymentJobsTest extends AppTest {
     }
 
     @Test
-    public void customerSignsTheAfterSaleContract() throws Exception {                     // J086, as a contract check of type 1 opens it
+    public void customerSignsTheAfterSaleContract() throws Exception {                     // as a contract check of type 1 opens it
         loginAsSeedUser();
         AfterSaleRenewConfirmCustomerActivity c = start(AfterSaleRenewConfirmCustomerActivity.class,
                 new android.content.Intent(context(), AfterSaleRenewConfirmCustomerActivity.class).putExtra("id", "AS9104")

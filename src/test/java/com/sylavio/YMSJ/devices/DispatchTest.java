@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 /**
- * J095 dispatch ordered devices to installation. DispatchListActvity's rows open the screen with the
+ * Dispatch ordered devices to installation. DispatchListActvity's rows open the screen with the
  * orders' ids; that list is not in the build yet, so the test starts the screen with them.
  */
 public class DispatchTest extends AppTest {

@@ -24,7 +24,7 @@ import com.sylavio.YMSJ.viewpresent.mine.mydevices.ReportforRepairActivity;
 
 import org.junit.Test;
 
-/** J075-J080 a user's own devices, from MINE [rl_my_devices]. */
+/** A user's own devices, from MINE [rl_my_devices]. */
 public class MyDevicesJobsTest extends AppTest {
 
     /** MAIN [rb_mine] → MineFragment [rowId]: the screen the row opens. */
@@ -51,7 +51,7 @@ public class MyDevicesJobsTest extends AppTest {
         String home = rows(page(a, R.id.viewPageConsult, 1, R.id.recycleView));
         assertTrue(home, home.contains("SN-H2-0001") && !home.contains("SN-A1-0001"));
 
-        page(a, R.id.viewPageConsult, 0, R.id.recycleView);          // J076
+        page(a, R.id.viewPageConsult, 0, R.id.recycleView);
         tap(mini.getChildAt(0).findViewById(R.id.cl_root));
         MyDevicesDetailActivity d = next(a);
         waitFor(() -> text(d.findViewById(android.R.id.content)).contains("西湖服务站"));
@@ -59,7 +59,7 @@ public class MyDevicesJobsTest extends AppTest {
     }
 
     @Test
-    public void newHomeDeviceIsSwitchedOff() {                       // J077
+    public void newHomeDeviceIsSwitchedOff() {
         MyHomeDevicesDetailActivity d = homeDeviceDetail();
         android.widget.Switch power = d.findViewById(R.id.power_switch);
         waitFor(power::isChecked);
@@ -80,7 +80,7 @@ public class MyDevicesJobsTest extends AppTest {
     }
 
     @Test
-    public void publicDeviceDrainsThenItsSiteListsItsDevices() {     // J078, J079
+    public void publicDeviceDrainsThenItsSiteListsItsDevices() {
         loginAsSeedUser();
         MyDevicesActivity a = fromMine(R.id.rl_my_devices);
         RecyclerView sites = page(a, R.id.viewPageConsult, 2, R.id.recycleView);
@@ -120,7 +120,7 @@ public class MyDevicesJobsTest extends AppTest {
     }
 
     @Test
-    public void faultReportNeedsACauseThenIsFiled() {                // J080
+    public void faultReportNeedsACauseThenIsFiled() {
         loginAsSeedUser();
         MyDevicesActivity a = fromMine(R.id.rl_my_devices);
         RecyclerView mini = page(a, R.id.viewPageConsult, 0, R.id.recycleView);

@@ -15,7 +15,7 @@ import com.sylavio.YMSJ.viewpresent.publicwater.GeneralDirectDeliveryActivity;
 
 import org.junit.Test;
 
-/** J098 a dealer's public-water sites by device mode, a site's devices, renaming a site (GeneralDirectDeliveryActivity has no starter). */
+/** A dealer's public-water sites by device mode, a site's devices, renaming a site (GeneralDirectDeliveryActivity has no starter). */
 public class PublicSitesTest extends AppTest {
 
     @Test

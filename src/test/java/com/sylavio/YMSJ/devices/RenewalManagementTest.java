@@ -19,7 +19,7 @@ import com.sylavio.YMSJ.viewpresent.mine.renewalofwatermachine.RenewalOfWaterMac
 import org.junit.Test;
 
 /**
- * J090 / J093 a dealer's devices by renewal state. MINE [rl_old_home] and NewHomeDevicesManageActvity
+ * A dealer's devices by renewal state. MINE [rl_old_home] and NewHomeDevicesManageActvity
  * [tv_home_all] open these screens; neither is in the build yet, so the tests start the screens.
  */
 public class RenewalManagementTest extends AppTest {

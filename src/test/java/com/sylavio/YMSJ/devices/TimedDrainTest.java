@@ -18,7 +18,7 @@ import com.sylavio.YMSJ.viewpresent.mine.mydevices.TimingDrainActivity;
 
 import org.junit.Test;
 
-/** J078 timed drain of a public-water device: MINE [rl_my_devices] → 公共净水 → device → [ll_timing_drain]. */
+/** Timed drain of a public-water device: MINE [rl_my_devices] → 公共净水 → device → [ll_timing_drain]. */
 public class TimedDrainTest extends AppTest {
 
     private static TimingDrainActivity timedDrain(MyDevicesActivity a, RecyclerView sites) {

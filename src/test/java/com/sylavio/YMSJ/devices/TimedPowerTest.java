@@ -17,7 +17,7 @@ import com.sylavio.YMSJ.viewpresent.mine.mydevices.HomeTimingPowerActivity;
 import org.junit.Test;
 
 /**
- * J077 timed power of a new-home device. MyHomeDevicesDetailActivity [tv_timing_power] opens the screen
+ * Timed power of a new-home device. MyHomeDevicesDetailActivity [tv_timing_power] opens the screen
  * with the device's detail as "config"; that screen is not in the build yet, so the test passes the
  * device the backend holds the same way.
  */

@@ -17,7 +17,7 @@ import com.sylavio.YMSJ.viewpresent.find.findvideocenter.FindVideoCenterFragment
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** J106 headlines and article, J107 video centre, video and its share to WeChat (find tab). */
+/** Headlines and article, video centre, video and its share to WeChat (find tab). */
 public class FindTest extends AppTest {
 
     private static RecyclerView list(android.app.Activity a, int id, int count) {

@@ -24,7 +24,7 @@ import com.sylavio.YMSJ.viewpresent.webview.WebViewActivity;
 
 import org.junit.Test;
 
-/** J011 home page (sections, ticker, entries) and J014 the in-app browser from the ticker. */
+/** Home page (sections, ticker, entries) and the in-app browser from the ticker. */
 public class HomePageTest extends AppTest {
 
     private static MainActivity home() {

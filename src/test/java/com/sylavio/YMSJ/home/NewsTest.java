@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J013 messages: system messages (read, delete) and headquarters news (read). */
+/** Messages: system messages (read, delete) and headquarters news (read). */
 public class NewsTest extends AppTest {
 
     private static RecyclerView list(View page, int count) {
@@ -64,7 +64,7 @@ public class NewsTest extends AppTest {
         assertNull(backend().store().byId("messages", "2"));
     }
 
-    /** J013: the next page of headquarters news comes as the list is scrolled to its end. */
+    /** The next page of headquarters news comes as the list is scrolled to its end. */
     @Test
     public void headquartersNewsNextPage() {
         for (int i = 0; i < 10; i++) {

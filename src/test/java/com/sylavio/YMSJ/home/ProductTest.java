@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** J012 search, J015 categories, J016 section list, J017 flash sale, J018 member products, J019 detail, J020 add to cart, J021 coverage. */
+/** Search, categories, section list, flash sale, member products, detail, add to cart, coverage. */
 public class ProductTest extends AppTest {
 
     static RecyclerView rows(Activity a, int id, int count) {
@@ -69,7 +69,7 @@ public class ProductTest extends AppTest {
         waitFor(() -> text(d.findViewById(R.id.tv_product_name)).contains("家用净水器 A2"));
     }
 
-    /** J012: a later search that finds nothing hides the earlier results. */
+    /** A later search that finds nothing hides the earlier results. */
     @Test
     public void searchWithoutResultHidesEarlierResults() {
         loginAsSeedUser();
@@ -91,7 +91,7 @@ public class ProductTest extends AppTest {
         waitFor(() -> "添加成功".equals(toast()));
     }
 
-    /** J020: a public-water device's popup offers its sale modes: 售卖模式 goes into the cart as sold. */
+    /** A public-water device's popup offers its sale modes: 售卖模式 goes into the cart as sold. */
     @Test
     public void publicWaterDeviceAddedAsSold() {
         loginAsSeedUser();
@@ -106,7 +106,7 @@ public class ProductTest extends AppTest {
         assertEquals("sell", backend().store().find("carts", c -> c.get("productId").getAsInt() == 501).get(0).get("saleType").getAsString());
     }
 
-    /** J020: a quantity typed above 200 in the popup, keyboard still up, goes into the cart as 200. */
+    /** A quantity typed above 200 in the popup, keyboard still up, goes into the cart as 200. */
     @Test
     public void typedQuantityAbove200IsAddedAs200() {
         loginAsSeedUser();
@@ -167,7 +167,7 @@ public class ProductTest extends AppTest {
         waitFor(() -> text(r).contains("滤芯套装 F1"));
     }
 
-    /** J019: a product with a cover but no detail pictures opens. */
+    /** A product with a cover but no detail pictures opens. */
     @Test
     public void productWithoutPicturesOpens() {
         loginAsSeedUser();
@@ -175,7 +175,7 @@ public class ProductTest extends AppTest {
         detail(101);
     }
 
-    /** J017: the quantity typed on a flash sale goes into the order. */
+    /** The quantity typed on a flash sale goes into the order. */
     @Test
     public void flashSaleTypedQuantityIsOrdered() {
         loginAsSeedUser();
@@ -188,7 +188,7 @@ public class ProductTest extends AppTest {
         assertEquals("¥19.80", text(order.findViewById(R.id.tvProductTotalPrice)));
     }
 
-    /** J019: the detail's share to a WeChat chat sends the product's page. */
+    /** The detail's share to a WeChat chat sends the product's page. */
     @Test
     public void shareToWechat() {
         loginAsSeedUser();

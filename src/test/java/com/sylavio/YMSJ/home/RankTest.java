@@ -13,7 +13,7 @@ import com.sylavio.YMSJ.viewpresent.rank.RankFragment;
 
 import org.junit.Test;
 
-/** J068 rankings of dealers and service stations (RankFragment has no starter: shown on its own). */
+/** Rankings of dealers and service stations (RankFragment has no starter: shown on its own). */
 public class RankTest extends AppTest {
 
     private static RecyclerView list(HomeHost h, String firstName) {

@@ -20,7 +20,7 @@ import com.sylavio.YMSJ.viewpresent.servicestation.detail.ServiceStationDetailAc
 import org.junit.After;
 import org.junit.Test;
 
-/** J105 offline stores: nearby (located) or recommended (no fix), then a store's detail. */
+/** Offline stores: nearby (located) or recommended (no fix), then a store's detail. */
 public class StationTest extends AppTest {
 
     @After

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 
-/** J022 store by supply category (StoreActivity has no starter: opened on its own) and add to cart. */
+/** Store by supply category (StoreActivity has no starter: opened on its own) and add to cart. */
 public class StoreTest extends AppTest {
 
     @Test

@@ -32,7 +32,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J047 my addresses, J048 add / edit an address, J049 customer addresses, J050 add / edit a customer address. */
+/** My addresses, add / edit an address, customer addresses, add / edit a customer address. */
 public class AddressTest extends AppTest {
 
     /** MINE [cl_current_address] opens it (MineDashboardTest). */

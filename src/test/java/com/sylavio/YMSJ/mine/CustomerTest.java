@@ -39,7 +39,7 @@ import java.util.List;
 
 import stub.backend.Auth;
 
-/** J051 customers overview, J052 customer lists, search and detail, J053 new customers, J054 add a company customer. */
+/** Customers overview, customer lists, search and detail, new customers, add a company customer. */
 public class CustomerTest extends AppTest {
 
     private static RecyclerView list(View root, int rows) {

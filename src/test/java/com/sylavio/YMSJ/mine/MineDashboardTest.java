@@ -16,7 +16,7 @@ import com.sylavio.YMSJ.viewpresent.mine.personalinformation.PersonalInformation
 
 import org.junit.Test;
 
-/** J042 the mine dashboard: profile header, default address, order badges, rows by role. */
+/** The mine dashboard: profile header, default address, order badges, rows by role. */
 public class MineDashboardTest extends AppTest {
 
     /** MAIN [rb_mine]: the MineFragment the tab shows. */

@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
 
 import stub.backend.Auth;
 
-/** J043 personal information, J044 company information, J045 the mine assistant, J046 health ambassador. */
+/** Personal information, company information, the mine assistant, health ambassador. */
 public class ProfileTest extends AppTest {
 
     /** MINE [iv_avatar] opens it for a dealer (MineDashboardTest). */

@@ -13,7 +13,7 @@ import com.sylavio.YMSJ.viewpresent.mine.developechildren.DevelopRecordActivity;
 
 import org.junit.Test;
 
-/** J062 sub-accounts: their count and the record list. */
+/** Sub-accounts: their count and the record list. */
 public class SubAccountTest extends AppTest {
 
     @Test

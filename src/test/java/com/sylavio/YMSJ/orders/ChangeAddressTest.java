@@ -12,7 +12,7 @@ import com.sylavio.YMSJ.viewpresent.mine.order.fragment.OrderListStayPayFragment
 
 import org.junit.Test;
 
-/** J035: change the delivery address of an unshipped order, once. */
+/** Change the delivery address of an unshipped order, once. */
 public class ChangeAddressTest extends OrdersTest {
 
     @Test

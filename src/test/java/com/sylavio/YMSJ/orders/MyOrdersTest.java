@@ -24,13 +24,13 @@ import org.junit.Test;
 
 
 /**
- * J031–J037: my orders as MINE opens them (MyOrderActivity with the tab "type" and the counts
+ * My orders as MINE opens them (MyOrderActivity with the tab "type" and the counts
  * "beanList"), against the seed orders of test01 and its sub-account.
  */
 public class MyOrdersTest extends OrdersTest {
 
     @Test
-    public void ordersByStatus() { // J031
+    public void ordersByStatus() {
         MyOrderActivity a = myOrders(1);
         View page = page(a, OrderListStayPayFragment.class).getView();
         RecyclerView rv = rows(page, R.id.rcv_order, 2);
@@ -40,7 +40,7 @@ public class MyOrdersTest extends OrdersTest {
     }
 
     @Test
-    public void detailThenPay() { // J032
+    public void detailThenPay() {
         MyOrderActivity a = myOrders(1);
         RecyclerView rv = rows(page(a, OrderListStayPayFragment.class).getView(), R.id.rcv_order, 2);
         tap(row(rv, 0).findViewById(R.id.rel_main_orderid));
@@ -57,7 +57,7 @@ public class MyOrdersTest extends OrdersTest {
     }
 
     @Test
-    public void cancelWithReason() { // J033
+    public void cancelWithReason() {
         MyOrderActivity a = myOrders(1);
         View page = page(a, OrderListStayPayFragment.class).getView();
         RecyclerView rv = rows(page, R.id.rcv_order, 2);
@@ -73,7 +73,7 @@ public class MyOrdersTest extends OrdersTest {
     }
 
     @Test
-    public void deleteCancelledOrder() { // J033
+    public void deleteCancelledOrder() {
         MyOrderActivity a = myOrders(0);
         RecyclerView rv = rows(page(a, OrderListAllFragment.class).getView(), R.id.rcv_order, 7);
         int at = 0;
@@ -86,7 +86,7 @@ public class MyOrdersTest extends OrdersTest {
     }
 
     @Test
-    public void confirmReceipt() { // J034
+    public void confirmReceipt() {
         MyOrderActivity a = myOrders(3);
         RecyclerView rv = rows(page(a, OrderListReceivedFragment.class).getView(), R.id.rcv_order, 2);
         tap(row(rv, 0).findViewById(R.id.tv_order_state3));
@@ -100,7 +100,7 @@ public class MyOrdersTest extends OrdersTest {
     }
 
     @Test
-    public void trackShipment() { // J036
+    public void trackShipment() {
         MyOrderActivity a = myOrders(3);
         RecyclerView rv = rows(page(a, OrderListReceivedFragment.class).getView(), R.id.rcv_order, 2);
         View row = row(rv, 1);
@@ -113,7 +113,7 @@ public class MyOrdersTest extends OrdersTest {
     }
 
     @Test
-    public void cardNumbers() { // J037
+    public void cardNumbers() {
         MyOrderActivity a = myOrders(4);
         RecyclerView rv = rows(page(a, OrderListCompleteFragment.class).getView(), R.id.rcv_order, 1);
         tap(row(rv, 0).findViewById(R.id.tv_order_state2));

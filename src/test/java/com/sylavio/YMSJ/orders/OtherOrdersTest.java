@@ -21,7 +21,7 @@ import com.sylavio.YMSJ.viewpresent.mine.order.cancel.fragment.ToAuditFragment;
 import org.junit.Test;
 
 
-/** J038 refund/cancellation tabs, J039 a dealer's audit from them, J040 special orders, J041 customers' orders. */
+/** Refund/cancellation tabs, a dealer's audit from them, special orders, customers' orders. */
 public class OtherOrdersTest extends OrdersTest {
 
     private static OrderCancelActivity refunds() {
@@ -29,7 +29,7 @@ public class OtherOrdersTest extends OrdersTest {
     }
 
     @Test
-    public void refundTabs() { // J038
+    public void refundTabs() {
         OrderCancelActivity a = refunds();
         View toAudit = page(a, ToAuditFragment.class).getView();
         assertTrue(text(row(rows(toAudit, R.id.rcv_order, 1), 0)).contains("202401030001"));
@@ -40,7 +40,7 @@ public class OtherOrdersTest extends OrdersTest {
     }
 
     @Test
-    public void approveCustomersCancellation() { // J039
+    public void approveCustomersCancellation() {
         OrderCancelActivity a = refunds();
         RecyclerView rv = rows(page(a, ToAuditFragment.class).getView(), R.id.rcv_order, 1);
         View audit = row(rv, 0).findViewById(R.id.tv_order_state2);
@@ -54,7 +54,7 @@ public class OtherOrdersTest extends OrdersTest {
     }
 
     @Test
-    public void specialOrders() { // J040
+    public void specialOrders() {
         MyTeYueOrderListActivity a = fromMine(R.id.rlTeyueOrder);
         RecyclerView rv = rows(a.getWindow().getDecorView(), R.id.rcv_order, 2);
         assertEquals("共计：2单", text(a.findViewById(R.id.tv_order_total)));
@@ -62,7 +62,7 @@ public class OtherOrdersTest extends OrdersTest {
     }
 
     @Test
-    public void customersOrdersByType() { // J041
+    public void customersOrdersByType() {
         loginAsSeedUser();
         CustomerOrderTypeActivity a = start(CustomerOrderTypeActivity.class);
         RecyclerView types = rows(a.getWindow().getDecorView(), R.id.recycleView, 2);

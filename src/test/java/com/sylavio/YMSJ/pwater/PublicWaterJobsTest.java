@@ -32,7 +32,7 @@ import com.sylavio.YMSJ.viewpresent.publicwater.ScanCodeActivity;
 import org.junit.After;
 import org.junit.Test;
 
-/** J100-J104, from the healthy-water screen (MAIN [ll_health_water] opens it) against the backend stand-in. */
+/** Public water, from the healthy-water screen (MAIN [ll_health_water] opens it) against the backend stand-in. */
 public class PublicWaterJobsTest extends AppTest {
 
     @After

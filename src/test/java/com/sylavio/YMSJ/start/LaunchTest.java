@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import stub.device.Device;
 
-/** J001: the launcher's splash routes to the guide on the first start, then by the login state. */
+/** The launcher's splash routes to the guide on the first start, then by the login state. */
 public class LaunchTest extends AppTest {
 
     private static Class<?> startTheApp() {

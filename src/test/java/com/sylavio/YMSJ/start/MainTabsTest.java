@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import stub.device.Device;
 
-/** J010: the main screen's tabs, its cart badge and the dealer-contract reminder it forces. */
+/** The main screen's tabs, its cart badge and the dealer-contract reminder it forces. */
 public class MainTabsTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import com.valviren.appframe.custom.TopNavigationBar;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J110/J111: invoice application history, its detail, and changing a rejected application. */
+/** Invoice application history, its detail, and changing a rejected application. */
 public class InvoiceHistoryTest extends AppTest {
     @Before
     public void setUp() {
@@ -55,7 +55,7 @@ public class InvoiceHistoryTest extends AppTest {
         waitFor(() -> "续费开票".equals(text(detail.findViewById(R.id.tv_type))));
     }
 
-    /** Public water counts 1 new, 2-3 repair, 4-5 renewal: a renewal application lists and opens as a renewal (J110). */
+    /** Public water counts 1 new, 2-3 repair, 4-5 renewal: a renewal application lists and opens as a renewal. */
     @Test
     public void publicRenewalApplicationListsAsRenewal() {
         JsonObject apply = backend().store().byId("invoiceApplies", 1);

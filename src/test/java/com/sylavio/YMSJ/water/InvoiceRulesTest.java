@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Rules behind J108/J109: what the invoice form needs before it can be sent, and what stays offered. */
+/** Rules behind invoicing: what the invoice form needs before it can be sent, and what stays offered. */
 public class InvoiceRulesTest extends AppTest {
     @Before
     public void setUp() {

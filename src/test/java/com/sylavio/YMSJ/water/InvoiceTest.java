@@ -22,7 +22,7 @@ import com.sylavio.YMSJ.viewpresent.mine.invoice.WriteInvoicesActivity;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J108/J109: public-water invoices from MINE [rl_invoices] to a submitted application. */
+/** Public-water invoices from MINE [rl_invoices] to a submitted application. */
 public class InvoiceTest extends AppTest {
     @Before
     public void setUp() {
@@ -55,7 +55,7 @@ public class InvoiceTest extends AppTest {
         assertEquals(56.5, apply.get("amount").getAsDouble(), 0.001);
     }
 
-    /** J108: the 续费开票 tab lists the public-water renewals; one is invoiced as a renewal. */
+    /** The 续费开票 tab lists the public-water renewals; one is invoiced as a renewal. */
     @Test
     public void publicRenewalsAreInvoicedFromTheirTab() {
         FragmentActivity mine = start(MyInvoicesForPublicActivity.class);
@@ -73,7 +73,7 @@ public class InvoiceTest extends AppTest {
         assertEquals(100.0, apply.get("amount").getAsDouble(), 0.001);
     }
 
-    /** J108: on the new-home 续费开票 tab the one 全选 picks the renewal (its row offers no 修改) for 去开票. */
+    /** On the new-home 续费开票 tab the one 全选 picks the renewal (its row offers no 修改) for 去开票. */
     @Test
     public void newHomeRenewalsArePickedWithTheirCheckAll() {
         FragmentActivity mine = start(MyInvoicesForNewhomeActivity.class);

@@ -25,7 +25,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J109, special VAT invoice: every company field and the mail are needed; the licence photo is uploaded. */
+/** Special VAT invoice: every company field and the mail are needed; the licence photo is uploaded. */
 public class SpecialInvoiceTest extends AppTest {
     @Test
     public void specialInvoiceWithLicencePhoto() throws Exception {
