@@ -17,7 +17,7 @@ import stub.backend.Routes;
 import stub.backend.Store;
 
 /**
- * Devices, renewals and after-sales (part "devices").
+ * Devices, renewals and after-sales.
  * Data: waterRenewals / homeRenewals (a dealer's household / new-home devices by renewal state:
  * column 10 new install, 20 waiting for renewal, 30 renewed; userId = the dealer), waterRenewRecords
  * (deviceId = a waterRenewals id), homeRechargeOrders (new-home recharges, by snCode), repairRecords
@@ -48,14 +48,14 @@ public class DeviceRoutes implements Routes {
     public void register(Backend b) {
         Store s = b.store();
 
-        // ---- J090 / J093: a dealer's devices by renewal state, and their records ----
+        // ---- a dealer's devices by renewal state, and their records ----
         b.get("/api/app/my/waterdevice/renew/{pageNum}/{pageSize}", r -> Page.of(renewals(s, "waterRenewals", r), r));
         b.get("/api/app/my/home/renew/{pageNum}/{pageSize}", r -> Page.of(renewals(s, "homeRenewals", r), r));
         b.get("/api/app/my/waterdevice/renewrecord", r -> Store.array(newestFirst(r.filter(s.list("waterRenewRecords"), "deviceId"))));
         b.get("/api/app/homeDeviceRechargeOrder/{pageNum}/{pageSize}", r -> Page.of(newestFirst(r.filter(
                 s.find("homeRechargeOrders", o -> Store.eq(o.get("userId"), r.userId())), "snCode")), r));
 
-        // ---- J075-J078: the user's own devices, their details and commands ----
+        // ---- the user's own devices, their details and commands ----
         b.get("/api/app/my/waterdevice/{pageNum}/{pageSize}", r -> Page.of(s.find("waterDevices",
                 d -> Store.eq(d.get("userId"), r.has("userId") ? r.param("userId") : String.valueOf(r.userId()))), r));
         b.get("/api/app/my/waterdevice/{id}/detail", r -> own(s, "waterDevices", r.param("id"), "userId", r));
@@ -118,7 +118,7 @@ public class DeviceRoutes implements Routes {
             return null;
         });
 
-        // ---- J080: reporting a fault: open work orders, today's count, causes, the report ----
+        // ---- reporting a fault: open work orders, today's count, causes, the report ----
         b.get("/api/app/allworkorder/unsolve/{sn}", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject o : s.find("repairRecords", o -> Store.eq(o.get("sn"), r.param("sn")) && o.get("status").getAsInt() < 3)) {
@@ -170,7 +170,7 @@ public class DeviceRoutes implements Routes {
             return null;
         });
 
-        // ---- J099: the dealer's after-sales management: requests by state, approve, close ----
+        // ---- the dealer's after-sales management: requests by state, approve, close ----
         b.post("/api/app/newWaterDeviceRepairRequest/{pageNum}/{pageSize}", r -> {
             int tab = r.intParam("tabType", 1), type = r.intParam("repairType", 2);
             List<JsonObject> out = new ArrayList<>();
@@ -184,7 +184,7 @@ public class DeviceRoutes implements Routes {
         b.post("/api/app/newWaterDeviceRepairRequest/pass", r -> request(s, r, 2));
         b.post("/api/app/newWaterDeviceRepairRequest/close", r -> request(s, r, 5));
 
-        // ---- J082 / J083: renewing a household device, recharging a new-home device ----
+        // ---- renewing a household device, recharging a new-home device ----
         b.get("/api/app/order/renew/check/{snCode}", r -> {
             if (s.find("waterDevices", d -> Store.eq(d.get("sn"), r.param("snCode")) && Store.eq(d.get("userId"), r.userId())).isEmpty()) {
                 throw Reply.fail(404, "设备不存在");
@@ -234,7 +234,7 @@ public class DeviceRoutes implements Routes {
             return order("H" + o.get("id").getAsString(), o.get("id").getAsString());
         });
 
-        // ---- J084 / J085: after-sale service fees (homeAfterCosts / publicAfterCosts by model and sell / lease) ----
+        // ---- after-sale service fees (homeAfterCosts / publicAfterCosts by model and sell / lease) ----
         b.post("/api/app/hmeWaterAfterCost/{pageNum}/{pageSize}", r -> Page.of(afterCosts(s, "homeAfterCosts", r, "deviceModel"), r));
         b.post("/api/app/publicWaterAfterCost/list/{pageNum}/{pageSize}", r -> Page.of(afterCosts(s, "publicAfterCosts", r, "deviceModelName"), r));
         // the app asks /api/app//homeDeviceAfterSaleOrder; the stand-in folds the double slash
@@ -254,7 +254,7 @@ public class DeviceRoutes implements Routes {
             });
         }
 
-        // ---- J086 / J088: the after-sale contract a customer signs, and the water user's contracts ----
+        // ---- the after-sale contract a customer signs, and the water user's contracts ----
         for (String kind : new String[]{"publicDeviceAfterSaleOrder", "homeDeviceAfterSaleOrder"}) {
             b.get("/api/app/" + kind + "/checkContractSignCondition", r -> {
                 JsonObject o = new JsonObject();
@@ -284,7 +284,7 @@ public class DeviceRoutes implements Routes {
         b.post("/api/app/waterUser/contract/{pageNum}/{pageSize}", r -> Page.of(newestFirst(
                 s.find("waterUserContracts", c -> Store.eq(c.get("userId"), r.userId()))), r));
 
-        // ---- J081: repair records of the logged-in user ----
+        // ---- repair records of the logged-in user ----
         b.post("/api/app/waterDeviceRepairRecord/app/{pageNum}/{pageSize}", r -> {
             List<String> statuses = r.params("statusList");
             List<JsonObject> out = new ArrayList<>();
@@ -296,12 +296,12 @@ public class DeviceRoutes implements Routes {
             return Page.of(out, r);
         });
 
-        // ---- J087: recharge and after-sale records ----
+        // ---- recharge and after-sale records ----
         b.post("/api/app/publicDeviceLeaseRechargeOrder/{pageNum}/{pageSize}", r -> Page.of(records(s, "leaseRecharges", r), r));
         b.post("/api/app/publicDeviceAfterSaleOrder/{pageNum}/{pageSize}", r -> Page.of(records(s, "afterSaleOrders", r), r));
         b.post("/api/app/homeDeviceAfterSaleOrder/{pageNum}/{pageSize}", r -> Page.of(records(s, "homeAfterSaleOrders", r), r));
 
-        // ---- J094: change a device's mode or user, and the records of those changes ----
+        // ---- change a device's mode or user, and the records of those changes ----
         b.put("/api/app/home/water/device/change/mode/{deviceId}", r -> {
             change(s, "deviceId", r.param("deviceId"), "模式", fields("mode", r.require("mode", "请选择模式"), "leaseEndDay", r.param("endTime")));
             return null;
@@ -324,7 +324,7 @@ public class DeviceRoutes implements Routes {
         b.get("/api/app/my/public/water/device/change/record/{workOrderId}/{pageNum}/{pageSize}",
                 r -> Page.of(newestFirst(r.filter(s.list("deviceChanges"), "workOrderId")), r));
 
-        // ---- J077: timed power of a new-home device ----
+        // ---- timed power of a new-home device ----
         b.put("/api/app/home/water/device/cycleWorkTime", r -> {
             JsonObject p = r.jsonObject();
             JsonObject d = s.require("homeDevices", p.has("deviceId") ? p.get("deviceId").getAsString() : "");
@@ -338,7 +338,7 @@ public class DeviceRoutes implements Routes {
             return null;
         });
 
-        // ---- J078: timed power / timed drain of a public-water device ----
+        // ---- timed power / timed drain of a public-water device ----
         b.put("/api/app/my/public/water/device/timingSet/{deviceId}", r -> {
             JsonObject d = s.require("publicDevices", r.param("deviceId"));
             if (!Store.eq(d.get("distributorId"), r.userId())) throw Reply.fail(403, "无权操作该设备");
@@ -352,7 +352,7 @@ public class DeviceRoutes implements Routes {
             return null;
         });
 
-        // ---- J095: dispatching ordered devices to an installer (dispatches: one per order id) ----
+        // ---- dispatching ordered devices to an installer (dispatches: one per order id) ----
         for (String kind : new String[]{"home", "public"}) {
             b.post("/api/app/order/" + kind + "/dispatch", r -> {
                 JsonObject p = r.jsonObject();
@@ -375,7 +375,7 @@ public class DeviceRoutes implements Routes {
             });
         }
 
-        // ---- J091 / J096 / J092 / J097: a dealer's dashboards and work orders; J095 lists ----
+        // ---- a dealer's dashboards and work orders; dispatch lists ----
         b.get("/api/app/home/water/app/statistics/sell", r -> statistics(s, "home", r));
         b.get("/api/app/public/water/app/statistics/sell", r -> statistics(s, "public", r));
         b.get("/api/app/public/water/app/statistics/sell/{pageNum}/{pageSize}", r -> Page.of(workOrders(s, "public", r), r));
@@ -384,7 +384,7 @@ public class DeviceRoutes implements Routes {
             b.get("/api/app/order/" + kind + "/dispatch/{pageNum}/{pageSize}", r -> Page.of(undispatched(s, kind, r), r));
         }
 
-        // ---- J098: a dealer's public-water sites by device mode, a site's devices, renaming a site ----
+        // ---- a dealer's public-water sites by device mode, a site's devices, renaming a site ----
         b.get("/api/app/my/public/water/device/manage/{pageNum}/{pageSize}", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject p : s.find("publicPlaces", p -> Store.eq(p.get("distributorId"), r.userId()))) {

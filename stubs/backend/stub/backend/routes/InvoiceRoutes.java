@@ -19,7 +19,7 @@ import stub.backend.Routes;
 import stub.backend.Store;
 
 /**
- * Backend stand-in, area "invoices" (J108-J111), for the three order channels: "order" (老家电,
+ * Backend stand-in, area "invoices", for the three order channels: "order" (老家电,
  * /api/app/order/...), "public" (公共饮水, /api/app/public/water/order/...), "home" (新家电,
  * /api/app/home/water/order/...).
  * Data: invoiceOrders (userId, channel, kind 1 new order = NewInvoiceOrderList.ResultBean fields with

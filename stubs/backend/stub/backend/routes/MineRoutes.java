@@ -20,7 +20,7 @@ import stub.backend.Store;
 
 /**
  * Backend stand-in, area "mine": the user's profile (read, change head image / nickname / birthday,
- * image upload), company information, health ambassador, the sub-accounts of a dealer (J062), the station company of an area, the
+ * image upload), company information, health ambassador, the sub-accounts of a dealer, the station company of an area, the
  * user's delivery addresses (paged list, default, add, edit, delete), the dealer's customer
  * addresses (personal / company: paged list, add, edit, delete, one record) and the dealer's
  * customers (overview with counts, new customers of yesterday / this month, search, paged list).

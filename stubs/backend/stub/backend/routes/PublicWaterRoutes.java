@@ -21,7 +21,7 @@ import stub.backend.Routes;
 import stub.backend.Store;
 
 /**
- * Backend stand-in, area "public water" (健康饮水, J100-J104): the user's water account (balance,
+ * Backend stand-in, area "public water" (健康饮水): the user's water account (balance,
  * water card, WeChat for refunds), recharge, drawing water at a public device by scanning it, the
  * water-intake records and the balance refund.
  * Data: waterAccounts (userId, balance, waterCardNo, wechatOpenid, wechatNickName, wechatImage; made

@@ -10,7 +10,7 @@ import stub.backend.Routes;
 import stub.backend.Store;
 
 /**
- * Backend stand-in, the main screen's own calls (part "start"): a distributor with its unfinished
+ * Backend stand-in, the main screen's own calls: a distributor with its unfinished
  * (upgrade/renewal) orders, whether the user has contracts left to sign, and the area list the app's
  * AddressService fetches. Seed: distributors (id, roleLevel), distributorOrders (distributorId, id,
  * orderType, price, payState, orderState, financialState, enterpriseState, userSignState: 0 = not
