@@ -56,7 +56,7 @@ public class CartJobsTest extends AppTest {
 
     /** Main tab cart → pick a category → check an item → one more → delete another. */
     @Test
-    public void j023_viewAndEditCart() {
+    public void viewAndEditCart() {
         loginAsSeedUser();
         MainActivity main = start(MainActivity.class);
         View root = cartTab(main, "家用净水器");
@@ -84,7 +84,7 @@ public class CartJobsTest extends AppTest {
 
     /** Cart → settle the checked item → order screen with the default address → pay now. */
     @Test
-    public void j024_settleAndSubmitOrder() {
+    public void settleAndSubmitOrder() {
         loginAsSeedUser();
         MainActivity main = start(MainActivity.class);
         View root = cartTab(main, "家用净水器");
@@ -113,7 +113,7 @@ public class CartJobsTest extends AppTest {
 
     /** Online: WeChat Pay (answering through WXPayEntryActivity) and Alipay both answer unpaid. */
     @Test
-    public void j027_payOnlineIsNotTaken() {
+    public void payOnlineIsNotTaken() {
         loginAsSeedUser();
         SelectPayActivity pay = payScreen();
         View root = pay.getWindow().getDecorView();
@@ -131,7 +131,7 @@ public class CartJobsTest extends AppTest {
 
     /** Offline: bank transfer tab shows the account; the voucher photo is uploaded and submitted. */
     @Test
-    public void j028_bankTransferVoucher() throws Exception {
+    public void bankTransferVoucher() throws Exception {
         loginAsSeedUser();
         File photo = File.createTempFile("voucher", ".png");
         android.graphics.Bitmap bm = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
@@ -171,7 +171,7 @@ public class CartJobsTest extends AppTest {
 
     /** Result screen of a failed payment from the cart → the order list. */
     @Test
-    public void j029_payResultGoesOnToOrders() {
+    public void payResultGoesOnToOrders() {
         loginAsSeedUser();
         Intent i = new Intent(context(), ActivityPayResult.class).putExtra("payResult", false)
                 .putExtra("payType", "online").putExtra("jumpfrom", "shoppingcart").putExtra("orderAmountFee", 1999.0);
@@ -183,7 +183,7 @@ public class CartJobsTest extends AppTest {
 
     /** The older order screen (nothing opens it): a PZZZG billed item, pay now → offline payment (bank account shown). */
     @Test
-    public void j025_olderOrderScreenPaysOffline() {
+    public void olderOrderScreenPaysOffline() {
         JsonObject c = cart(3);
         c.addProperty("supplyCode", "PZZZG");
         c.addProperty("mode", 3);
@@ -213,7 +213,7 @@ public class CartJobsTest extends AppTest {
 
     /** Order for a customer (nothing opens it): pick the customer, the receiver is filled, user pays. */
     @Test
-    public void j026_orderForCustomer() {
+    public void orderForCustomer() {
         loginAsSeedUser();
         CustomerPlaceOrderActivity order = start(CustomerPlaceOrderActivity.class);
         tap(order, R.id.llSelectCustomer);
@@ -228,7 +228,7 @@ public class CartJobsTest extends AppTest {
 
     /** Unfinished payment record (nothing opens it): pay again → the payment screen for that order. */
     @Test
-    public void j030_unfinishedPaymentResumes() {
+    public void unfinishedPaymentResumes() {
         loginAsSeedUser();
         Intent i = new Intent(context(), UnfinishedRecordsActivity.class).putExtra("contentTag", 1)
                 .putExtra("strContent", "支付未通过").putExtra("id", "202401020001");

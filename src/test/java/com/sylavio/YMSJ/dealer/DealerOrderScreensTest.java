@@ -69,7 +69,7 @@ public class DealerOrderScreensTest extends DealerTest {
 
     /** As a main account (mid 0): the app asks for account 0, the user's own. */
     @Test
-    public void j055_mainAccountSeesItsOwnAccount() {
+    public void mainAccountSeesItsOwnAccount() {
         loginAsSeedUser();
         DistributorRenewalActivity d = account(start(DistributorRenewalActivity.class));
         waitFor(() -> "西湖服务站".equals(textOf(d, R.id.tv_station_name)));
@@ -77,7 +77,7 @@ public class DealerOrderScreensTest extends DealerTest {
 
     /** MINE [rl_sjxf] shows the level, quota and station; the top-right image lists the contracts. */
     @Test
-    public void j055_accountOverviewAndContracts() {
+    public void accountOverviewAndContracts() {
         login(SUB, SEED_PASSWORD);
         MainActivity main = start(MainActivity.class);
         tap(main, R.id.rb_mine);
@@ -100,7 +100,7 @@ public class DealerOrderScreensTest extends DealerTest {
 
     /** [rl_new_account] → a personal-version account: level, the user's data, the phone's SMS code, then payment. */
     @Test
-    public void j056_openAnAccountGoesToPaymentUnpaid() {
+    public void openAnAccountGoesToPaymentUnpaid() {
         login(SUB, SEED_PASSWORD);
         DistributorRenewalActivity d = account(start(DistributorRenewalActivity.class));
         tap(d, R.id.rl_new_account);
@@ -133,7 +133,7 @@ public class DealerOrderScreensTest extends DealerTest {
 
     /** [rl_renewal] → the renewal: reminder, price, order and contract, then the payment screen. */
     @Test
-    public void j057_renewGoesToPaymentUnpaid() {
+    public void renewGoesToPaymentUnpaid() {
         RenewActivity r = renewalReminder();
         assertTrue(text(dialog().getWindow().getDecorView()).contains("个人版经销商续费"));
         tap(dialog().findViewById(R.id.btnSure));
@@ -154,7 +154,7 @@ public class DealerOrderScreensTest extends DealerTest {
 
     /** For a dealer order: the renewal's bank-transfer voucher is submitted, and the order is under audit in 未完记录. */
     @Test
-    public void j028_renewalVoucherIsUnderAudit() throws Exception {
+    public void renewalVoucherIsUnderAudit() throws Exception {
         pickerAnswersWithAPhoto("voucher");
         RenewActivity r = renewalReminder();
         tap(dialog().findViewById(R.id.btnSure));
@@ -180,7 +180,7 @@ public class DealerOrderScreensTest extends DealerTest {
 
     /** [rl_up] opens the upgrade from the account's level (650): its one page offers 950. */
     @Test
-    public void j058_upgradeRowOpensTheUpgrade() {
+    public void upgradeRowOpensTheUpgrade() {
         login(SUB, SEED_PASSWORD);
         DistributorRenewalActivity d = account(start(DistributorRenewalActivity.class));
         tap(d, R.id.rl_up);
@@ -193,7 +193,7 @@ public class DealerOrderScreensTest extends DealerTest {
 
     /** An unpaid upgrade order: [rl_up] opens that unfinished order, not a new upgrade. */
     @Test
-    public void j058_unfinishedUpgradeOpensTheOrder() {
+    public void unfinishedUpgradeOpensTheOrder() {
         backend().store().list("distributorOrders").get(0).addProperty("payState", 1);
         login(SUB, SEED_PASSWORD);
         DistributorRenewalActivity d = account(start(DistributorRenewalActivity.class));
@@ -246,7 +246,7 @@ public class DealerOrderScreensTest extends DealerTest {
      * screen opens it, type 1) → company information with the licence photo → confirm → payment.
      */
     @Test
-    public void j058_upgradeCompanyInfoThenPaymentUnpaid() throws Exception {
+    public void upgradeCompanyInfoThenPaymentUnpaid() throws Exception {
         JsonObject o = backend().store().list("distributorOrders").get(0);
         o.addProperty("payState", 1);
         o.addProperty("enterpriseState", 2);
@@ -280,7 +280,7 @@ public class DealerOrderScreensTest extends DealerTest {
 
     /** An account order whose company was refused: the company form passes the bank as the bank and its number as the account. */
     @Test
-    public void j059_companyInfoKeepsBankAndAccountApart() throws Exception {
+    public void companyInfoKeepsBankAndAccountApart() throws Exception {
         JsonObject o = backend().store().list("distributorOrders").get(0);
         o.addProperty("orderType", 0);
         o.addProperty("enterpriseState", 2);
@@ -334,7 +334,7 @@ public class DealerOrderScreensTest extends DealerTest {
 
     /** An unpaid renewal: [rl_renewal] opens the unfinished order, which goes back to paying it. */
     @Test
-    public void j059_unfinishedRenewalIsPaidAgain() {
+    public void unfinishedRenewalIsPaidAgain() {
         JsonObject o = new JsonObject();
         o.addProperty("id", "30000099");
         o.addProperty("distributorId", 10001);
@@ -359,7 +359,7 @@ public class DealerOrderScreensTest extends DealerTest {
 
     /** The main screen's forced reminder opens the contract; leaving unsigned is refused; signed, it closes. */
     @Test
-    public void j060_signTheContract() throws Exception {
+    public void signTheContract() throws Exception {
         JsonObject order = backend().store().list("distributorOrders").get(0);   // the order of the seed's first contract
         backend().store().list("appVersions").clear();
         login(SUB, SEED_PASSWORD);
@@ -391,7 +391,7 @@ public class DealerOrderScreensTest extends DealerTest {
      * it turns to the personal version, reminds, orders the upgrade and goes to payment.
      */
     @Test
-    public void j061_olderUpgradeGoesToPaymentUnpaid() {
+    public void olderUpgradeGoesToPaymentUnpaid() {
         backend().store().byId("distributors", 10001).addProperty("roleLevel", 350);
         login(SUB, SEED_PASSWORD);
         DistributorToUpgradeActivity a = start(DistributorToUpgradeActivity.class, new Intent(context(), DistributorToUpgradeActivity.class)

@@ -65,7 +65,7 @@ public class PublicWaterJobsTest extends AppTest {
     }
 
     @Test
-    public void j100BindAndUnbindWaterCard() {
+    public void bindAndUnbindWaterCard() {
         loginAsSeedUser();
         HealthyWaterActivity a = home();
         assertEquals("¥25.00", ((TextView) a.findViewById(R.id.tv_account_balance)).getText().toString());
@@ -83,7 +83,7 @@ public class PublicWaterJobsTest extends AppTest {
 
     /** Refunds go to WeChat: with none bound, the user binds the WeChat it is signed in with. */
     @Test
-    public void j100BindWechat() {
+    public void bindWechat() {
         login("user02", "abc12345");
         HealthyWaterActivity a = home();
         tap(a, R.id.tv_account_refund);
@@ -95,7 +95,7 @@ public class PublicWaterJobsTest extends AppTest {
     }
 
     @Test
-    public void j101ScanDeviceDrawsWaterPaidFromBalance() {
+    public void scanDeviceDrawsWaterPaidFromBalance() {
         loginAsSeedUser();
         shadowOf((Application) context()).grantPermissions(Manifest.permission.CAMERA);
         System.setProperty("stub.scan", "https://ymsj.example/water?did=9101");
@@ -111,7 +111,7 @@ public class PublicWaterJobsTest extends AppTest {
     }
 
     @Test
-    public void j102RechargeStaysUnpaidAndRecordsListPaidOnes() {
+    public void rechargeStaysUnpaidAndRecordsListPaidOnes() {
         loginAsSeedUser();
         HealthyWaterActivity a = home();
         tap(a, R.id.tv_recharge);
@@ -134,7 +134,7 @@ public class PublicWaterJobsTest extends AppTest {
     }
 
     @Test
-    public void j103WaterIntakeRecordsAndDetail() {
+    public void waterIntakeRecordsAndDetail() {
         loginAsSeedUser();
         HealthyWaterActivity a = home();
         tap(a, R.id.tv_waterintake_record);
@@ -150,7 +150,7 @@ public class PublicWaterJobsTest extends AppTest {
     }
 
     @Test
-    public void j104RefundBalance() {
+    public void refundBalance() {
         loginAsSeedUser();
         HealthyWaterActivity a = home();
         tap(a, R.id.tv_account_refund);
