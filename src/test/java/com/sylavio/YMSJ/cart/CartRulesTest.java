@@ -1,8 +1,8 @@
 package com.sylavio.YMSJ.cart;
 
-import static com.sylavio.YMSJ.cart.CartJobsTest.cart;
-import static com.sylavio.YMSJ.cart.CartJobsTest.cartTab;
-import static com.sylavio.YMSJ.cart.CartJobsTest.payScreen;
+import static com.sylavio.YMSJ.cart.CartTest.cart;
+import static com.sylavio.YMSJ.cart.CartTest.cartTab;
+import static com.sylavio.YMSJ.cart.CartTest.payScreen;
 import static com.sylavio.YMSJ.cart.CartViews.all;
 import static com.sylavio.YMSJ.cart.CartViews.textOf;
 import static org.junit.Assert.assertEquals;

@@ -3,7 +3,7 @@ package com.sylavio.YMSJ.devices;
 import static com.sylavio.YMSJ.devices.DeviceScreens.page;
 import static com.sylavio.YMSJ.devices.DeviceScreens.pick;
 import static com.sylavio.YMSJ.devices.DeviceScreens.rows;
-import static com.sylavio.YMSJ.devices.MyDevicesJobsTest.fromMine;
+import static com.sylavio.YMSJ.devices.MyDevicesTest.fromMine;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;

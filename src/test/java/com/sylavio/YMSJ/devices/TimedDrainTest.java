@@ -2,7 +2,7 @@ package com.sylavio.YMSJ.devices;
 
 import static com.sylavio.YMSJ.devices.DeviceScreens.page;
 import static com.sylavio.YMSJ.devices.DeviceScreens.rows;
-import static com.sylavio.YMSJ.devices.MyDevicesJobsTest.fromMine;
+import static com.sylavio.YMSJ.devices.MyDevicesTest.fromMine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,7 +1,7 @@
 package com.sylavio.YMSJ.pwater;
 
-import static com.sylavio.YMSJ.pwater.PublicWaterJobsTest.account;
-import static com.sylavio.YMSJ.pwater.PublicWaterJobsTest.home;
+import static com.sylavio.YMSJ.pwater.PublicWaterTest.account;
+import static com.sylavio.YMSJ.pwater.PublicWaterTest.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

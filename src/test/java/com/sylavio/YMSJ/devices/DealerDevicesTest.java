@@ -2,7 +2,7 @@ package com.sylavio.YMSJ.devices;
 
 import static com.sylavio.YMSJ.devices.DeviceScreens.page;
 import static com.sylavio.YMSJ.devices.DeviceScreens.rows;
-import static com.sylavio.YMSJ.devices.MyDevicesJobsTest.fromMine;
+import static com.sylavio.YMSJ.devices.MyDevicesTest.fromMine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** A dealer's device dashboards, work orders, after-sales and contracts, from MINE. */
-public class DealerDevicesJobsTest extends AppTest {
+public class DealerDevicesTest extends AppTest {
 
     private static String shown(Activity a) {
         return text(a.findViewById(android.R.id.content));

@@ -2,7 +2,7 @@ package com.sylavio.YMSJ.devices;
 
 import static com.sylavio.YMSJ.devices.DeviceScreens.page;
 import static com.sylavio.YMSJ.devices.DeviceScreens.rows;
-import static com.sylavio.YMSJ.devices.MyDevicesJobsTest.fromMine;
+import static com.sylavio.YMSJ.devices.MyDevicesTest.fromMine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +22,7 @@ import com.sylavio.YMSJ.viewpresent.webview.WebViewActivity;
 import org.junit.Test;
 
 /** Renewals, recharges and service fees of devices; payment answers unpaid (billing stand-ins). */
-public class DevicePaymentJobsTest extends AppTest {
+public class DevicePaymentsTest extends AppTest {
 
     /** On the payment screen, Alipay (a stand-in) answers unpaid: the app shows its failed result. */
     static void payIsNotTaken(SelectPayActivity pay) {

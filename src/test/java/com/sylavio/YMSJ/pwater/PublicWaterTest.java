@@ -33,7 +33,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /** Public water, from the healthy-water screen (MAIN [ll_health_water] opens it) against the backend stand-in. */
-public class PublicWaterJobsTest extends AppTest {
+public class PublicWaterTest extends AppTest {
 
     @After
     public void clearScan() {

@@ -25,7 +25,7 @@ import com.sylavio.YMSJ.viewpresent.mine.mydevices.ReportforRepairActivity;
 import org.junit.Test;
 
 /** A user's own devices, from MINE [rl_my_devices]. */
-public class MyDevicesJobsTest extends AppTest {
+public class MyDevicesTest extends AppTest {
 
     /** MAIN [rb_mine] → MineFragment [rowId]: the screen the row opens. */
     static <T extends android.app.Activity> T fromMine(int rowId) {

@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** Cart, order and payment, one test each, from the screen the app opens them with. */
-public class CartJobsTest extends AppTest {
+public class CartTest extends AppTest {
 
     static JsonObject cart(int id) {
         return backend().store().byId("carts", id);
