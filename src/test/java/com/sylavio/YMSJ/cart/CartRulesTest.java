@@ -26,7 +26,7 @@ import org.junit.Test;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the cart and payment jobs rest on: totals, settlement checks, invalid items, no payment taken. */
+/** The rules cart and payment rest on: totals, settlement checks, invalid items, no payment taken. */
 public class CartRulesTest extends AppTest {
 
     /** Totals are unit price × count rounded to cents as shown: 3 × 19.9 = 59.70, not 59.699…. */

@@ -13,8 +13,8 @@ import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.InformationComfirmat
 import org.junit.Test;
 
 /**
- * Upgrade rules through the enterprise-information presenter (its screens have no starter and wait for
- * the cart part's payment screens): the upgrade order goes only upwards and costs the difference.
+ * Upgrade rules through the enterprise-information presenter: the upgrade order goes only upwards
+ * and costs the difference.
  */
 public class CompanyInfoRulesTest extends DealerTest {
 

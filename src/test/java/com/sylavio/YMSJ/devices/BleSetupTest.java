@@ -54,8 +54,8 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * BLE Wi-Fi set-up. Robolectric's Bluetooth shadows are the device: the test lets the scan find
  * an "XM" device, accepts the connection, offers the set-up service and answers through its notify
- * characteristic. BleActivity is opened from MyDevicesHomeAdapter [tv_network_config], which is not
- * in the build yet, so the test starts the screen itself.
+ * characteristic. BleActivity is opened from MyDevicesHomeAdapter [tv_network_config]; the test
+ * starts the screen itself.
  */
 public class BleSetupTest extends AppTest {
     private static final UUID SERVICE = UUID.fromString("0000fe00-0000-1000-8000-00805f9b34fb");

@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 /**
  * Dispatch ordered devices to installation. DispatchListActvity's rows open the screen with the
- * orders' ids; that list is not in the build yet, so the test starts the screen with them.
+ * orders' ids; the test starts the screen with them.
  */
 public class DispatchTest extends AppTest {
 

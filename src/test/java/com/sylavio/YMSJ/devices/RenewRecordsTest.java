@@ -13,7 +13,7 @@ import com.sylavio.YMSJ.viewpresent.publicwater.AgentRechargeRecordsActivity;
 
 import org.junit.Test;
 
-/** The user's own after-sale fee records (MINE [rl_renew] opens FiltersRenewRecordsActivity; MineFragment is not in the build yet). */
+/** The user's own after-sale fee records (MINE [rl_renew] opens FiltersRenewRecordsActivity). */
 public class RenewRecordsTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 /**
  * A dealer's devices by renewal state. MINE [rl_old_home] and NewHomeDevicesManageActvity
- * [tv_home_all] open these screens; neither is in the build yet, so the tests start the screens.
+ * [tv_home_all] open these screens; the tests start the screens.
  */
 public class RenewalManagementTest extends AppTest {
 

@@ -11,7 +11,7 @@ import com.sylavio.YMSJ.viewpresent.mine.mydevices.RepairRecordsActivity;
 
 import org.junit.Test;
 
-/** Repair records by device kind and state (MINE [rl_repair] opens RepairRecordsActivity; MineFragment is not in the build yet). */
+/** Repair records by device kind and state (MINE [rl_repair] opens RepairRecordsActivity). */
 public class RepairRecordsTest extends AppTest {
 
     @Test

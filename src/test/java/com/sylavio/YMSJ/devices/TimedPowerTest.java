@@ -18,7 +18,7 @@ import org.junit.Test;
 
 /**
  * Timed power of a new-home device. MyHomeDevicesDetailActivity [tv_timing_power] opens the screen
- * with the device's detail as "config"; that screen is not in the build yet, so the test passes the
+ * with the device's detail as "config"; the test passes the
  * device the backend holds the same way.
  */
 public class TimedPowerTest extends AppTest {

@@ -27,7 +27,7 @@ import org.junit.Test;
 import java.time.Duration;
 
 /**
- * The rules the order jobs rest on: counts asked when not handed on, the list filter, paid orders go
+ * The rules orders rest on: counts asked when not handed on, the list filter, paid orders go
  * to audit, one address change, a sub-account's customers, refusing a cancellation.
  */
 public class OrderRulesTest extends OrdersTest {

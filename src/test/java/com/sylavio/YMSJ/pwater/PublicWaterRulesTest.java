@@ -25,7 +25,7 @@ import com.sylavio.YMSJ.viewpresent.publicwater.ScanCodeActivity;
 import org.junit.After;
 import org.junit.Test;
 
-/** The rules the public-water jobs rest on: card binding, arrears and unpaid draws, recharge limit, refund checks. */
+/** The rules public water rests on: card binding, arrears and unpaid draws, recharge limit, refund checks. */
 public class PublicWaterRulesTest extends AppTest {
 
     @After
