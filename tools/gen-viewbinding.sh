@@ -2,7 +2,7 @@
 # Generates ButterKnife's *_ViewBinding for the given sources ONCE, outside the build (the build runs
 # no annotation processor; the generated files are committed beside their classes).
 #   bash tools/gen-viewbinding.sh BUILD_DIR src/main/java/.../XxxActivity.java [...]
-# BUILD_DIR is a build folder whose classes/ already hold everything the sources use (e.g. target-home
+# BUILD_DIR is a build folder whose classes/ already hold everything the sources use (e.g. target
 # after a compile with the sources in the set). Writes only the *_ViewBinding.java that don't exist.
 set -euo pipefail
 cd "$(dirname "$0")/.."

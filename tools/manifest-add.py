@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
-"""Adds components to src/main/AndroidManifest.xml, once each, under a file lock, so that parts
-worked on side by side don't lose each other's lines.
+"""Adds components to src/main/AndroidManifest.xml, once each, under a file lock, so that runs
+side by side don't lose each other's lines.
 
     python3 tools/manifest-add.py activity .viewpresent.home.ProductSearchActivity [...]
     python3 tools/manifest-add.py service .service.AddressService

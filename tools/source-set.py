@@ -3,8 +3,8 @@
 
     python3 tools/source-set.py BASEDIR TARGET [EXTRA_LIST]
 
-The set grows as parts compile: every line of tools/build-set/*.txt (and of EXTRA_LIST, a
-list of work still in progress, if given) is a glob relative to the project's root
+Every line of tools/build-set/*.txt (and of EXTRA_LIST, a further
+list, if given) is a glob relative to the project's root
 ('**' crosses folders); a line starting with '!' takes files out again; '#' starts a comment.
 Each matched file is copied under TARGET/src-set/main or TARGET/src-set/test, by the source
 root it sits in (main: src/main/java, stubs/libs; test: src/test/java, stubs/backend,

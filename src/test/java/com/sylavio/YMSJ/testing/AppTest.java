@@ -42,7 +42,7 @@ import stub.backend.Backend;
 import stub.device.FirstFrame;
 
 /**
- * Base class for the app's Robolectric tests (all parts): extend it.
+ * Base class for the app's Robolectric tests: extend it.
  * <ul>
  * <li>Starts the backend stand-in (stub.backend.Backend) once per JVM on a free port, points the app
  *     at it (system properties ymsj.host, read by AppConstant.getHost(), and ymsj.wxpreurl) and puts its data back to the
