@@ -3,7 +3,6 @@ package com.sylavio.YMSJ.dealer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -104,7 +103,7 @@ public class IncomeTest extends DealerTest {
         loginAsSeedUser();
         IncomeManagerActivity a = start(IncomeManagerActivity.class);
         tap(page(a, ProductIncomeFragment.class).findViewById(R.id.rl_tmonth));
-        View r = ((Activity) next(a)).getWindow().getDecorView();
+        View r = next(a).getWindow().getDecorView();
         waitFor(() -> "¥170.50".equals(text(r, R.id.tv_money_water)));
         assertEquals("单: 2", text(r, R.id.tv_unit_water));
     }
