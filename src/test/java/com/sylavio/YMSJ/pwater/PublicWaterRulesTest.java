@@ -59,7 +59,7 @@ public class PublicWaterRulesTest extends AppTest {
 
     @Test
     public void arrearsBlockScanning() {
-        login("user02", "abc12345");
+        login("user02", SEED_PASSWORD);
         HealthyWaterActivity a = home();
         assertEquals("账户欠费需充值补款后方可使用", ((TextView) a.findViewById(R.id.tv_balance_tip)).getText().toString());
         ScanCodeActivity s = scan(a);
@@ -70,7 +70,7 @@ public class PublicWaterRulesTest extends AppTest {
 
     @Test
     public void drawWithoutBalanceStaysUnpaidAndComesFirst() {
-        login("user04", "abc12345");
+        login("user04", SEED_PASSWORD);
         HealthyWaterActivity a = home();
         PublicWaterScanResultActivity result = waitNext(scan(a));
         PublicWaterOrderPayActivity pay = waitNext(result);
@@ -101,7 +101,7 @@ public class PublicWaterRulesTest extends AppTest {
 
     @Test
     public void refundNeedsWechatSyncedCardAndEnoughBalance() {
-        login("user02", "abc12345");
+        login("user02", SEED_PASSWORD);
         HealthyWaterActivity a = home();
         tap(a, R.id.tv_account_refund);
         assertTrue(dialogText(), dialogText().contains("请先绑定微信"));

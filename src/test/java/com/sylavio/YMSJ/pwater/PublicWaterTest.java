@@ -84,7 +84,7 @@ public class PublicWaterTest extends AppTest {
     /** Refunds go to WeChat: with none bound, the user binds the WeChat it is signed in with. */
     @Test
     public void bindWechat() {
-        login("user02", "abc12345");
+        login("user02", SEED_PASSWORD);
         HealthyWaterActivity a = home();
         tap(a, R.id.tv_account_refund);
         System.setProperty("stub.wechat", "wx-user02");
