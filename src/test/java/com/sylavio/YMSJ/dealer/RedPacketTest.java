@@ -31,8 +31,8 @@ public class RedPacketTest extends AppTest {
 
         backend().store().first("redAccounts", "userId", 10001).addProperty("currentMoney", 7.25);
         RedPacketNewActivity again = start(RedPacketNewActivity.class);
-        TextView b2 = again.findViewById(R.id.tv_balance_value);
-        waitFor(() -> "¥7.25".equals(b2.getText().toString()));
+        TextView balanceAgain = again.findViewById(R.id.tv_balance_value);
+        waitFor(() -> "¥7.25".equals(balanceAgain.getText().toString()));
     }
 
     /** Billing details and the three reward tabs open from the overview. */
