@@ -364,7 +364,7 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_identity, null);
         ImageView img_cancel = (ImageView) contentView.findViewById(R.id.img_cancel);
         ListView gridView = (ListView) contentView.findViewById(R.id.list);
-        View view_line = (View) contentView.findViewById(R.id.view_line);
+        View view_line = contentView.findViewById(R.id.view_line);
         img_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -299,7 +299,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailContract.Pr
                 // A layout change bigger than one third of the screen height counts as the soft
                 // keyboard opening or closing. On a 1920 px display the threshold is 640, so a
                 // bottom edge moving from 1800 to 1000 (800 px) counts as the keyboard opening.
-                int height = (int) (ProductDetailActivity.this.getWindowManager().getDefaultDisplay().getHeight() / 3);
+                int height = ProductDetailActivity.this.getWindowManager().getDefaultDisplay().getHeight() / 3;
                 if (scrollViewContent != null) {
                     // Once the content has been seen unable to scroll down, this latches to false
                     // and is never re-evaluated.

@@ -457,7 +457,7 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
                 long duration = mView.getBannerVideo().getDuration();
                 // Maps bar progress back to milliseconds in long arithmetic. For example, duration
                 // 120000, progress 25 and max 100 give 30000.
-                long mSeekPosition = (long) (duration * progress / seekBar.getMax());
+                long mSeekPosition = duration * progress / seekBar.getMax();
                 mView.getBannerVideo().seekTo((int) mSeekPosition);
             }
 

@@ -672,7 +672,7 @@ public class ServiceStationActivity extends BaseActivity<ServiceStationContract.
         TextView tv_hra  = (TextView) view.findViewById(R.id.tv_hra);
         TextView tv_hra_dis  = (TextView) view.findViewById(R.id.tv_hra_dis);
         TextView tv_type = (TextView) view.findViewById(R.id.tv_type);
-        View view1 = (View) view.findViewById(R.id.view1);
+        View view1 = view.findViewById(R.id.view1);
         tv_hra.setOnClickListener(view2->{
             if (!mIsRefreshing) {
                 mIsRefreshing = true;

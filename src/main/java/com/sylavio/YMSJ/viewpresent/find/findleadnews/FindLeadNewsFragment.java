@@ -130,12 +130,12 @@ public class FindLeadNewsFragment extends BaseFragment<FindLeadNewsContract.Pres
     public void initListener() {
         super.initListener();
         mAdapter.setOnItemClickListener((adapter, view, position) -> { // item  点击监听
-            ConsultHeaderOfficeBean consultHeaderOfficeBean = (ConsultHeaderOfficeBean) mAdapter.getData().get(position);
+            ConsultHeaderOfficeBean consultHeaderOfficeBean = mAdapter.getData().get(position);
             Intent intent = new Intent(getActivity(), FindLeadNewsDetailActivity.class);
             intent.putExtra("consultHeaderOfficeBean", consultHeaderOfficeBean);
             LogUtil.w("setOnItemClickListener", position + "");
             try {
-                intent.putExtra("id", ((ConsultHeaderOfficeBean) mAdapter.getData().get(position)).getId());
+                intent.putExtra("id", mAdapter.getData().get(position).getId());
                 startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();

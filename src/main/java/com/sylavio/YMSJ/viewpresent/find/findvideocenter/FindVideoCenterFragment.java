@@ -181,7 +181,7 @@ public class FindVideoCenterFragment extends BaseFragment<FindVideoCenterContrac
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The clicked position indexes the adapter's current data, so it must match what
                 // is shown.
-                ConsultHeaderOfficeBean bean = (ConsultHeaderOfficeBean) mAdapter.getData().get(position);
+                ConsultHeaderOfficeBean bean = mAdapter.getData().get(position);
                 Intent intent = new Intent(getActivity(), FindVideoCenterDetailActivity.class);
                 intent.putExtra("consultHeaderOfficeBean", bean);
                 intent.putExtra("liveId", mAdapter.getData().get(position).getLiveId());

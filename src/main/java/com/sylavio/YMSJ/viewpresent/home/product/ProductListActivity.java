@@ -124,7 +124,7 @@ public class ProductListActivity extends BaseActivity<ProductListContract.Presen
         llheader = (ConstraintLayout) view.findViewById(R.id.llheader);
         tvHeadertextOne = (TextView) view.findViewById(R.id.tvHeadertextOne);
         tvHeadertextTwo = (TextView) view.findViewById(R.id.tvHeadertextTwo);
-        view_cx = (View) view.findViewById(R.id.view_cx);
+        view_cx = view.findViewById(R.id.view_cx);
         iv_cx = (ImageView) view.findViewById(R.id.iv_cx);
         recycleView.setAdapter(adapter);
 

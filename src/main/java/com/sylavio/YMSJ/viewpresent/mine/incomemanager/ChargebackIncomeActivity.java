@@ -252,7 +252,7 @@ public class ChargebackIncomeActivity extends BaseActivity<InCompleteOrderIncome
                 } else {
                     intent = new Intent(ChargebackIncomeActivity.this, OrderIncomeListDetailActivity.class);
                 }
-                intent.putExtra("id", ((CompleteStatusOfOrderIncomeListBean) listAdapter.getData().get(position)).getId());
+                intent.putExtra("id", listAdapter.getData().get(position).getId());
                 intent.putExtra("incomeType", incomeType);
                 startActivity(intent);
             }

@@ -430,8 +430,8 @@ public class CompleteMonthIncomeFragment extends BaseFragment<IncomeManagerContr
         // Later replies reuse the existing data set, keeping its colours and width, and only
         // replace the values.
         if (chart.getData() != null &&
-                ((BarData) chart.getData()).getDataSetCount() > 0) {
-            set1 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
+                chart.getData().getDataSetCount() > 0) {
+            set1 = (BarDataSet) chart.getData().getDataSetByIndex(0);
             set1.setValues(values);
             LogUtil.w("chart.getData()", "333333");
 
@@ -439,8 +439,8 @@ public class CompleteMonthIncomeFragment extends BaseFragment<IncomeManagerContr
             set1.setHighlightEnabled(true);
             chart.highlightValue(11, 0);
             //  柱宽为1时占满一格，0.6就是占据0.6
-            ((BarData) chart.getData()).setBarWidth(0.6f);
-            ((BarData) chart.getData()).notifyDataChanged();
+            chart.getData().setBarWidth(0.6f);
+            chart.getData().notifyDataChanged();
             // Both the data and the chart must be told of the new values so axis ranges and bounds
             // are recomputed.
             chart.notifyDataSetChanged();

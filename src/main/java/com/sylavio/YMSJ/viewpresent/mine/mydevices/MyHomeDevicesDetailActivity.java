@@ -587,10 +587,10 @@ public class MyHomeDevicesDetailActivity extends BaseActivity<MyDevicesContract.
         // Remaining life in percent is rest days over the expected days scaled by the time
         // coefficient. For example, rest 90, used 180 and coefficient 1.0 give 9000 / 180 = 50.
         if (data.getTimeCoeff() != 0) {
-            pp = (int) ((data.getFirstFilterRestDays() * 100) / (data.getFirstFilterUsedDays() * data.getTimeCoeff()));
-            udf = (int) ((data.getSecondFilterRestDays() * 100) / (data.getSecondFilterUsedDays() * data.getTimeCoeff()));
-            ro = (int) ((data.getThirdFilterRestDays() * 100) / (data.getThirdFilterUsedDays() * data.getTimeCoeff()));
-            t33 = (int) ((data.getFourthFilterRestDays() * 100) / (data.getFourthFilterUsedDays() * data.getTimeCoeff()));
+            pp = (data.getFirstFilterRestDays() * 100) / (data.getFirstFilterUsedDays() * data.getTimeCoeff());
+            udf = (data.getSecondFilterRestDays() * 100) / (data.getSecondFilterUsedDays() * data.getTimeCoeff());
+            ro = (data.getThirdFilterRestDays() * 100) / (data.getThirdFilterUsedDays() * data.getTimeCoeff());
+            t33 = (data.getFourthFilterRestDays() * 100) / (data.getFourthFilterUsedDays() * data.getTimeCoeff());
 
         } else {
             // The cast applies only to the rest-days value, so the multiply and divide follow the

@@ -535,12 +535,12 @@ public class MyLargeDevicesDetailActivity extends BaseActivity<MyDevicesContract
             // 1.5 gives 18000 / 540, truncated to 33.
             int r1 = 0, r2 = 0, r3 = 0, r4 = 0, r5 = 0, r6 = 0;
             if (data.getConfig().getTimeCoeff() != 0) {
-                r1 = (int) ((data.getConfig().getFirstFilterRestDays() * 100) / ((data.getGlobalConfig().getFirstFilterDays() * data.getConfig().getTimeCoeff())));
-                r2 = (int) ((data.getConfig().getSecondFilterRestDays() * 100) / ((data.getGlobalConfig().getSecondFilterDays() * data.getConfig().getTimeCoeff())));
-                r3 = (int) ((data.getConfig().getThirdFilterRestDays() * 100) / ((data.getGlobalConfig().getThirdFilterDays() * data.getConfig().getTimeCoeff())));
-                r4 = (int) ((data.getConfig().getFourthFilterRestDays() * 100) / ((data.getGlobalConfig().getFourthFilterDays() * data.getConfig().getTimeCoeff())));
-                r5 = (int) ((data.getConfig().getFifthFilterRestDays() * 100) / ((data.getGlobalConfig().getFifthFilterDays() * data.getConfig().getTimeCoeff())));
-                r6 = (int) ((data.getConfig().getSixthFilterRestDays() * 100) / ((data.getGlobalConfig().getSixthFilterDays() * data.getConfig().getTimeCoeff())));
+                r1 = (data.getConfig().getFirstFilterRestDays() * 100) / ((data.getGlobalConfig().getFirstFilterDays() * data.getConfig().getTimeCoeff()));
+                r2 = (data.getConfig().getSecondFilterRestDays() * 100) / ((data.getGlobalConfig().getSecondFilterDays() * data.getConfig().getTimeCoeff()));
+                r3 = (data.getConfig().getThirdFilterRestDays() * 100) / ((data.getGlobalConfig().getThirdFilterDays() * data.getConfig().getTimeCoeff()));
+                r4 = (data.getConfig().getFourthFilterRestDays() * 100) / ((data.getGlobalConfig().getFourthFilterDays() * data.getConfig().getTimeCoeff()));
+                r5 = (data.getConfig().getFifthFilterRestDays() * 100) / ((data.getGlobalConfig().getFifthFilterDays() * data.getConfig().getTimeCoeff()));
+                r6 = (data.getConfig().getSixthFilterRestDays() * 100) / ((data.getGlobalConfig().getSixthFilterDays() * data.getConfig().getTimeCoeff()));
 
             } else {
                 // The casts apply only to the rest-days value, before the multiply and divide,

@@ -328,10 +328,10 @@ public class HomeAgentDeviceDetailActvity extends BaseActivity<RenewalOfWaterMac
                 // Remaining days over timeCoeff times used days. For example, rest 90, used 180
                 // and coeff 2 give 100*90/(2*180) = 25. If any step throws, the percentages not
                 // yet assigned stay at their initial 0.
-                ppprecent = (int) (100 * detailBean.getFirstFilterRestDays() / (detailBean.getTimeCoeff() * detailBean.getFirstFilterUsedDays()));
-                udfprecent = (int) (100 * detailBean.getSecondFilterRestDays() / (detailBean.getTimeCoeff() *detailBean.getSecondFilterUsedDays()));
-                roprecent = (int) (100 * detailBean.getThirdFilterRestDays() / (detailBean.getTimeCoeff() *detailBean.getThirdFilterUsedDays()));
-                t33precent = (int) (100 * detailBean.getFourthFilterRestDays() / (detailBean.getTimeCoeff() *detailBean.getFourthFilterUsedDays()));
+                ppprecent = 100 * detailBean.getFirstFilterRestDays() / (detailBean.getTimeCoeff() * detailBean.getFirstFilterUsedDays());
+                udfprecent = 100 * detailBean.getSecondFilterRestDays() / (detailBean.getTimeCoeff() *detailBean.getSecondFilterUsedDays());
+                roprecent = 100 * detailBean.getThirdFilterRestDays() / (detailBean.getTimeCoeff() *detailBean.getThirdFilterUsedDays());
+                t33precent = 100 * detailBean.getFourthFilterRestDays() / (detailBean.getTimeCoeff() *detailBean.getFourthFilterUsedDays());
             } else {
                 // integer division: a zero used-days value throws and leaves the remaining percentages at 0
                 ppprecent = (int) (double) detailBean.getFirstFilterRestDays() * 100 / detailBean.getFirstFilterUsedDays();

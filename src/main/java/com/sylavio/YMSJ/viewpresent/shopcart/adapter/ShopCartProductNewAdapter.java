@@ -19,7 +19,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylavio.YMSJ.R;
-import com.sylavio.YMSJ.data.beans.ProductCostBean;
 import com.sylavio.YMSJ.data.beans.ShopCartBean;
 import com.sylavio.YMSJ.util.SoftKeyBoardListener;
 import com.sylavio.YMSJ.util.StringUtil;
@@ -102,8 +101,8 @@ public class ShopCartProductNewAdapter extends BaseQuickAdapter<ShopCartBean, Ba
         if (item.getMode() == 3 && item.getCostList() != null && item.getCostList().size() > 0) {
             //mode为3且有计费列表时取对应计费的总价
             for (int i = 0; i < item.getCostList().size(); i++) {
-                if (item.getCostId().equals(((ProductCostBean) item.getCostList().get(i)).getId())) {
-                    price = ((ProductCostBean) item.getCostList().get(i)).getTotalFee();
+                if (item.getCostId().equals(item.getCostList().get(i).getId())) {
+                    price = item.getCostList().get(i).getTotalFee();
                 }
             }
         } else {

@@ -268,14 +268,14 @@ public class MonthFragment extends BaseFragment<TotalFragmentContract.Presenter>
         // On a reload the existing data set is refilled, so colours and width set in the else
         // branch stay.
         if (chart.getData() != null &&
-                ((BarData) chart.getData()).getDataSetCount() > 0) {
-            set1 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
+                chart.getData().getDataSetCount() > 0) {
+            set1 = (BarDataSet) chart.getData().getDataSetByIndex(0);
             set1.setValues(values);
             LogUtil.w("chart.getData()", "333333");
             set1.setHighlightEnabled(true);
             chart.highlightValue(12 - dateBetween - 1, 0);
-            ((BarData) chart.getData()).setBarWidth(0.6f);
-            ((BarData) chart.getData()).notifyDataChanged();
+            chart.getData().setBarWidth(0.6f);
+            chart.getData().notifyDataChanged();
             // Both notifies are needed so the data and the chart recompute their ranges for the
             // new values.
             chart.notifyDataSetChanged();
