@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
     public ConstraintLayout main_constraintlayout;
     @BindView(R.id.view_bg_line)
     View viewBgLine;
-    @BindView(2131232038)
+    @BindView(R.id.top_navigation_bar)
     TopNavigationBar topNavigationBar;
     @BindView(R.id.view_status_bar)
     View viewStatusBar;

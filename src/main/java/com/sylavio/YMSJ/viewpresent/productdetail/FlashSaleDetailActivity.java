@@ -135,7 +135,7 @@ public class FlashSaleDetailActivity extends BaseActivity<ProductDetailContract.
     @BindView(R.id.cl_content) ConstraintLayout clContent;
     @BindView(R.id.rl_rootview) RelativeLayout rl_rootview;
     @BindView(R.id.constraintProductDetail) ConstraintLayout constraintProductDetail;
-    @BindView(2131233375) View viewStatusBar;
+    @BindView(R.id.view_status_bar) View viewStatusBar;
 
 
     private boolean isLand;

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 我的经销商
  */
 public class MyDealerActivity extends BaseActivity<MyDealerContract.Presenter> implements MyDealerContract.View, OnRefreshListener, OnLoadMoreListener, MyDealerListAdapter.ClickItemListener {
-    @BindView(2131232038)
+    @BindView(R.id.top_navigation_bar)
     TopNavigationBar topNavigationBarCustomer;
     @BindView(R.id.view_customer_line)
     View viewCustomerLine;

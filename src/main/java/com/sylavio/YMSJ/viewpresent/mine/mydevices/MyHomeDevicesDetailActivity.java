@@ -220,7 +220,7 @@ public class MyHomeDevicesDetailActivity extends BaseActivity<MyDevicesContract.
     @BindView(R.id.cl_filter1)
     ConstraintLayout cl_filter1;
 
-    @BindView(2131233375)
+    @BindView(R.id.view_status_bar)
     View viewStatusBar;
 
     String deviceId;

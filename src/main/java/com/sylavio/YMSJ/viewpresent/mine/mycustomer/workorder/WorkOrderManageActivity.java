@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class WorkOrderManageActivity extends BaseActivity<WorkOrderManageContract.Presenter> implements WorkOrderManageContract.View {
 
-    @BindView(2131232038)
+    @BindView(R.id.top_navigation_bar)
     TopNavigationBar topNavigationBar;
     @BindView(R.id.tab_work_manage)
     TabLayout tabWorkManage;
