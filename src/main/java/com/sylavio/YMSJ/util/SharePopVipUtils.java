@@ -244,8 +244,8 @@ public class SharePopVipUtils {
 
     private void initPermissionPopupWindow() {
         View view = LayoutInflater.from(activity).inflate(R.layout.permission_description_popup, null, false);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the final true makes the popup focusable.
-        permissionPopupWindow = new PopupWindow(view, -1, -2, true);
+        // The final true makes the popup focusable.
+        permissionPopupWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
         TextView permissionTitle = view.findViewById(R.id.tv_permission_title);
         permissionTitle.setText("存储权限使用说明");
         TextView permissionContent = view.findViewById(R.id.tv_permission_content);

@@ -550,9 +550,9 @@ public class ServiceStationActivity extends BaseActivity<ServiceStationContract.
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is RecyclerView.SCROLL_STATE_IDLE. Any other state counts as scrolling for the
+                // Any other state counts as scrolling for the
                 // click guards.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     isRecyclerScroll = false;
                 } else {
                     isRecyclerScroll = true;

@@ -685,10 +685,10 @@ public class ServiceStationFragment extends BaseFragment<ServiceStationContract.
         TextView tv_tencent = (TextView) view.findViewById(R.id.tv_tencent);
         TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
         popupWindow = new PopupWindow(getActivity());
-        // -1 is MATCH_PARENT, so the transparent popup covers the screen and a tap on ll_guide
+        // At MATCH_PARENT the transparent popup covers the screen and a tap on ll_guide
         // outside the options dismisses it.
-        popupWindow.setWidth(-1);
-        popupWindow.setHeight(-1);
+        popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setContentView(view);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
@@ -795,8 +795,8 @@ public class ServiceStationFragment extends BaseFragment<ServiceStationContract.
         });
         view1.setOnClickListener(v -> popupWindowType.dismiss());
         popupWindowType = new PopupWindow(getActivity());
-        popupWindowType.setWidth(-1);
-        popupWindowType.setHeight(-1);
+        popupWindowType.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindowType.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindowType.setContentView(view);
         // The background drawable lets outside touches dismiss the popup.
         popupWindowType.setBackgroundDrawable(new ColorDrawable());

@@ -1,6 +1,7 @@
 package com.sylavio.YMSJ.viewpresent.mine.invoice;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
@@ -183,9 +184,9 @@ public class SpecialInvoiceFragment extends BaseFragment<InvoicesContract.Presen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtil.e("Fragment-onActivityResult", "" + resultCode + "   " + (data == null));
-        // -1 is Activity.RESULT_OK. Only the company search request is handled here; the picker
+        // Only the company search request is handled here; the picker
         // request codes are not matched.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 12321) {
                 if (data != null) {
                     // A missing extra gives null, and setText(null) clears that field. Each search
@@ -313,7 +314,7 @@ public class SpecialInvoiceFragment extends BaseFragment<InvoicesContract.Presen
                     ImageSelector.builder().onlyTakePhoto(true).start(getActivity(), REQUEST_CAMERA_PERMISSION); // 打开相机
                 } else if(Build.VERSION.SDK_INT >= 23){
                     //被拒绝且不再提示时，引导去系统设置开启
-                    if(grantResults[0] ==-1 &&  !shouldShowRequestPermissionRationale(permissions[0])) {
+                    if(grantResults[0] ==PackageManager.PERMISSION_DENIED &&  !shouldShowRequestPermissionRationale(permissions[0])) {
                         // Every outcome sets requestPermissionFinish to true, so a pending delayed
                         // popup will not appear after the answer.
                         requestPermissionFinish = true;
@@ -346,7 +347,7 @@ public class SpecialInvoiceFragment extends BaseFragment<InvoicesContract.Presen
 
                 } else if(Build.VERSION.SDK_INT >= 23){
                     //被拒绝且不再提示时，引导去系统设置开启
-                    if(grantResults[0] ==-1 &&  !shouldShowRequestPermissionRationale(permissions[0])){
+                    if(grantResults[0] ==PackageManager.PERMISSION_DENIED &&  !shouldShowRequestPermissionRationale(permissions[0])){
                         requestPermissionFinish = true;
                         mAlertDialog = DialogBuild.showPermissionSettingDialog(getActivity(), "开启存储权限",
                                 "上传营业执照需要存储权限，以便你能正常使用相册功能", "去开启",

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -258,9 +259,9 @@ public class NewHomeAgentSerachActvity extends BaseActivity<RenewalOfWaterMachin
             }
         });
         et_content.setOnEditorActionListener((textView, i, keyEvent) -> {
-            // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false leaves the editor's default
+            // Returning false leaves the editor's default
             // action handling in place.
-            if (i == 3) {
+            if (i == EditorInfo.IME_ACTION_SEARCH) {
                 if (!TextUtils.isEmpty(et_content.getText().toString().trim())) {
 
 

@@ -281,9 +281,9 @@ public class WaterSystemUnReceiverProductFragment extends BaseFragment<WaterSyst
         final EditText etPhoneNumber = (EditText) popupView.findViewById(R.id.et_phonenumber);
         cldrawer = (ConstraintLayout) popupView
                 .findViewById(R.id.cldrawer);
-        // -1 is MATCH_PARENT for both sizes. The window must be focusable for its EditTexts to
+        // The window must be focusable for its EditTexts to
         // take input.
-        popupWindow = new PopupWindow(popupView, -1, -1, true);
+        popupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
         popupWindow.setOutsideTouchable(true);
         // Tapping the constraint_left area closes the panel with the exit animation.
         constraintLayout.setOnClickListener(view -> closeAnimation(cldrawer, constraintLayout));

@@ -544,10 +544,10 @@ public class UpgradeInformationActivity extends BaseActivity<InformationContract
                             .onlyTakePhoto(true)
                             .start(this, REQUEST_CAMERA_PERMISSION);
                 } else if (Build.VERSION.SDK_INT >= 23) {
-                    // -1 is PackageManager.PERMISSION_DENIED. A denial with no rationale to show
+                    // A denial with no rationale to show
                     // means the system will not ask again, so the only way left is the app's
                     // settings page.
-                    if (grantResults[0] == -1 && !shouldShowRequestPermissionRationale(permissions[0])) {
+                    if (grantResults[0] == PackageManager.PERMISSION_DENIED && !shouldShowRequestPermissionRationale(permissions[0])) {
                         // Set to true so the delayed popup no longer appears while the settings
                         // dialog is shown.
                         requestPermissionFinish = true; // 用户不允许应用申请摄像头权限，且选择了不再提示
@@ -583,7 +583,7 @@ public class UpgradeInformationActivity extends BaseActivity<InformationContract
                             .setMaxSelectCount(1) // 图片的最大选择数量
                             .start(this, REQUEST_STORAGE_PERMISSION);
                 } else if (Build.VERSION.SDK_INT >= 23) {
-                    if (grantResults[0] == -1 && !shouldShowRequestPermissionRationale(permissions[0])) {
+                    if (grantResults[0] == PackageManager.PERMISSION_DENIED && !shouldShowRequestPermissionRationale(permissions[0])) {
                         requestPermissionFinish = true; // 用户不允许应用申请存储权限，且选择了不再提示
                         mAlertDialog = DialogBuild.showPermissionSettingDialog(
                                 this,

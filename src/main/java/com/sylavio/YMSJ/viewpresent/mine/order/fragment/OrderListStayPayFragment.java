@@ -989,7 +989,7 @@ public class OrderListStayPayFragment extends BaseFragment<OrderListContract.Pre
                 ObjectAnimator.ofFloat(rlAll, "alpha", new float[]{0.0f, 1.0f}).setDuration(200).start();
             }
             // 设置layout在PopupWindow中显示的位置
-            sharePop.showAtLocation((View) getActivity().findViewById(R.id.top_navigation_bar), 80, 0, 0);
+            sharePop.showAtLocation((View) getActivity().findViewById(R.id.top_navigation_bar), Gravity.BOTTOM, 0, 0);
 
             cancelOrderDataPopUtils.setButtonPopWindowListener(new CancelOrderDataPopUtils.ButtonPopWindowListener() {
                 @Override
@@ -1008,7 +1008,7 @@ public class OrderListStayPayFragment extends BaseFragment<OrderListContract.Pre
                         ObjectAnimator.ofFloat(rlAll, "alpha", new float[]{0.0f, 1.0f}).setDuration(200).start();
                     }
                     //设置layout在PopupWindow中显示的位置
-                    sharePopOne.showAtLocation((View) getActivity().findViewById(R.id.top_navigation_bar), 80, 0, 0);
+                    sharePopOne.showAtLocation((View) getActivity().findViewById(R.id.top_navigation_bar), Gravity.BOTTOM, 0, 0);
                     //调用
                     cancelOrderButtomPopUtils.setButtonPopWindowListener(new CancelOrderButtomPopUtils.ButtonPopWindowListener() {
                         @Override
@@ -1070,7 +1070,7 @@ public class OrderListStayPayFragment extends BaseFragment<OrderListContract.Pre
                 ObjectAnimator.ofFloat(rlAll, "alpha", new float[]{0.0f, 1.0f}).setDuration(200).start();
             }
             //设置layout在PopupWindow中显示的位置
-            sharePopOne.showAtLocation((View) getActivity().findViewById(R.id.top_navigation_bar), 80, 0, 0);
+            sharePopOne.showAtLocation((View) getActivity().findViewById(R.id.top_navigation_bar), Gravity.BOTTOM, 0, 0);
             //调用
             cancelOrderButtomPopUtils.setButtonPopWindowListener(new CancelOrderButtomPopUtils.ButtonPopWindowListener() {
                 @Override
@@ -1390,7 +1390,7 @@ public class OrderListStayPayFragment extends BaseFragment<OrderListContract.Pre
                         ObjectAnimator.ofFloat(rlAll, "alpha", new float[]{0.0f, 1.0f}).setDuration(200).start();
                     }
                     // 设置layout在PopupWindow中显示的位置
-                    sharePopCancel.showAtLocation((View) getActivity().findViewById(R.id.top_navigation_bar), 80, 0, 0);
+                    sharePopCancel.showAtLocation((View) getActivity().findViewById(R.id.top_navigation_bar), Gravity.BOTTOM, 0, 0);
 
                 }
             }

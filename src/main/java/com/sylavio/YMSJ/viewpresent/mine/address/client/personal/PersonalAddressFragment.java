@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -212,8 +213,8 @@ public class PersonalAddressFragment extends BaseFragment<PersonalAddressContrac
 
     private void initPermissionPopupWindow() {
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.permission_description_popup, null, false);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Passing true makes the popup focusable.
-        permissionPopupWindow = new PopupWindow(contentView, -1, -2, true);
+        // Passing true makes the popup focusable.
+        permissionPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         TextView tvPermissionTitle = contentView.findViewById(R.id.tv_permission_title);
         TextView tvPermissionContent = contentView.findViewById(R.id.tv_permission_content);
         tvPermissionTitle.setText("相机权限使用说明");
@@ -478,8 +479,7 @@ public class PersonalAddressFragment extends BaseFragment<PersonalAddressContrac
         if (view != null && view.getWindowToken() != null) {
             InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager.isActive()) {
-                // The flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 2);
+                inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
     }

@@ -185,9 +185,9 @@ public class CompanyConfirmActivity extends BaseActivity<CompanyContract.Present
     @SuppressLint("InflateParams")
     private void initPopupWindow() {
         @SuppressLint("InflateParams") View permissionPopupView = LayoutInflater.from(this).inflate(R.layout.permission_description_popup, null, false);
-        // Width -1 and height -2 are MATCH_PARENT and WRAP_CONTENT. The window is focusable so it
+        // The window is focusable so it
         // can take touches.
-        permissionPopupWindow = new PopupWindow(permissionPopupView, -1, -2, true);
+        permissionPopupWindow = new PopupWindow(permissionPopupView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
         ((TextView) permissionPopupView.findViewById(R.id.tv_permission_title)).setText("相机权限使用说明");
         ((TextView) permissionPopupView.findViewById(R.id.tv_permission_content)).setText("星禾需要申请相机（摄像头）权限，以便你能正常使用拍摄照片功能。允许后，你可以随时通过手机系统设置对授权进行管理。");
         // A background drawable is needed for setOutsideTouchable to dismiss the popup on outside

@@ -1,6 +1,7 @@
 package com.sylavio.YMSJ.viewpresent.mine.address.newaddress.client.company;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
@@ -59,8 +60,8 @@ public class CompanyNAddressPresenter implements CompanyNAddressContract.Present
     public void ShowPickerView() {
         initJsonData();
         // The callback indexes all three lists with the picker's positions, so they must stay
-        // aligned with options1Items. -16777216 is opaque black (0xFF000000).
-        this.pvOptions = new OptionsPickerBuilder(this.mContext, (options1, options2, options3, v) -> mView.getAddressData(options1Items.get(options1).getPickerViewText(), options2Items.get(options1).get(options2), options3Items.get(options1).get(options2).get(options3))).setTitleText("城市选择").setDividerColor(-16777216).setTextColorCenter(-16777216).setContentTextSize(18).build();
+        // aligned with options1Items.
+        this.pvOptions = new OptionsPickerBuilder(this.mContext, (options1, options2, options3, v) -> mView.getAddressData(options1Items.get(options1).getPickerViewText(), options2Items.get(options1).get(options2), options3Items.get(options1).get(options2).get(options3))).setTitleText("城市选择").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(18).build();
         this.pvOptions.setPicker(this.options1Items, this.options2Items, this.options3Items);
         this.pvOptions.show();
     }
