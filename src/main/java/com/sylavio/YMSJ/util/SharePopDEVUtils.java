@@ -45,11 +45,10 @@ import com.valviren.appframe.util.ToastUtil;
 
 public class SharePopDEVUtils {
     /**
-     * 0 and 1 match the SDK's WXSceneSession (chat) and WXSceneTimeline scenes. tvShareWeixin uses
-     * the first and tvShareWechat the second.
+     * tvShareWeixin uses the first and tvShareWechat the second.
      */
-    private int mTargetScene = 0;
-    private int mTargetSceneTimeline = 1;
+    private int mTargetScene = SendMessageToWX.Req.WXSceneSession;
+    private int mTargetSceneTimeline = SendMessageToWX.Req.WXSceneTimeline;
 
     private BackgroundDarkPopupWindow sharePop;
     private View shareView;

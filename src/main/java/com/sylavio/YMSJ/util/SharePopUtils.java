@@ -132,8 +132,7 @@ public class SharePopUtils {
                             SendMessageToWX.Req req = new SendMessageToWX.Req();
                             req.transaction = String.valueOf(System.currentTimeMillis());
                             req.message = msg;
-                            // 0 is the same value as WXSceneSession, the chat target.
-                            req.scene = 0;
+                            req.scene = SendMessageToWX.Req.WXSceneSession;
                             api.sendReq(req);
                         }
                     }).start();
@@ -186,8 +185,7 @@ public class SharePopUtils {
                             SendMessageToWX.Req req = new SendMessageToWX.Req();
                             req.transaction = String.valueOf(System.currentTimeMillis());
                             req.message = msg;
-                            // 1 is the same value as WXSceneTimeline, the moments target.
-                            req.scene = 1;
+                            req.scene = SendMessageToWX.Req.WXSceneTimeline;
                             boolean sent = api.sendReq(req);
                             LogUtils.e("api.sendReq:" + sent);
 
