@@ -157,7 +157,7 @@ public class GetWaterRecordListActivity extends BaseActivity<PublicWaterContract
         }
         isLoadmore=false;
          // The response overwrites this with the real row count.
-         mCurrentCounter = 10;
+         mCurrentCounter = PAGE_SIZE;
     }
 
 

@@ -258,7 +258,7 @@ public class ProductListActivity extends BaseActivity<ProductListContract.Presen
                     mPresenter.getPXjzsHttp(pageNum, 7);
                 }
                 isLoadmore = false;
-                mCurrentCounter = 10;
+                mCurrentCounter = PAGE_SIZE;
             }
         });
     }

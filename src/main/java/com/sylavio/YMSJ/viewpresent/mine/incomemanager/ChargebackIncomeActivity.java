@@ -398,7 +398,7 @@ public class ChargebackIncomeActivity extends BaseActivity<InCompleteOrderIncome
                     // Load more stays off while fewer than ten rows are held, the same number as
                     // PAGE_SIZE. A first page shorter than a full page means there is nothing more
                     // to fetch.
-                    if (listAdapter.getData().size() < 10) {
+                    if (listAdapter.getData().size() < PAGE_SIZE) {
                         listAdapter.setEnableLoadMore(false);
                     } else {
                         listAdapter.setEnableLoadMore(true);

@@ -127,7 +127,7 @@ public class IncomeMoneyDetailActivity extends BaseActivity<IncomeMoneyDetailCon
                     mPresenter.getIncomeMoneyDetail(pageNum, newNumber,incomeType,mDayOrMonthTag);
                 }
                 isLoadmore = false;
-                mCurrentCounter = 10;
+                mCurrentCounter = PAGE_SIZE;
             }
         });
 

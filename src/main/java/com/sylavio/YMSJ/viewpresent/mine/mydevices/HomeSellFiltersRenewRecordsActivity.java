@@ -131,7 +131,7 @@ public class HomeSellFiltersRenewRecordsActivity extends BaseActivity<MyDevicesC
             mPresenter.getHomeSellRenewRecordList(pageNum, PAGE_SIZE, waterUserPhone);
         isLoadmore = false;
         // The adapter's real item count overwrites this once the first-page response arrives.
-        mCurrentCounter = 10;
+        mCurrentCounter = PAGE_SIZE;
     }
 
     private int pages;

@@ -222,11 +222,11 @@ public class MyDevicesLargeFragment extends BaseFragment<MyDevicesContract.Prese
         if (mPresenter != null) {
             // Page size 10 here must match PAGE_SIZE, which the response and load-more checks
             // compare against.
-            mPresenter.getMyLargeDevicesList(pageNum, 10);
+            mPresenter.getMyLargeDevicesList(pageNum, PAGE_SIZE);
         }
         isLoadmore = false;
         // Provisional count of one full page; the response replaces it with the real item count.
-        mCurrentCounter = 10;
+        mCurrentCounter = PAGE_SIZE;
     }
 
     @Override
@@ -434,7 +434,7 @@ public class MyDevicesLargeFragment extends BaseFragment<MyDevicesContract.Prese
                     @Override
                     public void run() {
                         if (mPresenter != null) {
-                            mPresenter.getMyLargeDevicesList(pageNum, 10);
+                            mPresenter.getMyLargeDevicesList(pageNum, PAGE_SIZE);
                         }
                     }
                 }, 500);

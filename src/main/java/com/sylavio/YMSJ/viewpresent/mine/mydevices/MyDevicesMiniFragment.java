@@ -130,10 +130,10 @@ public class MyDevicesMiniFragment extends BaseFragment<MyDevicesContract.Presen
         if (mPresenter != null) {
             // Needs stored user info; the list is fetched for the logged-in user's id.
             listLoading = true;
-            mPresenter.getMyDevicesList(pageNum, 10, LoginUtils.getUserInfo(getActivity()).getId());
+            mPresenter.getMyDevicesList(pageNum, PAGE_SIZE, LoginUtils.getUserInfo(getActivity()).getId());
         }
         isLoadmore = false;
-        mCurrentCounter = 10;
+        mCurrentCounter = PAGE_SIZE;
     }
 
     @Override
@@ -343,7 +343,7 @@ public class MyDevicesMiniFragment extends BaseFragment<MyDevicesContract.Presen
                             // User info and getActivity() are read when the delayed call runs, not
                             // when it is posted.
                             listLoading = true;
-                            mPresenter.getMyDevicesList(pageNum, 10, LoginUtils.getUserInfo(getActivity()).getId());
+                            mPresenter.getMyDevicesList(pageNum, PAGE_SIZE, LoginUtils.getUserInfo(getActivity()).getId());
                         }
                     }
                 }, 500);

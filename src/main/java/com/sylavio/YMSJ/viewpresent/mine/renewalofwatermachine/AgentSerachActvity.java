@@ -243,7 +243,7 @@ public class AgentSerachActvity extends BaseActivity<RenewalOfWaterMachineDetail
             search(pageNum, keyWord);
         }
         isLoadmore = false;
-        mCurrentCounter = 10;
+        mCurrentCounter = PAGE_SIZE;
     }
 
     /**
@@ -251,7 +251,7 @@ public class AgentSerachActvity extends BaseActivity<RenewalOfWaterMachineDetail
      */
     void search(int pageNum, String keyWord) {
         if ("newhome".equals(type)) {
-            mPresenter.getNewHomeAgentList(pageNum, 10, null, status, keyWord);
+            mPresenter.getNewHomeAgentList(pageNum, PAGE_SIZE, null, status, keyWord);
         } else {
             mPresenter.getWorkOrderList(pageNum, PAGE_SIZE, status, mode, keyWord);
         }

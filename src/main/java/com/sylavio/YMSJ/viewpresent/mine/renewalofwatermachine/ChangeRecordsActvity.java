@@ -208,9 +208,9 @@ public class ChangeRecordsActvity extends BaseActivity<RenewalOfWaterMachineDeta
                 mCurrentCounter = mAdapter.getData().size();
                 TOTAL_COUNTER = beans.getTotal();
 
-                // 10 matches PAGE_SIZE: with 7 rows, load more is switched off; with 10 or more,
+                // With 7 rows, load more is switched off; with 10 or more,
                 // it is switched on.
-                if (mAdapter.getData().size() < 10) {
+                if (mAdapter.getData().size() < PAGE_SIZE) {
                     mAdapter.setEnableLoadMore(false);
                 } else {
                     mAdapter.setEnableLoadMore(true);

@@ -312,7 +312,7 @@ public class NewHomeAgentSerachActvity extends BaseActivity<RenewalOfWaterMachin
             search(pageNum,keyWord);
         }
         isLoadmore = false;
-        mCurrentCounter = 10;
+        mCurrentCounter = PAGE_SIZE;
 
     }
 
@@ -378,7 +378,7 @@ public class NewHomeAgentSerachActvity extends BaseActivity<RenewalOfWaterMachin
                 TOTAL_COUNTER = bean.getTotal();
                 // Load-more stays on only when at least 10 rows are loaded. For example, a first
                 // page of 7 rows turns it off.
-                if (mNewAdapter.getData().size() < 10) {
+                if (mNewAdapter.getData().size() < PAGE_SIZE) {
                     mNewAdapter.setEnableLoadMore(false);
                 } else {
                     mNewAdapter.setEnableLoadMore(true);
@@ -413,7 +413,7 @@ public class NewHomeAgentSerachActvity extends BaseActivity<RenewalOfWaterMachin
                 pages = bean.getPages();
                 mCurrentCounter = mAdapter.getData().size();
                 TOTAL_COUNTER = bean.getTotal();
-                if (mAdapter.getData().size() < 10) {
+                if (mAdapter.getData().size() < PAGE_SIZE) {
                     mAdapter.setEnableLoadMore(false);
                 } else {
                     mAdapter.setEnableLoadMore(true);

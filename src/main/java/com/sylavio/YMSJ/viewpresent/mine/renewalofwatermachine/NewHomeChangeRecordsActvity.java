@@ -84,7 +84,7 @@ public class NewHomeChangeRecordsActvity extends BaseActivity<RenewalOfWaterMach
             }
         }
         isLoadmore = false;
-        mCurrentCounter = 10;
+        mCurrentCounter = PAGE_SIZE;
     }
 
 
@@ -177,7 +177,7 @@ public class NewHomeChangeRecordsActvity extends BaseActivity<RenewalOfWaterMach
                 TOTAL_COUNTER = beans.getTotal();
 
                 // Load-more stays on only with at least 10 rows. For example, 6 rows turns it off.
-                if (mAdapter.getData().size()<10) {
+                if (mAdapter.getData().size()<PAGE_SIZE) {
                     mAdapter.setEnableLoadMore(false);
                 } else {
                     mAdapter.setEnableLoadMore(true);

@@ -134,7 +134,7 @@ public class WaterSystemFinishFragment extends BaseFragment<WaterSystemOrderStat
 
         // First load sends no text or date filters, page 1 and size 10, the same as PAGE_SIZE. The
         // constant 3 matches what every later request sends.
-        mPresenter.getCustomerOrderList(1, 10, "", "", 3,
+        mPresenter.getCustomerOrderList(1, PAGE_SIZE, "", "", 3,
                 productFirstCategoryId, productMode, "", "", userId, queryType, subDistributorId);
 
     }

@@ -157,7 +157,7 @@ public class WaterSystemUnReceiverOrderFragment extends BaseFragment<WaterSystem
     public void loadFragment() {
         // The first load uses page 1, size 10 and empty filters; refresh and load-more pass the
         // same fixed 1 in the fifth position.
-        mPresenter.getCustomerOrderList(1, 10, "", "", 1, productFirstCategoryId, productMode, "", "", userId, queryType, subDistributorId);
+        mPresenter.getCustomerOrderList(1, PAGE_SIZE, "", "", 1, productFirstCategoryId, productMode, "", "", userId, queryType, subDistributorId);
     }
     
     @Override
@@ -541,10 +541,10 @@ public class WaterSystemUnReceiverOrderFragment extends BaseFragment<WaterSystem
         customerOrderListAdapter.setEnableLoadMore(false);
         pageNum = 1;
         if (mPresenter != null) {
-            mPresenter.getCustomerOrderList(pageNum, 10, receiveName, receivePhone, 1, productFirstCategoryId, productMode, productName, strSelectDate, userId, queryType, subDistributorId);
+            mPresenter.getCustomerOrderList(pageNum, PAGE_SIZE, receiveName, receivePhone, 1, productFirstCategoryId, productMode, productName, strSelectDate, userId, queryType, subDistributorId);
         }
         isLoadmore = false;
-        mCurrentCounter = 10;
+        mCurrentCounter = PAGE_SIZE;
     }
     
     @Override
@@ -870,7 +870,7 @@ public class WaterSystemUnReceiverOrderFragment extends BaseFragment<WaterSystem
         // run.
         isLoadmore = true;
         swipeRefreshLayout.setEnabled(false);
-        LogUtil.w("产品列表", customerOrderListAdapter.getData().size() + "   PAGE_SIZE:" + 10 + "  " + mCurrentCounter + "   " + TOTAL_COUNTER);
+        LogUtil.w("产品列表", customerOrderListAdapter.getData().size() + "   PAGE_SIZE:" + PAGE_SIZE + "  " + mCurrentCounter + "   " + TOTAL_COUNTER);
         // With fewer than PAGE_SIZE rows, loadMoreEnd(true) ends loading without showing the
         // no-more-data view.
         if (customerOrderListAdapter.getData().size() < PAGE_SIZE) {

@@ -128,7 +128,7 @@ public class WaterSystemUnReceiverProductFragment extends BaseFragment<WaterSyst
     @Override
     public void loadFragment() {
         // The first load always asks for page 1 of 10 with no name, phone, product or date filter.
-        mPresenter.getCustomerOrderList(1, 10, "", "", 2, productFirstCategoryId, productMode, "", "", userId, queryType, subDistributorId);
+        mPresenter.getCustomerOrderList(1, PAGE_SIZE, "", "", 2, productFirstCategoryId, productMode, "", "", userId, queryType, subDistributorId);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class CompleteMaintainFragment extends BaseFragment<RepairRecordContract.
         // Defaults to 1 when the launching intent has no "deviceType".
         deviceType = getActivity().getIntent().getIntExtra("deviceType", 1);
         // First page request. It uses the same trailing arguments (1, 4) as refresh and load-more.
-        mPresenter.getRepairReportList(1, 10, 1, 4);
+        mPresenter.getRepairReportList(1, PAGE_SIZE, 1, 4);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class CompleteMaintainFragment extends BaseFragment<RepairRecordContract.
             }
             // With isLoadmore false, the next result replaces the list instead of appending to it.
             isLoadmore = false;
-            mCurrentCounter = 10;
+            mCurrentCounter = PAGE_SIZE;
         }
     }
 

@@ -91,7 +91,7 @@ public class UnStartMaintainFragment extends BaseFragment<RepairRecordContract.P
         deviceType = getActivity().getIntent().getIntExtra("deviceType", 1);
         // Page 1, size 10. The last two arguments must match those in refresh and the load-more
         // request, so every page comes from the same list.
-        mPresenter.getRepairReportList(1, 10, 1, 1);
+        mPresenter.getRepairReportList(1, PAGE_SIZE, 1, 1);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class UnStartMaintainFragment extends BaseFragment<RepairRecordContract.P
         maintainManageAdapter.setEnableLoadMore(false);
         pageNum = 1;
         if (mPresenter != null) {
-            mPresenter.getRepairReportList(pageNum, 10, 1, 1);
+            mPresenter.getRepairReportList(pageNum, PAGE_SIZE, 1, 1);
         }
         // Cleared so the next response replaces the list instead of appending to it.
         isLoadmore = false;
@@ -198,7 +198,7 @@ public class UnStartMaintainFragment extends BaseFragment<RepairRecordContract.P
                         @Override
                         public void run() {
                             if (mPresenter != null) {
-                                mPresenter.getRepairReportList(pageNum, 10, 1, 1);
+                                mPresenter.getRepairReportList(pageNum, PAGE_SIZE, 1, 1);
                             }
                         }
                     }, 200);

@@ -89,7 +89,7 @@ public class CompleteRepairFragment extends BaseFragment<RepairRecordContract.Pr
         deviceType = getActivity().getIntent().getIntExtra("deviceType", 1);
         // Page 1, size 10. The last two arguments must match refresh and load-more, or pages would
         // come from different lists.
-        mPresenter.getRepairReportList(1, 10, 2, 4);
+        mPresenter.getRepairReportList(1, PAGE_SIZE, 2, 4);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class CompleteRepairFragment extends BaseFragment<RepairRecordContract.Pr
         repairRecordAdapter.setEnableLoadMore(false);
         pageNum = 1;
         if (mPresenter != null) {
-            mPresenter.getRepairReportList(pageNum, 10, 2, 4);
+            mPresenter.getRepairReportList(pageNum, PAGE_SIZE, 2, 4);
         }
         // Cleared so the next response replaces the list rather than appending.
         isLoadmore = false;
@@ -173,7 +173,7 @@ public class CompleteRepairFragment extends BaseFragment<RepairRecordContract.Pr
                         @Override
                         public void run() {
                             if (mPresenter != null) {
-                                mPresenter.getRepairReportList(pageNum, 10, 2, 4);
+                                mPresenter.getRepairReportList(pageNum, PAGE_SIZE, 2, 4);
                             }
                         }
                     }, 200);

@@ -89,7 +89,7 @@ public class OnProcessingRepairFragment extends BaseFragment<RepairRecordContrac
         deviceType = getActivity().getIntent().getIntExtra("deviceType", 1);
         // Page 1, size 10. The last two arguments must match refresh and load-more, so every page
         // comes from the same list.
-        mPresenter.getRepairReportList(1, 10, 2, 2);
+        mPresenter.getRepairReportList(1, PAGE_SIZE, 2, 2);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class OnProcessingRepairFragment extends BaseFragment<RepairRecordContrac
         repairRecordAdapter.setEnableLoadMore(false);
         pageNum = 1;
         if (mPresenter != null) {
-            mPresenter.getRepairReportList(pageNum, 10, 2, 2);
+            mPresenter.getRepairReportList(pageNum, PAGE_SIZE, 2, 2);
         }
         // Cleared so the next response replaces the list instead of appending.
         isLoadmore = false;
@@ -173,7 +173,7 @@ public class OnProcessingRepairFragment extends BaseFragment<RepairRecordContrac
                         @Override
                         public void run() {
                             if (mPresenter != null) {
-                                mPresenter.getRepairReportList(pageNum, 10, 2, 2);
+                                mPresenter.getRepairReportList(pageNum, PAGE_SIZE, 2, 2);
                             }
                         }
                     }, 200);

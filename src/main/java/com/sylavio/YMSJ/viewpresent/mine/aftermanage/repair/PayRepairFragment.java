@@ -89,7 +89,7 @@ public class PayRepairFragment extends BaseFragment<RepairRecordContract.Present
         LogUtil.w("PayRepairFragment", "loadFragment");
         // First load uses page 1, size 10, the same as the initial pageNum and PAGE_SIZE.
         // isLoadmore is still false, so the result replaces the list.
-        mPresenter.getRepairReportList(1, 10, 2, 3);
+        mPresenter.getRepairReportList(1, PAGE_SIZE, 2, 3);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class CompleteRepairFragment extends BaseFragment<RepairRecordContract.Pr
         // argument, 4, and statusList repeat in refresh and load more, and all three requests must
         // match or pages from different lists would mix.
         deviceType = getActivity().getIntent().getIntExtra("deviceType", 1);
-        mPresenter.getWaterDeviceRepairRecord(1, 10, 4, statusList, deviceType);
+        mPresenter.getWaterDeviceRepairRecord(1, PAGE_SIZE, 4, statusList, deviceType);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class OnProcessingRepairFragment extends BaseFragment<RepairRecordContrac
         // argument, 6, and statusList repeat in refresh and load more, and all three requests must
         // match or pages from different lists would mix.
         deviceType = getActivity().getIntent().getIntExtra("deviceType", 1);
-        mPresenter.getWaterDeviceRepairRecord(1, 10, 6, statusList, deviceType);
+        mPresenter.getWaterDeviceRepairRecord(1, PAGE_SIZE, 6, statusList, deviceType);
     }
 
     @Override

@@ -143,7 +143,7 @@ public class UnStartRepairFragment extends BaseFragment<RepairRecordContract.Pre
         repairRecordAdapter.setEnableLoadMore(false);
         pageNum = 1;
         if (mPresenter != null) {
-            mPresenter.getWaterDeviceRepairRecord(pageNum, 10,2,mStatusList,deviceType);
+            mPresenter.getWaterDeviceRepairRecord(pageNum, PAGE_SIZE,2,mStatusList,deviceType);
         }
         // False makes the next result replace the list through setNewData instead of appending.
         isLoadmore = false;

@@ -208,7 +208,7 @@ public class OrderListCompleteFragment extends BaseFragment<OrderListContract.Pr
     public void loadFragment() {
         LogUtil.e("getOrderList", "loadFragment");
         if (!isLoadingDialogShowing()) {
-            mPresenter.getOrderList(1, 10, "", "", 3, "", mAccountId, queryType, beginTime,
+            mPresenter.getOrderList(1, PAGE_SIZE, "", "", 3, "", mAccountId, queryType, beginTime,
                     endTime, beginCompleteTime, endCompleteTime);
         }
     }
@@ -371,11 +371,11 @@ public class OrderListCompleteFragment extends BaseFragment<OrderListContract.Pr
         myOrderNewAdapter.setEnableLoadMore(false);
         pageNum = 1;
         if (mPresenter != null) {
-            mPresenter.getOrderList(pageNum, 10, receiveName, receivePhone, 3, productName,
+            mPresenter.getOrderList(pageNum, PAGE_SIZE, receiveName, receivePhone, 3, productName,
                     mAccountId, queryType, beginTime, endTime, beginCompleteTime, endCompleteTime);
         }
         isLoadmore = false;
-        mCurrentCounter = 10;
+        mCurrentCounter = PAGE_SIZE;
     }
 
 
@@ -556,7 +556,7 @@ public class OrderListCompleteFragment extends BaseFragment<OrderListContract.Pr
                     mAccountId = "";
                 }
                 if (mPresenter != null) {
-                    mPresenter.getOrderList(pageNum, 10, receiveName, receivePhone, 3, productName,
+                    mPresenter.getOrderList(pageNum, PAGE_SIZE, receiveName, receivePhone, 3, productName,
                             mAccountId, queryType, beginTime, endTime, beginCompleteTime, endCompleteTime);
                 }
                 confirmReceiveName = receiveName;
@@ -565,7 +565,7 @@ public class OrderListCompleteFragment extends BaseFragment<OrderListContract.Pr
                 confirmStrSelectDate = strSelectDate;
                 confirmAccountId = mAccountId;
                 isLoadmore = false;
-                mCurrentCounter = 10;
+                mCurrentCounter = PAGE_SIZE;
 
             }
 
@@ -697,7 +697,7 @@ public class OrderListCompleteFragment extends BaseFragment<OrderListContract.Pr
                 myOrderNewAdapter.setEnableLoadMore(false);
                 pageNum = 1;
                 isLoadmore = false;
-                mCurrentCounter = 10;
+                mCurrentCounter = PAGE_SIZE;
 
                 confirmReceiveName = receiveName;
                 confirmReceivePhone = receivePhone;
@@ -1019,7 +1019,7 @@ public class OrderListCompleteFragment extends BaseFragment<OrderListContract.Pr
                 mCurrentCounter = myOrderNewAdapter.getData().size();
                 TOTAL_COUNTER = myOrderResponse.getTotal();
                 // Fewer than 10 rows means there can't be a second page, so load-more stays off.
-                if (myOrderNewAdapter.getData().size() < 10) {
+                if (myOrderNewAdapter.getData().size() < PAGE_SIZE) {
                     myOrderNewAdapter.setEnableLoadMore(false);
                 } else {
                     myOrderNewAdapter.setEnableLoadMore(true);
@@ -1041,7 +1041,7 @@ public class OrderListCompleteFragment extends BaseFragment<OrderListContract.Pr
         swipeRefreshLayout.setEnabled(false);
         LogUtil.w("我的订单", myOrderNewAdapter.getData().size() + "   PAGE_SIZE:" + PAGE_SIZE + "  " +
                 mCurrentCounter + "   " + TOTAL_COUNTER);
-        if (myOrderNewAdapter.getData().size() < 10) {
+        if (myOrderNewAdapter.getData().size() < PAGE_SIZE) {
             // loadMoreEnd(true) hides the end-of-list footer, because one partial page needs none.
             myOrderNewAdapter.loadMoreEnd(true);
         } else {
@@ -1062,7 +1062,7 @@ public class OrderListCompleteFragment extends BaseFragment<OrderListContract.Pr
                         @Override
                         public void run() {
                             if (mPresenter != null) {
-                                mPresenter.getOrderList(pageNum, 10, receiveName, receivePhone,
+                                mPresenter.getOrderList(pageNum, PAGE_SIZE, receiveName, receivePhone,
                                         3, productName, mAccountId, queryType, beginTime, endTime, beginCompleteTime, endCompleteTime);
                             }
                         }

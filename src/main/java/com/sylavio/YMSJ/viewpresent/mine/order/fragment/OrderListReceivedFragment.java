@@ -95,8 +95,7 @@ public class OrderListReceivedFragment extends BaseFragment<OrderListContract.Pr
         implements OrderListContract.View,MyOrderNewAdapter.clickItemListener, BaseQuickAdapter.RequestLoadMoreListener {
     private Context mContext;
     /**
-     * Page size for paging decisions. The getOrderList calls pass a literal 10, so this constant
-     * and those literals must stay equal.
+     * Page size for the getOrderList calls and paging decisions.
      */
     private static final int PAGE_SIZE = 10;
     private MyOrderNewAdapter myOrderNewAdapter;
@@ -210,7 +209,7 @@ public class OrderListReceivedFragment extends BaseFragment<OrderListContract.Pr
         if (!isLoadingDialogShowing()) {
             // Skipped while a loading dialog is showing. Fetches page 1 with empty product, name
             // and phone filters but with the current account and date filters.
-            mPresenter.getOrderList(1,10, "", "",  2, "", mAccountId, queryType, beginTime, endTime,  beginCompleteTime,  endCompleteTime );
+            mPresenter.getOrderList(1,PAGE_SIZE, "", "",  2, "", mAccountId, queryType, beginTime, endTime,  beginCompleteTime,  endCompleteTime );
         }
     }
 
@@ -375,7 +374,7 @@ public class OrderListReceivedFragment extends BaseFragment<OrderListContract.Pr
         myOrderNewAdapter.setEnableLoadMore(false);
         pageNum = 1;
         if (mPresenter != null) {
-            mPresenter.getOrderList(pageNum,10, receiveName, receivePhone,  2, productName, mAccountId, queryType, beginTime, endTime, beginCompleteTime,  endCompleteTime);
+            mPresenter.getOrderList(pageNum,PAGE_SIZE, receiveName, receivePhone,  2, productName, mAccountId, queryType, beginTime, endTime, beginCompleteTime,  endCompleteTime);
 
         }
         isLoadmore = false;
@@ -578,7 +577,7 @@ public class OrderListReceivedFragment extends BaseFragment<OrderListContract.Pr
                     mAccountId = "";
                 }
                 if (mPresenter != null) {
-                    mPresenter.getOrderList(pageNum, 10, receiveName, receivePhone,  2, productName, mAccountId, queryType, beginTime, endTime, beginCompleteTime,  endCompleteTime);
+                    mPresenter.getOrderList(pageNum, PAGE_SIZE, receiveName, receivePhone,  2, productName, mAccountId, queryType, beginTime, endTime, beginCompleteTime,  endCompleteTime);
                 }
                 confirmReceiveName = receiveName;
                 confirmReceivePhone = receivePhone;
@@ -983,7 +982,7 @@ public class OrderListReceivedFragment extends BaseFragment<OrderListContract.Pr
         pageNum = 1;
         if (mPresenter != null) {
             // Sends empty product, name and phone filters even if the drawer holds typed text.
-            mPresenter.getOrderList(1,10, "", "",  2, "", mAccountId, queryType, beginTime, endTime, beginCompleteTime,  endCompleteTime );
+            mPresenter.getOrderList(1,PAGE_SIZE, "", "",  2, "", mAccountId, queryType, beginTime, endTime, beginCompleteTime,  endCompleteTime );
         }
         isLoadmore = false;
         mCurrentCounter = PAGE_SIZE;
@@ -1234,7 +1233,7 @@ public class OrderListReceivedFragment extends BaseFragment<OrderListContract.Pr
                         @Override
                         public void run() {
                             if (mPresenter != null) {
-                                mPresenter.getOrderList(pageNum,10, receiveName, receivePhone,  2, productName, mAccountId, queryType, beginTime, endTime, beginCompleteTime,  endCompleteTime );
+                                mPresenter.getOrderList(pageNum,PAGE_SIZE, receiveName, receivePhone,  2, productName, mAccountId, queryType, beginTime, endTime, beginCompleteTime,  endCompleteTime );
                             }
                         }
                     }, 500);

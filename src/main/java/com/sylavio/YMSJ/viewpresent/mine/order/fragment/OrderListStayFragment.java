@@ -1006,7 +1006,7 @@ public class OrderListStayFragment extends BaseFragment<OrderListContract.Presen
                 mCurrentCounter = myOrderNewAdapter.getData().size();
                 TOTAL_COUNTER = response.getTotal();
                 // Load more stays on only when at least 10 main orders are shown.
-                if (myOrderNewAdapter.getData().size() < 10) {
+                if (myOrderNewAdapter.getData().size() < PAGE_SIZE) {
                     myOrderNewAdapter.setEnableLoadMore(false);
                 } else {
                     myOrderNewAdapter.setEnableLoadMore(true);
@@ -1171,9 +1171,7 @@ public class OrderListStayFragment extends BaseFragment<OrderListContract.Presen
                         @Override
                         public void run() {
                             if (mPresenter != null) {
-                                // The literal 10 must stay equal to PAGE_SIZE; the size check in
-                                // orderListResponse uses 10 as well.
-                                mPresenter.getOrderList(pageNum, 10, receiveName, receivePhone, 1, productName, mAccountId, queryType, beginTime, endTime, beginCompleteTime, endCompleteTime);
+                                mPresenter.getOrderList(pageNum, PAGE_SIZE, receiveName, receivePhone, 1, productName, mAccountId, queryType, beginTime, endTime, beginCompleteTime, endCompleteTime);
                             }
 
                         }

@@ -341,7 +341,7 @@ public class OrderListStayPayFragment extends BaseFragment<OrderListContract.Pre
 
             isLoadmore =false;
             // Holds PAGE_SIZE until the response replaces it with the real row count.
-            mCurrentCounter = 10;
+            mCurrentCounter = PAGE_SIZE;
         }
     }
 
@@ -374,7 +374,7 @@ public class OrderListStayPayFragment extends BaseFragment<OrderListContract.Pre
                 if (mPresenter != null)
                     mPresenter.getOrderList(pageNum, PAGE_SIZE,receiveName, receivePhone, 0, productName, mAccountId,queryType,beginTime,endTime,beginCompleteTime,endCompleteTime);
                 isLoadmore =false;
-                mCurrentCounter = 10;
+                mCurrentCounter = PAGE_SIZE;
             }
         });
         initPopupWindows();
@@ -576,7 +576,7 @@ public class OrderListStayPayFragment extends BaseFragment<OrderListContract.Pre
                 confirmAccountId = mAccountId;
 
                 isLoadmore =false;
-                mCurrentCounter = 10;
+                mCurrentCounter = PAGE_SIZE;
             }
         });
         // Tapping the left area closes the drawer with the slide-out animation.
@@ -714,7 +714,7 @@ public class OrderListStayPayFragment extends BaseFragment<OrderListContract.Pre
                 pageNum = 1;
 
                 isLoadmore =false;
-                mCurrentCounter = 10;
+                mCurrentCounter = PAGE_SIZE;
 
                 confirmReceiveName = receiveName;
                 confirmReceivePhone = receivePhone;
@@ -1127,7 +1127,7 @@ public class OrderListStayPayFragment extends BaseFragment<OrderListContract.Pre
         }
 
         isLoadmore =false;
-        mCurrentCounter = 10;
+        mCurrentCounter = PAGE_SIZE;
     }
 
     @Override
@@ -1188,7 +1188,7 @@ public class OrderListStayPayFragment extends BaseFragment<OrderListContract.Pre
                 mCurrentCounter = myOrderNewAdapter.getData().size();
                 TOTAL_COUNTER = myOrderResponse.getTotal();
                 // Fewer than 10 rows in the adapter in total turns load-more off.
-                if (myOrderNewAdapter.getData().size() < 10){
+                if (myOrderNewAdapter.getData().size() < PAGE_SIZE){
                     //小于单页数据默认全部数据获取完毕
                     myOrderNewAdapter.setEnableLoadMore(false);
                 }else {

@@ -137,7 +137,7 @@ public class HomeRenewalFeeFragment extends BaseFragment<RenewalOfWMContract.Pre
                 // With isLoadmore false, the next success replaces the adapter data instead of
                 // appending to it.
                 isLoadmore = false;
-                mCurrentCounter = 10;
+                mCurrentCounter = PAGE_SIZE;
             }
         }
     }
@@ -180,7 +180,7 @@ public class HomeRenewalFeeFragment extends BaseFragment<RenewalOfWMContract.Pre
                 }
             }
             isLoadmore = false;
-            mCurrentCounter = 10;
+            mCurrentCounter = PAGE_SIZE;
             count++;
         }
     }
@@ -234,7 +234,7 @@ public class HomeRenewalFeeFragment extends BaseFragment<RenewalOfWMContract.Pre
                 }
             }
             isLoadmore = false;
-            mCurrentCounter = 10;
+            mCurrentCounter = PAGE_SIZE;
         });
         // The checkbox state is what opens or closes the dropdown, and the two arrow icons swap to
         // match it.

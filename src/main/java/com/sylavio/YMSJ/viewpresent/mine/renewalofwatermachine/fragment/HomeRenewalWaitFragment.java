@@ -173,7 +173,7 @@ public class HomeRenewalWaitFragment extends BaseFragment<RenewalOfWMContract.Pr
         }
         isLoadmore = false;
         // Overwritten with the real row count when the reply arrives.
-        mCurrentCounter = 10;
+        mCurrentCounter = PAGE_SIZE;
     }
 
     /**
@@ -217,7 +217,7 @@ public class HomeRenewalWaitFragment extends BaseFragment<RenewalOfWMContract.Pr
                 }
             }
             isLoadmore = false;
-            mCurrentCounter = 10;
+            mCurrentCounter = PAGE_SIZE;
         });
 
         cbOpenStatus.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -155,7 +155,7 @@ public class NewRenewalFragment extends BaseFragment<RenewalOfWMContract.Present
         // With isLoadmore false, the next success replaces the adapter data instead of appending
         // to it.
         isLoadmore = false;
-        mCurrentCounter = 10;
+        mCurrentCounter = PAGE_SIZE;
     }
 
     @Override

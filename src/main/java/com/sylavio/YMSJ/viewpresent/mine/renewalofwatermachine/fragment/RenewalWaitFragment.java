@@ -200,7 +200,7 @@ public class RenewalWaitFragment extends BaseFragment<RenewalOfWMContract.Presen
         }
 
         isLoadmore = false;
-        mCurrentCounter = 10;
+        mCurrentCounter = PAGE_SIZE;
     }
 
     /**
@@ -261,7 +261,7 @@ public class RenewalWaitFragment extends BaseFragment<RenewalOfWMContract.Presen
             }
 
             isLoadmore = false;
-            mCurrentCounter = 10;
+            mCurrentCounter = PAGE_SIZE;
         });
         //筛选列表
         cbOpenStatus.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

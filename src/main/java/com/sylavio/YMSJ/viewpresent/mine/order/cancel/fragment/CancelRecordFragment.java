@@ -172,7 +172,7 @@ public class CancelRecordFragment extends BaseFragment<OrderListContract.Present
     public void loadFragment() {
         // Loads the first page with a fixed size of 10 and empty name, phone and product text, but
         // with the current time filters.
-        mPresenter.getOrderList(1, 10, "", "",
+        mPresenter.getOrderList(1, PAGE_SIZE, "", "",
                 7, "", mAccountId, 0, beginTime, endTime, beginCompleteTime, endCompleteTime);
     }
 
