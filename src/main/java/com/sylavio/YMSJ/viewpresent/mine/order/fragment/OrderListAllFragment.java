@@ -1165,7 +1165,7 @@ public class OrderListAllFragment extends BaseFragment<OrderListContract.Present
                     shopCareBaseBean.setMainOrderId(mainOrderIdList.get(i));
                     shopCareBaseBean.setOrderAmountFee(myOrderResponse.getResult().get(i).getOrderAmountFee());
                     shopCareBaseBean.setProductAmountFee(myOrderResponse.getResult().get(i).getProductAmountFee());
-                    List<MyOrderResponse.ResultBean.OrderSubDTOListBean> temporary = new ArrayList<>();
+                    List<MyOrderResponse.ResultBean.OrderSubDTOListBean> orderSubDTOListBeans = new ArrayList<>();
                     LogUtil.w("tv_order_total_amount111",myOrderResponse.getResult().get(i).getOrderAmountFee() + "    " +myOrderResponse.getResult().get(i).getProductAmountFee() );
                     // Only sub-orders whose mainOrderId equals their parent's are kept. bindUp is
                     // j + 1, the 1-based position in the server list, so sub-orders at j = 0, 1, 2
@@ -1173,10 +1173,10 @@ public class OrderListAllFragment extends BaseFragment<OrderListContract.Present
                     for (int j = 0; j < myOrderResponse.getResult().get(i).getOrderSubDTOList().size(); j++) {
                         if (mainOrderIdList.get(i).equals(myOrderResponse.getResult().get(i).getOrderSubDTOList().get(j).getMainOrderId())) {
                             myOrderResponse.getResult().get(i).getOrderSubDTOList().get(j).setBindUp(j + 1);
-                            temporary.add(myOrderResponse.getResult().get(i).getOrderSubDTOList().get(j));
+                            orderSubDTOListBeans.add(myOrderResponse.getResult().get(i).getOrderSubDTOList().get(j));
                         }
                     }
-                    shopCareBaseBean.setOrderSubList(temporary);
+                    shopCareBaseBean.setOrderSubList(orderSubDTOListBeans);
                     shopCareBaseBean.setHasChangeAddress(myOrderResponse.getResult().get(i).isHasChangeAddress());
                     orderSubDTOListBeanList.add(shopCareBaseBean);
                 }

@@ -984,22 +984,22 @@ public class OrderListCompleteFragment extends BaseFragment<OrderListContract.Pr
             if (myOrderResponse.getResult() != null && myOrderResponse.getResult().size() > 0) {
                 lin_qs.setVisibility(View.GONE);
                 orderSubDTOListBeanList = new ArrayList<>();
-                // test1 keeps the main order ids in response order, so index i lines up with
+                // mainOrderIdList keeps the main order ids in response order, so index i lines up with
                 // getResult().get(i).
-                List<String> test1 = new ArrayList<String>();
+                List<String> mainOrderIdList = new ArrayList<String>();
                 for (int i = 0; i < myOrderResponse.getResult().size(); i++) {
-                    test1.add(myOrderResponse.getResult().get(i).getMainOrderId());
+                    mainOrderIdList.add(myOrderResponse.getResult().get(i).getMainOrderId());
                 }
-                for (int i = 0; i < test1.size(); i++) {
+                for (int i = 0; i < mainOrderIdList.size(); i++) {
                     ShopCareBaseBean shopCareBaseBean = new ShopCareBaseBean();
-                    shopCareBaseBean.setMainOrderId(test1.get(i));
+                    shopCareBaseBean.setMainOrderId(mainOrderIdList.get(i));
                     shopCareBaseBean.setOrderAmountFee(myOrderResponse.getResult().get(i).getOrderAmountFee());
                     List<MyOrderResponse.ResultBean.OrderSubDTOListBean> listMyOrderItem = new ArrayList<>();
                     for (int j = 0; j < myOrderResponse.getResult().get(i).getOrderSubDTOList().size(); j++) {
                         // Keeps only the sub-orders whose mainOrderId matches their parent. bindUp
                         // is the 1-based position in the full sub list, skipped items included.
                         // For sub-orders under A, B, A inside order A, the kept ones get 1 and 3.
-                        if (test1.get(i).equals(myOrderResponse.getResult().get(i).getOrderSubDTOList().get(j)
+                        if (mainOrderIdList.get(i).equals(myOrderResponse.getResult().get(i).getOrderSubDTOList().get(j)
                                 .getMainOrderId())) {
                             myOrderResponse.getResult().get(i).getOrderSubDTOList().get(j).setBindUp(j + 1);
                             listMyOrderItem.add(myOrderResponse.getResult().get(i).getOrderSubDTOList().get(j));

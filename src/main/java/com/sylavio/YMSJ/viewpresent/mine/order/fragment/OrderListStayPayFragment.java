@@ -307,7 +307,7 @@ public class OrderListStayPayFragment extends BaseFragment<OrderListContract.Pre
                 .build())
                 .setOnDismissListener(new OnDismissListener() {
                     @Override
-                    public void onDismiss(Object objcet) {
+                    public void onDismiss(Object o) {
                         // Shows the filter popup again after the picker closes.
                         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_home_old, null);
                         popupWindow.showAtLocation(inflate, Gravity.RIGHT, 0, 0);

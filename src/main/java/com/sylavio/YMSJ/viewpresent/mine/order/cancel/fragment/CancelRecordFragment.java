@@ -861,21 +861,21 @@ public class CancelRecordFragment extends BaseFragment<OrderListContract.Present
                 lin_qs.setVisibility(View.GONE);
                 // 分组
                 orderSubDTOListBeanList = new ArrayList<>();
-                List<String> shoppingCarId = new ArrayList<>();
-                // shoppingCarId[i] is the main order id of result i, so the loop below pairs index
+                List<String> mainOrderIdList = new ArrayList<>();
+                // mainOrderIdList[i] is the main order id of result i, so the loop below pairs index
                 // i in both lists.
                 for (int i = 0; i < myOrderResponse.getResult().size(); i++) {
-                    shoppingCarId.add(myOrderResponse.getResult().get(i).getMainOrderId());
+                    mainOrderIdList.add(myOrderResponse.getResult().get(i).getMainOrderId());
                 }
-                for (int i = 0; i < shoppingCarId.size(); i++) {
+                for (int i = 0; i < mainOrderIdList.size(); i++) {
                     ShopCareBaseBean shopCareBaseBean = new ShopCareBaseBean();
-                    shopCareBaseBean.setMainOrderId(shoppingCarId.get(i));
+                    shopCareBaseBean.setMainOrderId(mainOrderIdList.get(i));
                     List<MyOrderResponse.ResultBean.OrderSubDTOListBean> goodsList = new ArrayList<>();
                     // Only sub-orders whose main order id matches their parent's are kept. Each is
                     // numbered by its 1-based index in the parent's full list, so matches at j = 0
                     // and j = 2 get bindUp 1 and 3.
                     for (int j = 0; j < myOrderResponse.getResult().get(i).getOrderSubDTOList().size(); j++) {
-                        if (shoppingCarId.get(i).equals(myOrderResponse.getResult().get(i).getOrderSubDTOList().get(j).getMainOrderId())) {
+                        if (mainOrderIdList.get(i).equals(myOrderResponse.getResult().get(i).getOrderSubDTOList().get(j).getMainOrderId())) {
                             myOrderResponse.getResult().get(i).getOrderSubDTOList().get(j).setBindUp(j + 1);
                             goodsList.add(myOrderResponse.getResult().get(i).getOrderSubDTOList().get(j));
                         }

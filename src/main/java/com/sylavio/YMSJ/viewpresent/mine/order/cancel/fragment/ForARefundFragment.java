@@ -560,22 +560,22 @@ public class ForARefundFragment extends BaseFragment<OrderListContract.Presenter
                 if (pageNum == 1) {
                     orderSubDTOListBeanList.clear();
                 }
-                List<String> orderSubDTOList = new ArrayList<>();
+                List<String> mainOrderIdList = new ArrayList<>();
                 // Collects each distinct mainOrderId once, in the order first seen, so every group
                 // in the list stands for one main order.
                 for (int i = 0; i < myOrderResponse.getResult().size(); i++) {
-                    if (!orderSubDTOList.contains(myOrderResponse.getResult().get(i).getMainOrderId())) {
-                        orderSubDTOList.add(myOrderResponse.getResult().get(i).getMainOrderId());
+                    if (!mainOrderIdList.contains(myOrderResponse.getResult().get(i).getMainOrderId())) {
+                        mainOrderIdList.add(myOrderResponse.getResult().get(i).getMainOrderId());
                     }
                 }
-                for (int i = 0; i < orderSubDTOList.size(); i++) {
+                for (int i = 0; i < mainOrderIdList.size(); i++) {
                     ShopCareBaseBean bean = new ShopCareBaseBean();
-                    bean.setMainOrderId(orderSubDTOList.get(i));
+                    bean.setMainOrderId(mainOrderIdList.get(i));
                     List<MyOrderResponse.ResultBean.OrderSubDTOListBean> list = new ArrayList<>();
                     for (int k = 0; k < myOrderResponse.getResult().size(); k++) {
                         List<MyOrderResponse.ResultBean.OrderSubDTOListBean> subList = myOrderResponse.getResult().get(k).getOrderSubDTOList();
                         for (int j = 0; j < subList.size(); j++) {
-                            if (orderSubDTOList.get(i).equals(subList.get(j).getMainOrderId())) {
+                            if (mainOrderIdList.get(i).equals(subList.get(j).getMainOrderId())) {
                                 // bindUp is the 1-based position of the sub-order inside its main
                                 // order's sub-order list, e.g. sub-orders at indexes 0, 1 and 2 get 1,
                                 // 2 and 3.
