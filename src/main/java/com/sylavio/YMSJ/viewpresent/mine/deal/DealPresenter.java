@@ -58,10 +58,10 @@ public class DealPresenter implements DealContract.Presenter{
 
 
                     @Override
-                    public void onSuccess(DealBean helpBean) {
+                    public void onSuccess(DealBean dealBean) {
                         // The bean is passed on unchecked; DealActivity handles a null or empty
                         // result.
-                        mView.listCallBack(helpBean);
+                        mView.listCallBack(dealBean);
                     }
 
                     @Override

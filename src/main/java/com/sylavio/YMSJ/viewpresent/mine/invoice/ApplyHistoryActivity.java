@@ -416,27 +416,27 @@ public class ApplyHistoryActivity extends BaseActivity<InvoicesHistoryContract.P
     }
 
     @Override
-    public void getApplyHistoryListSuccess(InvoicesHistoryBean invoiceCompanyList) {
+    public void getApplyHistoryListSuccess(InvoicesHistoryBean invoicesHistoryBean) {
         swipeRefreshLayout.setRefreshing(false);
         mAdapter.loadMoreComplete();
         swipeRefreshLayout.setRefreshing(false);
         // A null response only stops the refresh spinner.
-        if (invoiceCompanyList != null) {
-            pages = invoiceCompanyList.getPages();
+        if (invoicesHistoryBean != null) {
+            pages = invoicesHistoryBean.getPages();
             //如果取出来的总页数大于当前页数 说明有下一页
             //判断获取到的本页的list
-            if (invoiceCompanyList.getResult() != null && invoiceCompanyList.getResult().size() > 0) {
+            if (invoicesHistoryBean.getResult() != null && invoicesHistoryBean.getResult().size() > 0) {
                 //隐藏数据为空时显示的空相图
                 lin_qs.setVisibility(View.GONE);
                 if (isLoadmore) {
-                    mAdapter.addData(invoiceCompanyList.getResult());
+                    mAdapter.addData(invoicesHistoryBean.getResult());
                 } else {
-                    mAdapter.setNewData(invoiceCompanyList.getResult());
+                    mAdapter.setNewData(invoicesHistoryBean.getResult());
                 }
                 // The count of items held so far, compared against TOTAL_COUNTER in
                 // onLoadMoreRequested.
                 mCurrentCounter = mAdapter.getData().size();
-                TOTAL_COUNTER = invoiceCompanyList.getTotal();
+                TOTAL_COUNTER = invoicesHistoryBean.getTotal();
 
                 // Load-more stays on only once at least one full page is held. For example, 7
                 // items turns it off and 10 turns it on.

@@ -185,87 +185,87 @@ public class ApplyHistoryDetailActivity extends BaseActivity<InvoicesHistoryCont
     }
 
     @Override
-    public void getApplyHistoryListSuccess(InvoicesHistoryBean invoiceCompanyList) {
+    public void getApplyHistoryListSuccess(InvoicesHistoryBean invoicesHistoryBean) {
 
     }
 
     @Override
-    public void getApplyHistoryDetailSuccess(InvoicesHistoryDetailBean invoiceCompanyList) {
-        if (invoiceCompanyList != null) {
+    public void getApplyHistoryDetailSuccess(InvoicesHistoryDetailBean invoicesHistoryDetailBean) {
+        if (invoicesHistoryDetailBean != null) {
             // Cleared so that a repeated response doesn't add a second licence URI.
             urlList.clear();
             // All three adapters get the same header data, because which one is shown is decided
             // further down.
-            newOrderAdapter.setInvoicesType(invoiceCompanyList.getInvoiceType());
-            newOrderAdapter.setInvoicesHead(invoiceCompanyList.getInvoiceHead());
-            newOrderAdapter.setType(invoiceCompanyList.getType());
-            newOrderAdapter.setMergeNum(invoiceCompanyList.getMergeNum());
+            newOrderAdapter.setInvoicesType(invoicesHistoryDetailBean.getInvoiceType());
+            newOrderAdapter.setInvoicesHead(invoicesHistoryDetailBean.getInvoiceHead());
+            newOrderAdapter.setType(invoicesHistoryDetailBean.getType());
+            newOrderAdapter.setMergeNum(invoicesHistoryDetailBean.getMergeNum());
 
-            renewOrderAdapter.setInvoicesType(invoiceCompanyList.getInvoiceType());
-            renewOrderAdapter.setInvoicesHead(invoiceCompanyList.getInvoiceHead());
-            renewOrderAdapter.setType(invoiceCompanyList.getType());
-            renewOrderAdapter.setMergeNum(invoiceCompanyList.getMergeNum());
+            renewOrderAdapter.setInvoicesType(invoicesHistoryDetailBean.getInvoiceType());
+            renewOrderAdapter.setInvoicesHead(invoicesHistoryDetailBean.getInvoiceHead());
+            renewOrderAdapter.setType(invoicesHistoryDetailBean.getType());
+            renewOrderAdapter.setMergeNum(invoicesHistoryDetailBean.getMergeNum());
 
-            repairOrderAdapter.setInvoicesType(invoiceCompanyList.getInvoiceType());
-            repairOrderAdapter.setInvoicesHead(invoiceCompanyList.getInvoiceHead());
-            repairOrderAdapter.setType(invoiceCompanyList.getType());
-            repairOrderAdapter.setMergeNum(invoiceCompanyList.getMergeNum());
+            repairOrderAdapter.setInvoicesType(invoicesHistoryDetailBean.getInvoiceType());
+            repairOrderAdapter.setInvoicesHead(invoicesHistoryDetailBean.getInvoiceHead());
+            repairOrderAdapter.setType(invoicesHistoryDetailBean.getType());
+            repairOrderAdapter.setMergeNum(invoicesHistoryDetailBean.getMergeNum());
 
-            tvOrderNo.setText("申请编号: " + invoiceCompanyList.getMergeNum());
+            tvOrderNo.setText("申请编号: " + invoicesHistoryDetailBean.getMergeNum());
             // Invoice type 1 hides the receiver block. Invoice head 2 shows the applicant name and
             // head 1 shows the company name and duty number. Any other head value leaves these
             // views as they already were.
-            if (invoiceCompanyList.getInvoiceType() == 1) {
+            if (invoicesHistoryDetailBean.getInvoiceType() == 1) {
                 tvInvoicetype.setText("增值税普通发票");
                 cl_receiver.setVisibility(View.GONE);
-                if (invoiceCompanyList.getInvoiceHead() == 2) {
+                if (invoicesHistoryDetailBean.getInvoiceHead() == 2) {
                     tvApplyuserDesc.setVisibility(View.VISIBLE);
                     tvApplyuser.setVisibility(View.VISIBLE);
                     clOrdinaryCompany.setVisibility(View.GONE);
                     clSpecialInvoices.setVisibility(View.GONE);
-                    tvApplyuser.setText(invoiceCompanyList.getApplyUser());
+                    tvApplyuser.setText(invoicesHistoryDetailBean.getApplyUser());
 
-                } else if (invoiceCompanyList.getInvoiceHead() == 1) {
+                } else if (invoicesHistoryDetailBean.getInvoiceHead() == 1) {
                     tvApplyuserDesc.setVisibility(View.GONE);
                     tvApplyuser.setVisibility(View.GONE);
                     clOrdinaryCompany.setVisibility(View.VISIBLE);
                     clSpecialInvoices.setVisibility(View.GONE);
-                    tvOrdinaryCompanyName.setText(invoiceCompanyList.getCompanyName());
-                    tvDutyno.setText(invoiceCompanyList.getDutyNo());
+                    tvOrdinaryCompanyName.setText(invoicesHistoryDetailBean.getCompanyName());
+                    tvDutyno.setText(invoicesHistoryDetailBean.getDutyNo());
                 }
 
 
-            } else if (invoiceCompanyList.getInvoiceType() == 2) {
+            } else if (invoicesHistoryDetailBean.getInvoiceType() == 2) {
                 // Invoice type 2 shows the receiver block and the full company and bank fields,
                 // plus the business licence.
                 tvInvoicetype.setText("增值税专用发票");
                 cl_receiver.setVisibility(View.VISIBLE);
-                tv_receiver.setText(invoiceCompanyList.getReceiver());
-                tv_receiver_phone.setText(invoiceCompanyList.getReceivePhone());
-                tv_receiver_address.setText(invoiceCompanyList.getReceiveAddress());
+                tv_receiver.setText(invoicesHistoryDetailBean.getReceiver());
+                tv_receiver_phone.setText(invoicesHistoryDetailBean.getReceivePhone());
+                tv_receiver_address.setText(invoicesHistoryDetailBean.getReceiveAddress());
                 tvApplyuserDesc.setVisibility(View.GONE);
                 tvApplyuser.setVisibility(View.GONE);
                 clOrdinaryCompany.setVisibility(View.GONE);
                 clSpecialInvoices.setVisibility(View.VISIBLE);
-                etInvoicesHead.setText(invoiceCompanyList.getCompanyName());
-                etAddress.setText(invoiceCompanyList.getCompanyAddress());
-                tvPhone.setText(invoiceCompanyList.getCompanyPhone());
-                tvBank.setText(invoiceCompanyList.getBankName());
-                tvAccount.setText(invoiceCompanyList.getBankAccount());
-                tvSpecialDutyno.setText(invoiceCompanyList.getDutyNo());
+                etInvoicesHead.setText(invoicesHistoryDetailBean.getCompanyName());
+                etAddress.setText(invoicesHistoryDetailBean.getCompanyAddress());
+                tvPhone.setText(invoicesHistoryDetailBean.getCompanyPhone());
+                tvBank.setText(invoicesHistoryDetailBean.getBankName());
+                tvAccount.setText(invoicesHistoryDetailBean.getBankAccount());
+                tvSpecialDutyno.setText(invoicesHistoryDetailBean.getDutyNo());
 
-                if (!TextUtils.isEmpty(invoiceCompanyList.getBusinessLicense())) {
-                    urlList.add(Uri.parse(invoiceCompanyList.getBusinessLicense()));
+                if (!TextUtils.isEmpty(invoicesHistoryDetailBean.getBusinessLicense())) {
+                    urlList.add(Uri.parse(invoicesHistoryDetailBean.getBusinessLicense()));
                     tvBusinessLicense.setText("营业执照 : ");
                     tvBusinessLicense.setVisibility(View.VISIBLE);
                     ivBusinessLicense.setVisibility(View.VISIBLE);
                     // Both the memory cache and the disk cache are skipped, so the image is
                     // downloaded again on every load.
                     RequestOptions options = new RequestOptions().skipMemoryCache(true).transforms(new CenterCrop(), new RoundedCorners(6)).diskCacheStrategy(DiskCacheStrategy.NONE);
-                    if (invoiceCompanyList.getBusinessLicense().startsWith("http")) {
+                    if (invoicesHistoryDetailBean.getBusinessLicense().startsWith("http")) {
                         Glide
                                 .with(ivBusinessLicense.getContext())
-                                .load(invoiceCompanyList.getBusinessLicense())
+                                .load(invoicesHistoryDetailBean.getBusinessLicense())
                                 .apply(options)
                                 .into(ivBusinessLicense);
                     } else {
@@ -273,7 +273,7 @@ public class ApplyHistoryDetailActivity extends BaseActivity<InvoicesHistoryCont
                         // AppConstant.IMG_VISIBLE.
                         Glide
                                 .with(ivBusinessLicense.getContext())
-                                .load(AppConstant.IMG_VISIBLE + invoiceCompanyList.getBusinessLicense())
+                                .load(AppConstant.IMG_VISIBLE + invoicesHistoryDetailBean.getBusinessLicense())
                                 .apply(options)
                                 .into(ivBusinessLicense);
                     }
@@ -291,44 +291,44 @@ public class ApplyHistoryDetailActivity extends BaseActivity<InvoicesHistoryCont
             // non-empty list of main or renewal orders is used. If both are empty, no adapter is
             // set.
             if (selectType == 1) {
-                if (invoiceCompanyList.getType() == 1) {
-                    newOrderAdapter.setNewData(invoiceCompanyList.getMainorderList());
+                if (invoicesHistoryDetailBean.getType() == 1) {
+                    newOrderAdapter.setNewData(invoicesHistoryDetailBean.getMainorderList());
                     rv.setAdapter(newOrderAdapter);
                 } else {
-                    renewOrderAdapter.setNewData(invoiceCompanyList.getRenewOrderList());
+                    renewOrderAdapter.setNewData(invoicesHistoryDetailBean.getRenewOrderList());
                     rv.setAdapter(renewOrderAdapter);
                 }
             } else if (selectType == 2) {
-                if (invoiceCompanyList.getType() == 2 || invoiceCompanyList.getType() == 3) {
-                    repairOrderAdapter.setNewData(invoiceCompanyList.getMainorderList());
+                if (invoicesHistoryDetailBean.getType() == 2 || invoicesHistoryDetailBean.getType() == 3) {
+                    repairOrderAdapter.setNewData(invoicesHistoryDetailBean.getMainorderList());
                     rv.setAdapter(repairOrderAdapter);
-                } else if (invoiceCompanyList.getMainorderList() != null && invoiceCompanyList.getMainorderList().size() > 0) {
-                    newOrderAdapter.setNewData(invoiceCompanyList.getMainorderList());
+                } else if (invoicesHistoryDetailBean.getMainorderList() != null && invoicesHistoryDetailBean.getMainorderList().size() > 0) {
+                    newOrderAdapter.setNewData(invoicesHistoryDetailBean.getMainorderList());
                     rv.setAdapter(newOrderAdapter);
-                } else if (invoiceCompanyList.getRenewOrderList() != null && invoiceCompanyList.getRenewOrderList().size() > 0) {
-                    renewOrderAdapter.setNewData(invoiceCompanyList.getRenewOrderList());
+                } else if (invoicesHistoryDetailBean.getRenewOrderList() != null && invoicesHistoryDetailBean.getRenewOrderList().size() > 0) {
+                    renewOrderAdapter.setNewData(invoicesHistoryDetailBean.getRenewOrderList());
                     rv.setAdapter(renewOrderAdapter);
                 }
             } else if (selectType == 3) {
-                if (invoiceCompanyList.getType() == 1) {
-                    newOrderAdapter.setNewData(invoiceCompanyList.getMainorderList());
+                if (invoicesHistoryDetailBean.getType() == 1) {
+                    newOrderAdapter.setNewData(invoicesHistoryDetailBean.getMainorderList());
                     rv.setAdapter(newOrderAdapter);
                 } else {
-                    renewOrderAdapter.setNewData(invoiceCompanyList.getRenewOrderList());
+                    renewOrderAdapter.setNewData(invoicesHistoryDetailBean.getRenewOrderList());
                     rv.setAdapter(renewOrderAdapter);
                 }
             }
 
 
-            tvMail.setText(invoiceCompanyList.getApplyEmail());
+            tvMail.setText(invoicesHistoryDetailBean.getApplyEmail());
 
             // The server's typeDesc wins. The local mapping is only a fallback and gives an empty
             // string for unknown types.
-            tvType.setText(TextUtils.isEmpty(invoiceCompanyList.getTypeDesc()) ? getType(invoiceCompanyList.getType()) : invoiceCompanyList.getTypeDesc());
-            tvOrderNum.setText(invoiceCompanyList.getNum() + "");
+            tvType.setText(TextUtils.isEmpty(invoicesHistoryDetailBean.getTypeDesc()) ? getType(invoicesHistoryDetailBean.getType()) : invoicesHistoryDetailBean.getTypeDesc());
+            tvOrderNum.setText(invoicesHistoryDetailBean.getNum() + "");
             // Two decimals, e.g. 12.5 -> "¥12.50".
-            tvFee.setText("¥" + df.format(invoiceCompanyList.getAmount()));
-            tvApplyTime.setText(invoiceCompanyList.getApplyTime());
+            tvFee.setText("¥" + df.format(invoicesHistoryDetailBean.getAmount()));
+            tvApplyTime.setText(invoicesHistoryDetailBean.getApplyTime());
         }
 
     }

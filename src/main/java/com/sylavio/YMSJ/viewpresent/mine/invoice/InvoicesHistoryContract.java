@@ -17,7 +17,7 @@ public interface InvoicesHistoryContract {
         /**
          * All three detail requests report here, whichever endpoint served them.
          */
-        void getApplyHistoryDetailSuccess(InvoicesHistoryDetailBean planDetailBean);
+        void getApplyHistoryDetailSuccess(InvoicesHistoryDetailBean invoicesHistoryDetailBean);
 
         /**
          * Called both on transport errors and on server-reported failures.

@@ -135,34 +135,34 @@ public class MyDealerActivity extends BaseActivity<MyDealerContract.Presenter> i
      * that are already loaded in place.
      */
     @Override
-    public void customerCallBack(MyDealerResponseBean myCustomerResponseBean) {
-        if (myCustomerResponseBean.getDistributorDTOList() == null) {
+    public void customerCallBack(MyDealerResponseBean myDealerResponseBean) {
+        if (myDealerResponseBean.getDistributorDTOList() == null) {
             adapter.notifyDataSetChanged();
             tvCustomerAccount.setText("共计经销商：" + "0");
             return;
         }
-        if (myCustomerResponseBean.getDistributorDTOList().getResult() == null) {
+        if (myDealerResponseBean.getDistributorDTOList().getResult() == null) {
             adapter.notifyDataSetChanged();
             tvCustomerAccount.setText("共计经销商：" + "0");
             return;
         }
         // The page count is stored before appending so onLoadMore can stop at the last page, such
         // as 3 for 25 rows at 10 per page.
-        pages = myCustomerResponseBean.getDistributorDTOList().getPages();
+        pages = myDealerResponseBean.getDistributorDTOList().getPages();
         if (mDialog != null) {
             dismissDialog();
         }
-        if (pages == 0 && myCustomerResponseBean.getDistributorDTOList().getResult() == null) {
+        if (pages == 0 && myDealerResponseBean.getDistributorDTOList().getResult() == null) {
             adapter.notifyDataSetChanged();
             tvCustomerAccount.setText("共计经销商：" + "0");
             return;
         }
 
         // Rows accumulate across pages until onRefresh clears them.
-        resultBeanList.addAll(myCustomerResponseBean.getDistributorDTOList().getResult());
+        resultBeanList.addAll(myDealerResponseBean.getDistributorDTOList().getResult());
         adapter.notifyDataSetChanged();
         // The total comes from the response, not from the number of rows loaded so far.
-        tvCustomerAccount.setText("共计经销商：" + myCustomerResponseBean.getDistributorDTOList().getTotal());
+        tvCustomerAccount.setText("共计经销商：" + myDealerResponseBean.getDistributorDTOList().getTotal());
     }
 
     @Override

@@ -69,13 +69,13 @@ public class MyDealerPresenter implements MyDealerContract.Presenter {
                     }
 
                     @Override
-                    public void onSuccess(MyDealerResponseBean mCustomerResponseBean) {
+                    public void onSuccess(MyDealerResponseBean myDealerResponseBean) {
                         // A null response or a null dealer list only shows a toast. The view
                         // callback is not called.
-                        if (mCustomerResponseBean == null || mCustomerResponseBean.getDistributorDTOList() == null) {
+                        if (myDealerResponseBean == null || myDealerResponseBean.getDistributorDTOList() == null) {
                             ToastUtil.show("暂无更多数据");
                         } else {
-                            MyDealerPresenter.this.mView.customerCallBack(mCustomerResponseBean);
+                            MyDealerPresenter.this.mView.customerCallBack(myDealerResponseBean);
                         }
                     }
 

@@ -52,10 +52,10 @@ public class MydealerDetailPresenter implements MydealerDetailContract.Presenter
                     }
 
                     @Override
-                    public void onSuccess(DealerDetailBean stringMyObject) {
+                    public void onSuccess(DealerDetailBean dealerDetailBean) {
                         // A null result is dropped and the view stays unfilled.
-                        if (stringMyObject != null) {
-                            MydealerDetailPresenter.this.mView.distributors(stringMyObject);
+                        if (dealerDetailBean != null) {
+                            MydealerDetailPresenter.this.mView.distributors(dealerDetailBean);
                         }
                     }
 

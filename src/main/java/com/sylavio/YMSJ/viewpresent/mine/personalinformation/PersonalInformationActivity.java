@@ -657,21 +657,21 @@ public class PersonalInformationActivity extends BaseActivity<PersonalContract.P
     }
 
     @Override
-    public void upDataSuccess(int str) {
+    public void upDataSuccess(int updateType) {
         // The stored user info is read, one field is changed, and it is written back as JSON at
         // the end. The EventBus event carries the same value and kind so other screens can
         // refresh.
         RegisterBean TotalInformation = LoginUtils.getUserInfo(PersonalInformationActivity.this);
 
-        if (str == 1) {
+        if (updateType == 1) {
             ToastUtil.show("头像修改成功");
             TotalInformation.setHeadImg(photoPath);
             EventBus.getDefault().post(new HeadImgMessEvent(photoPath,1));
-        } else if (str == 2) {
+        } else if (updateType == 2) {
             ToastUtil.show("昵称修改成功");
             TotalInformation.setNickName(tvNickNameValue.getText().toString());
             EventBus.getDefault().post(new HeadImgMessEvent(tvNickNameValue.getText().toString(),2));
-        } else if (str == 3) {
+        } else if (updateType == 3) {
             ToastUtil.show("生日修改成功");
             TotalInformation.setBirthday(tvBirthValue.getText().toString());
             EventBus.getDefault().post(new HeadImgMessEvent(tvBirthValue.getText().toString(),3));

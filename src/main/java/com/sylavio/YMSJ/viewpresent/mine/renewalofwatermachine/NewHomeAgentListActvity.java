@@ -239,7 +239,7 @@ public class NewHomeAgentListActvity extends BaseActivity<RenewalOfWaterMachineD
     }
 
     @Override
-    public void getChangeDevideModeSuccess(Void aBoolean) {
+    public void getChangeDevideModeSuccess(Void aVoid) {
 
     }
 }

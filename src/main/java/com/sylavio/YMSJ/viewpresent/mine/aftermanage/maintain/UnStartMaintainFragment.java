@@ -214,26 +214,26 @@ public class UnStartMaintainFragment extends BaseFragment<RepairRecordContract.P
     }
 
     @Override
-    public void getRepairRecordListSuccess(RepairRecordListBean msg) {
+    public void getRepairRecordListSuccess(RepairRecordListBean repairRecordListBean) {
         // Indicators stop before the null check, so a null response cannot leave them running.
         swipeRefreshLayout.setRefreshing(false);
         maintainManageAdapter.loadMoreComplete();
         swipeRefreshLayout.setRefreshing(false);
-        if (msg == null) {
+        if (repairRecordListBean == null) {
             return;
         }
-        pages = msg.getPages();
+        pages = repairRecordListBean.getPages();
         // An empty result shows lin_qs. On a refresh it also clears the rows already loaded.
-        if (msg.getResult() != null && msg.getResult().size() > 0) {
+        if (repairRecordListBean.getResult() != null && repairRecordListBean.getResult().size() > 0) {
             lin_qs.setVisibility(View.GONE);
             if (isLoadmore) {
-                maintainManageAdapter.addData(msg.getResult());
+                maintainManageAdapter.addData(repairRecordListBean.getResult());
             } else {
-                maintainManageAdapter.setNewData(msg.getResult());
+                maintainManageAdapter.setNewData(repairRecordListBean.getResult());
             }
             mCurrentCounter = maintainManageAdapter.getData().size();
-            TOTAL_COUNTER = msg.getTotal();
-            LogUtil.w("总数据量", "TOTAL_COUNTER:" + msg.getTotal());
+            TOTAL_COUNTER = repairRecordListBean.getTotal();
+            LogUtil.w("总数据量", "TOTAL_COUNTER:" + repairRecordListBean.getTotal());
             if (maintainManageAdapter.getData().size() < PAGE_SIZE) {
                 maintainManageAdapter.setEnableLoadMore(false);
             } else {

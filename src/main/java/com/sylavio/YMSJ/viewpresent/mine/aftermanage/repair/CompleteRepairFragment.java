@@ -189,26 +189,26 @@ public class CompleteRepairFragment extends BaseFragment<RepairRecordContract.Pr
     }
 
     @Override
-    public void getRepairRecordListSuccess(RepairRecordListBean msg) {
+    public void getRepairRecordListSuccess(RepairRecordListBean repairRecordListBean) {
         // Indicators stop before the null check, so a null response cannot leave them spinning.
         swipeRefreshLayout.setRefreshing(false);
         repairRecordAdapter.loadMoreComplete();
         swipeRefreshLayout.setRefreshing(false);
-        if (msg == null) {
+        if (repairRecordListBean == null) {
             return;
         }
-        pages = msg.getPages();
+        pages = repairRecordListBean.getPages();
         // An empty result shows lin_qs. On a refresh it also clears the rows already loaded.
-        if (msg.getResult() != null && msg.getResult().size() > 0) {
+        if (repairRecordListBean.getResult() != null && repairRecordListBean.getResult().size() > 0) {
             lin_qs.setVisibility(View.GONE);
             if (isLoadmore) {
-                repairRecordAdapter.addData(msg.getResult());
+                repairRecordAdapter.addData(repairRecordListBean.getResult());
             } else {
-                repairRecordAdapter.setNewData(msg.getResult());
+                repairRecordAdapter.setNewData(repairRecordListBean.getResult());
             }
             mCurrentCounter = repairRecordAdapter.getData().size();
-            TOTAL_COUNTER = msg.getTotal();
-            LogUtil.w("总数据量", "TOTAL_COUNTER:" + msg.getTotal());
+            TOTAL_COUNTER = repairRecordListBean.getTotal();
+            LogUtil.w("总数据量", "TOTAL_COUNTER:" + repairRecordListBean.getTotal());
             // Load-more is enabled only after a full page is loaded.
             if (repairRecordAdapter.getData().size() < PAGE_SIZE) {
                 repairRecordAdapter.setEnableLoadMore(false);

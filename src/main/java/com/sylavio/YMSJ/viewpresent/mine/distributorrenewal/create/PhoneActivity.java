@@ -299,8 +299,8 @@ public class PhoneActivity extends BaseActivity<PhoneContract.Presenter> impleme
         if (ConfirmUpActivity.confirmUpActivity != null) {
             ConfirmUpActivity.confirmUpActivity.finish();
         }
-        if (CompanyConfirmActivity.upgradeInformationActivity != null) {
-            CompanyConfirmActivity.upgradeInformationActivity.finish();
+        if (CompanyConfirmActivity.companyConfirmActivity != null) {
+            CompanyConfirmActivity.companyConfirmActivity.finish();
         }
         if (CreateActivity.createActivity != null) {
             CreateActivity.createActivity.finish();

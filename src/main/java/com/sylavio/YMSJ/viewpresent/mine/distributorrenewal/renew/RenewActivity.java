@@ -66,18 +66,18 @@ public class RenewActivity extends BaseActivity<RenewContract.Presenter> impleme
     /**
      * Set in onCreate. Cleared in onDestroy.
      */
-    public static RenewActivity upgradeActivity ;
+    public static RenewActivity renewActivity ;
 
     @Override
     public void onCreate() {
         setContentView(R.layout.activity_distributor_to_upgrade);
-        upgradeActivity = this;
+        renewActivity = this;
     }
 
     @Override
     public void onDestroy() {
-        if (upgradeActivity == this) {
-            upgradeActivity = null;
+        if (renewActivity == this) {
+            renewActivity = null;
         }
         super.onDestroy();
     }

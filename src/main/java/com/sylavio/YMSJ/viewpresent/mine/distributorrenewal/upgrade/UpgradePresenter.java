@@ -111,10 +111,10 @@ public class UpgradePresenter implements UpgradeContract.Presenter {
     }
 
     @Override
-    public void create(CreateBean orderId) {
+    public void create(CreateBean createBean) {
 
                 // The CreateBean holds only the order id set by the activity.
-                RetrofitUtil.getInstance().create(CommonService.class).create(orderId)
+                RetrofitUtil.getInstance().create(CommonService.class).create(createBean)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxCallBack<DistributorListBean>(mView) {

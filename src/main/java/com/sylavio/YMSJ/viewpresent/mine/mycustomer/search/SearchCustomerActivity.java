@@ -89,13 +89,13 @@ public class SearchCustomerActivity extends BaseActivity<SearchCustomerContract.
 
 
     @Override
-    public void customerCallBack(CustomerSearchBean myCustomerResponseBean) {
+    public void customerCallBack(CustomerSearchBean customerSearchBean) {
         if (mDialog != null) {
             dismissDialog();
         }
         // An empty result still refreshes the adapter, because the search click has already
         // cleared the list.
-        if (myCustomerResponseBean == null || myCustomerResponseBean.getList().size() == 0) {
+        if (customerSearchBean == null || customerSearchBean.getList().size() == 0) {
             showToast("暂无更多数据");
             adapter.notifyDataSetChanged();
             img_empty.setVisibility(android.view.View.VISIBLE);
@@ -104,7 +104,7 @@ public class SearchCustomerActivity extends BaseActivity<SearchCustomerContract.
         img_empty.setVisibility(android.view.View.GONE);
         // This appends rather than replaces. The tv_search click clears the list first, so results
         // from separate searches don't pile up.
-        resultBeanList.addAll(myCustomerResponseBean.getList());
+        resultBeanList.addAll(customerSearchBean.getList());
         adapter.notifyDataSetChanged();
     }
 

@@ -14,6 +14,6 @@ public interface SearchCustomerContract {
     }
 
     interface View extends BaseView<Presenter> {
-        void customerCallBack(CustomerSearchBean resultBeanList);
+        void customerCallBack(CustomerSearchBean customerSearchBean);
     }
 }

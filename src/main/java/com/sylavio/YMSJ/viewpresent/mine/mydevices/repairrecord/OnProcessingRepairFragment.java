@@ -188,27 +188,27 @@ public class OnProcessingRepairFragment extends BaseFragment<RepairRecordContrac
     }
 
     @Override
-    public void getRepairRecordListSuccess(RepairRecordListBean beanCathectic) {
+    public void getRepairRecordListSuccess(RepairRecordListBean repairRecordListBean) {
         // loadMoreComplete clears the loading footer before the new rows are added.
         swipeRefreshLayout.setRefreshing(false);
         repairRecordAdapter.loadMoreComplete();
         swipeRefreshLayout.setRefreshing(false);
-        if (beanCathectic != null) {
+        if (repairRecordListBean != null) {
             // pages is updated even when the result is empty. A null bean only stops the spinners.
-            pages = beanCathectic.getPages();
-            if (beanCathectic.getResult() != null && beanCathectic.getResult().size() > 0) {
+            pages = repairRecordListBean.getPages();
+            if (repairRecordListBean.getResult() != null && repairRecordListBean.getResult().size() > 0) {
                 lin_qs.setVisibility(View.GONE);
                 // Load-more pages are appended. Refresh and the first load replace the list.
                 if (isLoadmore) {
-                    repairRecordAdapter.addData(beanCathectic.getResult());
+                    repairRecordAdapter.addData(repairRecordListBean.getResult());
                 } else {
-                    repairRecordAdapter.setNewData(beanCathectic.getResult());
+                    repairRecordAdapter.setNewData(repairRecordListBean.getResult());
                 }
                 // Both counters come from the response and drive the end check in
                 // onLoadMoreRequested.
                 mCurrentCounter = repairRecordAdapter.getData().size(); //重置数量
-                TOTAL_COUNTER = beanCathectic.getTotal(); //获取总数量
-                LogUtil.w("总数据量", "TOTAL_COUNTER:" + beanCathectic.getTotal());
+                TOTAL_COUNTER = repairRecordListBean.getTotal(); //获取总数量
+                LogUtil.w("总数据量", "TOTAL_COUNTER:" + repairRecordListBean.getTotal());
                 // Fewer than 10 rows in total turns load more off, so a short first page never
                 // asks for page 2.
                 if (repairRecordAdapter.getData().size() < PAGE_SIZE) {

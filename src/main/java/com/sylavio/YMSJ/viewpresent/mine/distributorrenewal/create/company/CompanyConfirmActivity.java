@@ -133,7 +133,7 @@ public class CompanyConfirmActivity extends BaseActivity<CompanyContract.Present
     private boolean requestPermissionFinish;//相机或者存储权限请求完毕，不管通过或未通过
 
     private String filePath;
-    public static CompanyConfirmActivity upgradeInformationActivity;
+    public static CompanyConfirmActivity companyConfirmActivity;
     private int wantLevel;//升级角色等级
     private double priceDifferences;//升级角色价格差异
     private String orderId;
@@ -149,7 +149,7 @@ public class CompanyConfirmActivity extends BaseActivity<CompanyContract.Present
         setContentView(R.layout.activity_enterprise_information);
         // Each new instance overwrites this static reference, so it points to the most recently
         // created screen until that screen is destroyed.
-        upgradeInformationActivity = this;
+        companyConfirmActivity = this;
 
     }
 
@@ -661,8 +661,8 @@ public class CompanyConfirmActivity extends BaseActivity<CompanyContract.Present
             permissionPopupWindow.dismiss();
         }
         permissionPopupWindow = null;
-        if (upgradeInformationActivity == this) {
-            upgradeInformationActivity = null;
+        if (companyConfirmActivity == this) {
+            companyConfirmActivity = null;
         }
     }
 }

@@ -225,8 +225,8 @@ public class ConfirmUpActivity extends BaseActivity<ConfirmUpContract.Presenter>
         ToastUtil.show("提交成功");
         // Mode 100: finish the upgrade and create screens if they are still alive, then this one.
         if (unfinishedState == 100) {//未完成（提交填写资料）
-            if (CompanyConfirmActivity.upgradeInformationActivity != null) {//销毁升级页面
-                CompanyConfirmActivity.upgradeInformationActivity.finish();
+            if (CompanyConfirmActivity.companyConfirmActivity != null) {//销毁升级页面
+                CompanyConfirmActivity.companyConfirmActivity.finish();
             }
             if (CreateActivity.createActivity != null) {
                 CreateActivity.createActivity.finish();
