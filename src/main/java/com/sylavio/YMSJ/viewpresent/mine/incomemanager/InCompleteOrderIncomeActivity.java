@@ -162,10 +162,10 @@ public class InCompleteOrderIncomeActivity extends BaseActivity<InCompleteOrderI
         listAdapter.setOnLoadMoreListener(this, recycleView);
         listAdapter.openLoadAnimation(1);
 
-        LinearLayoutManager num = new LinearLayoutManager(InCompleteOrderIncomeActivity.this);
-        num.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager layoutManagerTitle = new LinearLayoutManager(InCompleteOrderIncomeActivity.this);
+        layoutManagerTitle.setOrientation(LinearLayoutManager.HORIZONTAL);
         completeStatusOfOrderIncomeAdapter = new CompleteStatusOfOrderIncomeAdapter(R.layout.item_complete_order_income, listTitle, this);
-        recycleViewTitle.setLayoutManager(num);
+        recycleViewTitle.setLayoutManager(layoutManagerTitle);
         recycleViewTitle.setAdapter(completeStatusOfOrderIncomeAdapter);
 
         // Sub-accounts fill the account grid in the filter popup. Categories then trigger the

@@ -294,10 +294,10 @@ public class HomeAgentDeviceDetailActvity extends BaseActivity<RenewalOfWaterMac
                     // Only the date part before the first space is parsed, so both ends of the
                     // range share df1's pattern.
                     Date date1 = DateUtils.df1.parse(detailBean.getWarrantyStartDay().split(" ")[0]);
-                    String trim1 = DateUtils.df2.format(date1);
+                    String warrantyStart = DateUtils.df2.format(date1);
                     Date date2 = DateUtils.df1.parse(s);
-                    String trim2 = DateUtils.df2.format(date2);
-                    tv_warranty.setText(trim1 + "—" + trim2);
+                    String warrantyEnd = DateUtils.df2.format(date2);
+                    tv_warranty.setText(warrantyStart + "—" + warrantyEnd);
                     tv_warranty.setTextColor(getResources().getColor(R.color.color_333333));
                 } else {
                     tv_warranty.setText("已过保");

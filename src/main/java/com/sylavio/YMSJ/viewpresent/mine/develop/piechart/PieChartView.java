@@ -92,16 +92,16 @@ public class PieChartView extends View {
         RectF rectF = new RectF(cnterX - mRadius, centerY - mRadius, cnterX + mRadius, centerY + mRadius);
 
         mPaint.setStyle(Paint.Style.FILL);
-        float f = 0f;
+        float startAngle = 0f;
         // Slices are laid end to end from 0 degrees (three o'clock, clockwise). For example,
         // sweeps of 90 and 180 give arcs 0–90 and 90–270. Slice order follows HashMap iteration,
         // not insertion order.
         for(String key : dataDegree.keySet()){
             mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
             mPaint.setColor(Color.parseColor(dataColor.get(key)));
-            mCanvas.drawArc(rectF, f,dataDegree.get(key), true, mPaint);
-            f = f + dataDegree.get(key);
-            angle.add(f);
+            mCanvas.drawArc(rectF, startAngle,dataDegree.get(key), true, mPaint);
+            startAngle = startAngle + dataDegree.get(key);
+            angle.add(startAngle);
         }
     }
 

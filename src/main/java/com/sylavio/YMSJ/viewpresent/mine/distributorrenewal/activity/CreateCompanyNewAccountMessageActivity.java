@@ -99,10 +99,10 @@ public class CreateCompanyNewAccountMessageActivity extends BaseActivity<PhoneLo
         // unchanged to SelectPayActivity.
         type = getIntent().getIntExtra("type", 0);
         priceDifferences = getIntent().getDoubleExtra("priceDifferences", 0);
-        // The confirm button starts out not clickable. Only the combined check in initData1
+        // The confirm button starts out not clickable. Only the combined check in initInputCheck
         // enables it.
         tvBindOk.setClickable(false);
-        initData1();
+        initInputCheck();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class CreateCompanyNewAccountMessageActivity extends BaseActivity<PhoneLo
 
     }
 
-    private void initData1() {
+    private void initInputCheck() {
         etResetPhoneNumber.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -143,7 +143,7 @@ public class CreateCompanyNewAccountMessageActivity extends BaseActivity<PhoneLo
             }
         });
 
-        Observable<Boolean> pwdObservable = RxTextView.textChanges(etAuthCode).map(new Function<CharSequence, Boolean>() {
+        Observable<Boolean> authCodeObservable = RxTextView.textChanges(etAuthCode).map(new Function<CharSequence, Boolean>() {
             @Override
             public Boolean apply(@NonNull CharSequence charSequence) throws Exception {
                 // Reads the field directly rather than the emitted value. Both hold the same text.
@@ -153,7 +153,7 @@ public class CreateCompanyNewAccountMessageActivity extends BaseActivity<PhoneLo
 
         // RxTextView emits the current text on subscribe, so combineLatest yields a first value
         // straight away. After that it yields one on every edit of either field.
-        compositeDisposable.add(Observable.combineLatest(phoneNumObservable, pwdObservable, new BiFunction<Boolean, Boolean, Boolean>() {
+        compositeDisposable.add(Observable.combineLatest(phoneNumObservable, authCodeObservable, new BiFunction<Boolean, Boolean, Boolean>() {
             @Override
             public Boolean apply(@NonNull Boolean aBoolean, @NonNull Boolean aBoolean2) throws Exception {
                 return aBoolean && aBoolean2;

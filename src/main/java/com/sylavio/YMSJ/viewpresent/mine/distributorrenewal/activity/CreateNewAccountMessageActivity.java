@@ -122,11 +122,11 @@ public class CreateNewAccountMessageActivity extends BaseActivity<PhoneLoginCont
             }
         });
 
-        Observable<CharSequence> phoneNumberDisposable = RxTextView.textChanges(etResetPhoneNumber);
-        Observable<CharSequence> authCodeDisposable = RxTextView.textChanges(etAuthCode);
+        Observable<CharSequence> phoneNumberObservable = RxTextView.textChanges(etResetPhoneNumber);
+        Observable<CharSequence> authCodeObservable = RxTextView.textChanges(etAuthCode);
         // textChanges emits the current text on subscribe, so this check also runs once right
         // away. It is true only for a valid number plus a non-empty code.
-        compositeDisposable.add(Observable.combineLatest(phoneNumberDisposable, authCodeDisposable, (phoneNumber, authCode) -> RegexUtils.isMobileExact(phoneNumber) && !TextUtils.isEmpty(etAuthCode.getText().toString()))
+        compositeDisposable.add(Observable.combineLatest(phoneNumberObservable, authCodeObservable, (phoneNumber, authCode) -> RegexUtils.isMobileExact(phoneNumber) && !TextUtils.isEmpty(etAuthCode.getText().toString()))
                 .subscribe(apply -> {
                     // Only a true result changes the button. Once enabled it stays enabled, and
                     // the checks in onClick still guard submission.

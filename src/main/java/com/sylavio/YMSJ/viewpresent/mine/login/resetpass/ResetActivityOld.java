@@ -89,12 +89,12 @@ public class ResetActivityOld extends BaseActivity<ResetContract.Presenter> impl
                     // Only the phone and the two password fields decide the result. The auth-code
                     // field only triggers a re-check. textChanges emits the current text on
                     // subscribe, so this runs once at start with empty fields.
-                    boolean b0 = RegexUtils.isMobileExact(phoneValue);
-                    boolean b1 = RegexUtils.isTrueTypePassWord(resetPassValue);
-                    boolean b2 = RegexUtils.isTrueTypePassWord(passAffirmValue);
+                    boolean phoneValid = RegexUtils.isMobileExact(phoneValue);
+                    boolean resetPassValid = RegexUtils.isTrueTypePassWord(resetPassValue);
+                    boolean passAffirmValid = RegexUtils.isTrueTypePassWord(passAffirmValue);
                     // Each password is checked only against the format rule here. Whether the two
                     // are equal is checked only when the button is clicked.
-                    return b0 && b1 && b2;
+                    return phoneValid && resetPassValid && passAffirmValid;
                 }
         );
 
