@@ -44,7 +44,7 @@ public interface RenewalOfWMContract {
          * Takes the same arguments as the presenter method of the same name, together with its
          * result.
          */
-        void checkContractSignCondition(CheckContractSignBean data, String orderNum, String merchantID, String remark, String address, String mobile);
+        void checkContractSignCondition(CheckContractSignBean data, String deviceId, String deviceModel, String saleType, String deviceUserName, String deviceUserPhone);
 
         default void getWorkOrderListSuccess(WorkOrderListBean2 data) {
 
@@ -57,24 +57,24 @@ public interface RenewalOfWMContract {
 
     interface Presenter extends BasePresenter {
 
-        void getWaterRenewal(int mid, int pageIndex, String cameType);
+        void getWaterRenewal(int pageNum, int column, String userId);
 
-        void getDeviceManageLargeList(int mid, String nsType);
+        void getDeviceManageLargeList(int pageNum, String mode);
 
-        void getDeviceAgentLargeList(int mid, String nsType, int pageIndex);
+        void getDeviceAgentLargeList(int pageNum, String mode, int status);
 
-        void getHomeWaterRenewal(int mid, int pageIndex, String cameType);
+        void getHomeWaterRenewal(int pageNum, int column, String userId);
 
-        void rushContract(String orderNo);
+        void rushContract(String signOrderId);
 
-        void checkContractSignCondition(String orderNum, String merchantID, String remark, String address, String mobile);
+        void checkContractSignCondition(String deviceId, String deviceModel, String saleType, String deviceUserName, String deviceUserPhone);
 
-        void getWorkOrderList(int mid, int isWork, int pageIndex);
+        void getWorkOrderList(int pageNum, int pageSize, int status);
 
         /**
-         * Overload that filters by status and by a start and end date passed as strings.
+         * Overload that also filters by mode and by a search keyword.
          */
-        void getWorkOrderList(int mid, int isWork, int status, String startDate, String endDate);
+        void getWorkOrderList(int pageNum, int pageSize, int status, String mode, String keyWords);
 
         void getChildAccount(int mid);
     }

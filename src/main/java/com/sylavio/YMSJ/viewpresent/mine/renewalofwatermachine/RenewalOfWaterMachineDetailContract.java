@@ -71,7 +71,7 @@ public interface RenewalOfWaterMachineDetailContract {
         default void rushContractSuccess(Void data) {
         }
 
-        default void getAddressData(final int type, final String firstData, final String secondData, final String thirdData) {
+        default void getAddressData(final int position, final String province, final String city, final String region) {
         }
 
         /**
@@ -94,9 +94,9 @@ public interface RenewalOfWaterMachineDetailContract {
      * All requests return void, so results reach the view only through its callbacks.
      */
     interface Presenter extends BasePresenter {
-        void getServiceInstallPeople(final String deviceId, final String deviceModelId, final String deviceModel, final int saleType);
+        void getServiceInstallPeople(final String city, final String province, final String region, final int afterServiceType);
 
-        void rushContract(final String deviceId);
+        void rushContract(final String signOrderId);
 
         void getDispatchList(final int pageNum, final int pageSize);
 
@@ -107,9 +107,9 @@ public interface RenewalOfWaterMachineDetailContract {
 
         void getPublicDeviceStatistics1();
 
-        void publicDispatch(final WriteDispatchParams mParams);//公共派单
+        void publicDispatch(final WriteDispatchParams params);//公共派单
 
-        void dispatch(final WriteDispatchParams mParams);//指派
+        void dispatch(final WriteDispatchParams params);//指派
 
         void getMiniDeviceStatistics();
 
@@ -118,24 +118,24 @@ public interface RenewalOfWaterMachineDetailContract {
         void getHomeDeviceSellStatistics();
 
         /**
-         * This overload filters by sale type, SN code and order number; the next one filters by
-         * status only.
+         * This overload also filters by mode and a search keyword; the next one filters by status
+         * only.
          */
-        void getWorkOrderList(final int pageNum, final int pageSize, final int saleType, final String deviceSnCode, final String orderNo);
+        void getWorkOrderList(final int pageNum, final int pageSize, final int status, final String mode, final String keyWord);
 
         void getWorkOrderList(int pageNum, int pageSize, int status);
 
-        void changeDeviceMode(final String deviceId, final String snCode, final String deviceModel);
+        void changeDeviceMode(final String workorderid, final String modeCategory, final String endTime);
 
-        void changeUserInfo(final String deviceId, final String snCode, final String deviceModel, final String province);
+        void changeUserInfo(final String workorderid, final String addressName, final String addressPhone, final String address);
 
-        void changeDeviceModeForNewHome(final String deviceId, final String snCode, final String deviceModel);
+        void changeDeviceModeForNewHome(final String deviceId, final String modeCategory, final String endTime);
 
-        void changeUserInfoForNewHome(final String deviceId, final String deviceModelId, final String deviceSnCode, final String address);
+        void changeUserInfoForNewHome(final String deviceId, final String deviceUserName, final String deviceUserPhone, final String deviceUserAddress);
 
-        void checkContractSignConditionByHomeSell(final String deviceModelId, final String devicemodel, final String deviceSnCode, final String signDate, final String deviceUserName, final String phone, final String distributorName, final String distributorPhone);
+        void checkContractSignConditionByHomeSell(final String deviceId, final String snCode, final String deviceModel, final String saleType, final String deviceUserName, final String deviceUserPhone, final String distributorName, final String distributorPhone);
 
-        void getNewHomeAgentList(final int pageNum, final int pageSize, final String name, final int provinceOrCity, final String keyword);
+        void getNewHomeAgentList(final int pageNum, final int pageSize, final String mode, final int status, final String searchParam);
 
         void getMyHomeDevicesDetail(final String deviceId);
 
@@ -144,9 +144,9 @@ public interface RenewalOfWaterMachineDetailContract {
          * The detail activity calls this with its id extra as the device id.
          */
         void getRenewalRecord(String deviceId);
-        void getRenewalHomeRecord(String deviceId);
-        void changeRecords(String deviceId,int orderType);
-        void changeRecordsHome(String deviceId,int orderType);
-        void ShowPickerView(final int level);
+        void getRenewalHomeRecord(String snCode);
+        void changeRecords(String workorderid,int pageNum);
+        void changeRecordsHome(String deviceId,int pageNum);
+        void ShowPickerView(final int position);
     }
 }

@@ -81,11 +81,11 @@ public class RenewalOfWaterMachineDetailPresenter implements RenewalOfWaterMachi
     }
 
     @Override
-    public void getRenewalRecord(String userId) {
+    public void getRenewalRecord(String deviceId) {
         // The request runs on a new thread, and its callbacks are delivered on the main thread, so
         // the view can be updated directly.
         RetrofitUtil.getInstance().create(CommonService.class)
-                .getRenewalRecord(userId)
+                .getRenewalRecord(deviceId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxCallBack<List<RenewalOfWaterMachineListBean>>(mView) {

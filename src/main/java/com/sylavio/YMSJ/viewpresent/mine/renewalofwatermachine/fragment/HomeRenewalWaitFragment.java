@@ -369,7 +369,7 @@ public class HomeRenewalWaitFragment extends BaseFragment<RenewalOfWMContract.Pr
     }
 
     @Override
-    public void checkContractSignCondition(CheckContractSignBean response, String parent, String parentPhone, String adapterFlag, String title, String capNum) {
+    public void checkContractSignCondition(CheckContractSignBean response, String deviceId, String deviceModel, String saleType, String deviceUserName, String deviceUserPhone) {
 
     }
 
