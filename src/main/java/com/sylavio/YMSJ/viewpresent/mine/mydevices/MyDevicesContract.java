@@ -194,7 +194,7 @@ public interface MyDevicesContract {
          * @param pageNum
          * @param pageSize
          */
-        void getMyDevicesList(int pageNum, int pageSize, int enterprise);
+        void getMyDevicesList(int pageNum, int pageSize, int userId);
 
         /**
          * 获取我的设备列表(按场所id)
@@ -208,7 +208,7 @@ public interface MyDevicesContract {
          * @param pageNum
          * @param pageSize
          */
-        void getPlaceDevicesList(int pageNum, int pageSize, String placeId,String deviceId);
+        void getPlaceDevicesList(int pageNum, int pageSize, String placeId,String mode);
 
         /**
          * 获取我的设备详情
@@ -218,29 +218,29 @@ public interface MyDevicesContract {
 
         /**
          * 修改设备地址名称
-         * @param deviceId
-         * @param name
+         * @param placeId
+         * @param placeName
          */
-        void renamePlace(String deviceId,String name);
+        void renamePlace(String placeId,String placeName);
 
         /**
          * 获取续费/延保记录
          * @param pageNum
          * @param pageSize
-         * @param deviceId
+         * @param snCode
          */
-        void getRenewRecordList(int pageNum, int pageSize, String deviceId);
+        void getRenewRecordList(int pageNum, int pageSize, String snCode);
 
         /**
          * 获取续费/延保套餐
-         * @param deviceId
+         * @param snCode
          */
-        void getRenewPackage(String deviceId);
+        void getRenewPackage(String snCode);
 
         /**
          * 获取售后记录列表
          */
-        void getAfterSaleRecordList(int pageNum, int pageSize, String userName, String phone);
+        void getAfterSaleRecordList(int pageNum, int pageSize, String distributorId, String waterUserPhone);
 
         /**
          * 检查创建工单权限
@@ -255,10 +255,9 @@ public interface MyDevicesContract {
         void createRenewalForm(CreateRenewalFormParams params);
 
         /**
-         * Takes an IMEI rather than an SN. Any unsettled orders come back as a list through
-         * renewCheckSuccess.
+         * Any unsettled orders come back as a list through renewCheckSuccess.
          */
-        void renewCheck(String imei);
+        void renewCheck(String sn);
 
         /**
          * Result arrives through installCheckSuccess.
@@ -268,7 +267,7 @@ public interface MyDevicesContract {
         /**
          * Result arrives through rushContractSuccess.
          */
-        void rushContract( String sn);
+        void rushContract( String signOrderId);
 
         /**
          * 启用禁用设备中央空调
@@ -317,10 +316,10 @@ public interface MyDevicesContract {
          * 获取耗材记录列表
          * @param pageNum
          * @param pageSize
-         * @param userName
-         * @param phone
+         * @param distributorId
+         * @param waterUserPhone
          */
-        void getLeaseRechargeRecordList(int pageNum, int pageSize, String userName, String phone);
+        void getLeaseRechargeRecordList(int pageNum, int pageSize, String distributorId, String waterUserPhone);
 
         /**
          * 获取需要续费的套餐列表
@@ -338,21 +337,21 @@ public interface MyDevicesContract {
 
         /**
          * 检查合同签署情况
-         *  @param SN
+         *  @param deviceId
          *
          *  types      1-抢单  2-安装
-         *  @param userName
-         *  @param userPhone
-         *  @param districtName
+         *  @param deviceUserPhone
+         *  @param distributorName
+         *  @param distributorPhone
          */
-        void checkContractSignCondition(String SN, String deviceId,String model,String type, String userName, String userPhone, String districtName);
+        void checkContractSignCondition(String deviceId, String deviceModel,String saleType,String deviceUserName, String deviceUserPhone, String distributorName, String distributorPhone);
         /**
          * 签署合同
-         *  @param SN
+         *  @param deviceOrderId
          *
          *  types      1-抢单  2-安装
          */
-        void signContract(boolean isOnline, String SN, String deviceId, String model,String type);
+        void signContract(boolean isSign, String deviceOrderId, String waterUserName, String waterUserPhone,String appScheme);
 
         /**
          * Overload that passes the id separately from the params. The other overload takes the
@@ -362,10 +361,10 @@ public interface MyDevicesContract {
 
         void timingSet(TimingSetParams params);
         /**
-         * The device is identified by its SN, as in drain.
+         * The device is identified by its id, as in drain.
          */
-        void disinfect(String sn);
-        void drain(String sn);
+        void disinfect(String deviceId);
+        void drain(String deviceId);
 
         /**
          * 筛选套餐库
@@ -381,11 +380,11 @@ public interface MyDevicesContract {
 
         /**
          * 签署合同
-         *  @param SN
+         *  @param orderId
          *
          *  types      1-抢单  2-安装
          */
-        void signContractByHomeSell(boolean isOnline, String SN, String deviceId, String model,String type);
+        void signContractByHomeSell(boolean isSign, String orderId, String waterUserName, String waterUserPhone,String appScheme);
 
         /**
          * 创建续费/延保工单（有用户信息，有地址信息）
@@ -394,15 +393,15 @@ public interface MyDevicesContract {
         void createAfterSaleRechargeForm(CreateRechargeFormParams info);
         /**
          * 检查签署合同条件
-         *  @param SN
+         *  @param deviceId
          *
          *  @param types      1-抢单  2-安装
-         *  @param userName
-         *  @param userPhone
-         *  @param districtName
-         *  @param districtPhone
+         *  @param deviceUserName
+         *  @param deviceUserPhone
+         *  @param distributorName
+         *  @param distributorPhone
          */
-        void checkContractSignConditionByHomeSell(String SN, String deviceId,String model,String types, String userName, String userPhone, String districtName,String districtPhone);
+        void checkContractSignConditionByHomeSell(String deviceId, String snCode,String deviceModel,String saleType, String deviceUserName, String deviceUserPhone, String distributorName,String distributorPhone);
 
         /**
          * 获取维修，续费记录
@@ -417,9 +416,9 @@ public interface MyDevicesContract {
          * 售后米家查询 - 获取维修，续费记录
          * @param pageNum
          * @param pageSize
-         * @param serialNumber
+         * @param waterUserPhone
          */
-      default   void getHomeSellRenewRecordList(int pageNum, int pageSize, String serialNumber) {
+      default   void getHomeSellRenewRecordList(int pageNum, int pageSize, String waterUserPhone) {
         }
 
         /**
@@ -431,9 +430,9 @@ public interface MyDevicesContract {
 
         /**
          * 获取维修续费价格目录
-         * @param serialNumber
+         * @param deviceId
          */
-      default   void getRenewCostList(String serialNumber) {
+      default   void getRenewCostList(String deviceId) {
         }
     }
 }

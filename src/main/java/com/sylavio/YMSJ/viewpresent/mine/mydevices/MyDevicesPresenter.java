@@ -75,15 +75,15 @@ public class MyDevicesPresenter implements MyDevicesContract.Presenter {
     }
 
     /**
-     * Loads one page of the user's devices. pageNum, pageSize and isDetectiveType go to the
+     * Loads one page of the user's devices. pageNum, pageSize and userId go to the
      * service unchanged.
      */
     @Override
-    public void getMyDevicesList(int pageNum, int pageSize, int isDetectiveType) {
+    public void getMyDevicesList(int pageNum, int pageSize, int userId) {
         // Schedulers.newThread() starts a new thread for each call. observeOn moves every later
         // callback to the main thread, so the view is only touched on the UI thread.
         RetrofitUtil.getInstance().create(DeviceService.class)
-                .getMyDevicesList(pageNum, pageSize, isDetectiveType)
+                .getMyDevicesList(pageNum, pageSize, userId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxCallBack<MyDevicesListBean>(mView) {
@@ -1009,13 +1009,13 @@ public class MyDevicesPresenter implements MyDevicesContract.Presenter {
     }
 
     /**
-     * Loads one page of lease recharge records, filtered by installer and waterUser. It shares its
+     * Loads one page of lease recharge records, filtered by distributorId and waterUserPhone. It shares its
      * view callback with getAfterSaleRecordList.
      */
     @Override
-    public void getLeaseRechargeRecordList(int pageNum, int pageSize, String installer, String waterUser) {
+    public void getLeaseRechargeRecordList(int pageNum, int pageSize, String distributorId, String waterUserPhone) {
         RetrofitUtil.getInstance().create(DeviceService.class)
-                .getLeaseRechargeRecordList(pageNum, pageSize, installer, waterUser)
+                .getLeaseRechargeRecordList(pageNum, pageSize, distributorId, waterUserPhone)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxCallBack<LeaseRechargeRecordListBean>(mView) {
@@ -1059,9 +1059,9 @@ public class MyDevicesPresenter implements MyDevicesContract.Presenter {
      * getLeaseRechargeRecordList.
      */
     @Override
-    public void getAfterSaleRecordList(int pageNum, int pageSize, String installer, String waterUser) {
+    public void getAfterSaleRecordList(int pageNum, int pageSize, String distributorId, String waterUserPhone) {
         RetrofitUtil.getInstance().create(DeviceService.class)
-                .getAfterSaleRecordList(pageNum, pageSize, installer, waterUser)
+                .getAfterSaleRecordList(pageNum, pageSize, distributorId, waterUserPhone)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxCallBack<LeaseRechargeRecordListBean>(mView) {
@@ -1280,8 +1280,8 @@ public class MyDevicesPresenter implements MyDevicesContract.Presenter {
      * every call from here.
      */
     @Override
-    public void renewCheck(String deviceId) {
-        RetrofitUtil.getInstance().create(DeviceService.class).renewCheck(deviceId, 6)
+    public void renewCheck(String sn) {
+        RetrofitUtil.getInstance().create(DeviceService.class).renewCheck(sn, 6)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxCallBack<List<CheckUnsolveOrderBean>>(mView) {
@@ -1328,9 +1328,9 @@ public class MyDevicesPresenter implements MyDevicesContract.Presenter {
      * the view as in renewCheck.
      */
     @Override
-    public void installCheck(String deviceId) {
+    public void installCheck(String sn) {
         RetrofitUtil.getInstance().create(DeviceService.class)
-                .installCheck(deviceId)
+                .installCheck(sn)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxCallBack<Void>(mView) {
@@ -1683,9 +1683,9 @@ public class MyDevicesPresenter implements MyDevicesContract.Presenter {
      * unchanged, and the returned SignBean goes to signContractSuccess.
      */
     @Override
-    public void signContract(boolean isSign, String deviceOrderId, String installerName, String waterUserName, String appScheme) {
+    public void signContract(boolean isSign, String deviceOrderId, String waterUserName, String waterUserPhone, String appScheme) {
         RetrofitUtil.getInstance().create(DeviceService.class)
-                .signContract(isSign, deviceOrderId, installerName, waterUserName, appScheme)
+                .signContract(isSign, deviceOrderId, waterUserName, waterUserPhone, appScheme)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxCallBack<SignBean>(mView) {
@@ -1729,9 +1729,9 @@ public class MyDevicesPresenter implements MyDevicesContract.Presenter {
      * through the same view callbacks.
      */
     @Override
-    public void signContractByHomeSell(boolean isSign, String orderId, String installerName, String waterUserName, String appScheme) {
+    public void signContractByHomeSell(boolean isSign, String orderId, String waterUserName, String waterUserPhone, String appScheme) {
         RetrofitUtil.getInstance().create(DeviceService.class)
-                .signContractByHomeSell(isSign, orderId, installerName, waterUserName, appScheme)
+                .signContractByHomeSell(isSign, orderId, waterUserName, waterUserPhone, appScheme)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxCallBack<SignBean>(mView) {
