@@ -27,32 +27,32 @@ public interface InvoicesContract {
 
         /**
          * 新付款单提交订单列表
-         * @param pager
+         * @param pageNum
          * @param pageSize
          */
-        void getNewInvoiceOrderList(int pager, int pageSize);
+        void getNewInvoiceOrderList(int pageNum, int pageSize);
 
         /**
          * 新首页订单列表
          */
-        void getNewHomeInvoiceOrderList(int mode,int pager,int pageSize);
+        void getNewHomeInvoiceOrderList(int pageNum,int pageSize,int isMerger);
 
         /**
          * 首页订单列表（分类）
          */
-        void getReNewHomeInvoiceOrderList(int typeMode,int pager,int pageSize);
+        void getReNewHomeInvoiceOrderList(int pageNum,int pageSize,int isMerger);
 
         /**
          * 续签合同订单列表
-         * @param pager
+         * @param pageNum
          * @param pageSize
          */
-        void getRenewInvoiceOrderList(int pager, int pageSize);
+        void getRenewInvoiceOrderList(int pageNum, int pageSize);
         //上传公司营业执照
         void uploadBusinessLicense(File file);
 
-        void getPublicNewInvoiceOrderList(int pager, int pageSize, int type);
-        void getPublicRenewInvoiceOrderList(int pager, int pageSize, int type);
+        void getPublicNewInvoiceOrderList(int pageNum, int pageSize, int type);
+        void getPublicRenewInvoiceOrderList(int pageNum, int pageSize, int type);
 
     }
     /**
