@@ -25,7 +25,7 @@ public interface DistributorContract {
         /**
          * The activity passes the logged-in user's mid here.
          */
-        void getDistributorId(int orderId);
+        void getDistributorId(int distributorId);
         void distributors(int distributorId);
 
     }

@@ -40,9 +40,9 @@ public class DistributorPresenter implements DistributorContract.Presenter {
     }
 
     @Override
-    public void getDistributorId(int orderId) {
+    public void getDistributorId(int distributorId) {
         RetrofitUtil.getInstance().create(CommonService.class)
-                .getDistributorById(orderId)
+                .getDistributorById(distributorId)
                 .subscribeOn(Schedulers.newThread())// 在新线程上运行
                 .observeOn(AndroidSchedulers.mainThread())//主线程跑 result
                 .subscribe(new RxCallBack<DistributorFullBean>(mView) {

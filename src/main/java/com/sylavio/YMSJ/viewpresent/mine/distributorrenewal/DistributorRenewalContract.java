@@ -43,11 +43,11 @@ public interface DistributorRenewalContract {
     //操作
     interface Presenter extends BasePresenter {
 
-        void getDistributorId(int orderId);
+        void getDistributorId(int distributorId);
 
         void getDistributorAllInfo();
 
-        void getSelectPrice(int distributorCustomerId, int productId, int roleLevel, int orderNum);
+        void getSelectPrice(int destLevel, int distributorId, int orderType, int origLevel);
 
         void getContractList(int mid);
 
@@ -59,9 +59,9 @@ public interface DistributorRenewalContract {
          */
         void upGradeDistributorOrder(DistributorBean data);
 
-        void getPreviewContract(String orderNo);
+        void getPreviewContract(String distributorOrderId);
 
-        void getRemindMessage(int type, int mid);
+        void getRemindMessage(int distributorLevel, int orderType);
 
 
     }

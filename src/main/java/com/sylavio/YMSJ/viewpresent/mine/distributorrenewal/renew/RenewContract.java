@@ -29,10 +29,10 @@ public interface RenewContract {
     interface Presenter extends BasePresenter {
         void getDistributorAllInfo();
         /**
-         * RenewActivity passes wantLevel as sourceLevel and its roleLevel as targetLevel.
+         * RenewActivity passes wantLevel as destLevel and its roleLevel as origLevel.
          */
-        void getSelectPrice(int sourceLevel, int distributorId, int type, int targetLevel);//获取差额
-        void getRemindMessage(int type, int orderType);
+        void getSelectPrice(int destLevel, int distributorId, int orderType, int origLevel);//获取差额
+        void getRemindMessage(int distributorLevel, int orderType);
         void renewDistributorOrder(UpGradeBean upGradeBean);
         void create(CreateBean createBean);
 
