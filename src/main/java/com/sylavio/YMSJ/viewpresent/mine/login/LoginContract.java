@@ -19,9 +19,9 @@ public interface LoginContract {
         /**
          * LoginPresenter passes these three values through in order, followed by a fixed 1.
          */
-        void selectAccount(String openId, String iUnionId, Integer type);
+        void selectAccount(String key, String mobile, Integer userId);
 
-        void getNewAppVersion(int type, int systemType, String currentVersion);
+        void getNewAppVersion(int appType, int systemType, String currentVersion);
 
         void adOperateUpload(AdOperateParams adOperateParams);
     }

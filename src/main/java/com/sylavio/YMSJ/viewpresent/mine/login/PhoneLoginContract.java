@@ -34,16 +34,16 @@ public interface PhoneLoginContract {
         /**
          * The activity passes the phone number and the SMS code here.
          */
-        void login(String userName, String passWord);
+        void login(String mobile, String smsCode);
         /**
-         * type receives the country code "86".
+         * countryCodeId receives the country code "86".
          */
-        void getAuthCode(String type, String mobile);
+        void getAuthCode(String countryCodeId, String mobile);
         /**
-         * The activity passes the account's mobile as id and the account id as w.
+         * The activity passes the account's mobile as mobile and the account id as userId.
          */
-        void selectAccount(String key, String id, Integer w);
+        void selectAccount(String key, String mobile, Integer userId);
         void adOperateUpload(AdOperateParams adOperateParams);
-        void upLoadComPanyInfo(EnterpriseInformationConfirmMainBean adOperateParams);
+        void upLoadComPanyInfo(EnterpriseInformationConfirmMainBean mainBean);
     }
 }

@@ -15,9 +15,9 @@ public interface RegisterContract {
          */
         void register(String contryCode,String phone,String password,String checkSmscode);
         /**
-         * type receives the country code "86".
+         * countryCodeId receives the country code "86".
          */
-        void getAuthCode(String type, String mobile);
+        void getAuthCode(String countryCodeId, String mobile);
 
     }
 

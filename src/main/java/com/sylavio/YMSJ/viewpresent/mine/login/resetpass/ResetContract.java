@@ -20,11 +20,11 @@ public interface ResetContract {
     interface Presenter extends BasePresenter {
 
         /**
-         * Country code comes first, then the mobile number.
+         * The phone comes first, then the user name.
          */
-        void getAuthCode(String countryCode, String mobile);
+        void getAuthCode(String phone, String userName);
 
-        void checksmscode(String authtoken, String smscode,String countryCode, String mobile);
+        void checksmscode(String phone, String userName,String key, String smsCode);
 
         /**
          * Order: phone, new password, SMS code, country code.

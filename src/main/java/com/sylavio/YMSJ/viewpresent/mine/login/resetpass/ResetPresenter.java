@@ -46,10 +46,10 @@ public class ResetPresenter implements ResetContract.Presenter {
     }
 
     @Override
-    public void getAuthCode(String countryCode,String mobile) {
+    public void getAuthCode(String phone,String userName) {
         // Each call gets a new thread for the network. Results are observed on the main thread
         // because the callbacks touch views.
-        RetrofitUtil.getInstance().create(LoginRequestService.class).verifyCode1( countryCode,  mobile)
+        RetrofitUtil.getInstance().create(LoginRequestService.class).verifyCode1( phone,  userName)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxCallBack<ForgetBean1>(mView){
@@ -86,8 +86,8 @@ public class ResetPresenter implements ResetContract.Presenter {
     }
 
     @Override
-    public void checksmscode(String challenge,String validate, String seccode, String countryCode) {
-        RetrofitUtil.getInstance().create(LoginRequestService.class).verifyCode2( challenge,  validate, seccode, countryCode)
+    public void checksmscode(String phone,String userName, String key, String smsCode) {
+        RetrofitUtil.getInstance().create(LoginRequestService.class).verifyCode2( phone,  userName, key, smsCode)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxCallBack<ForgetBean1>(mView){
