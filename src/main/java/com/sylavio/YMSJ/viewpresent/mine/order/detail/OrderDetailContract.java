@@ -16,7 +16,7 @@ public interface OrderDetailContract {
     interface Presenter extends BasePresenter {
         void getOrderDetails(String code,int operationType, List<Long> id);
 
-        void BatchCancellationOrder(String cancelReason, List<Long> id);
+        void BatchCancellationOrder(String cancelReason, List<Long> ids);
 
         void batchConfirmReceipt(List<Long> id);
         void batchConfirmReceipt_puc(List<Long> id);
@@ -50,7 +50,7 @@ public interface OrderDetailContract {
          * updateAddressBean is the same object passed to addressCheck, handed back so the view can
          * go on with the address it asked about.
          */
-        default void addressCheckResult(Boolean hasPay, UpdateAddressBean updateAddressBean){}
+        default void addressCheckResult(Boolean hasChangeAddress, UpdateAddressBean updateAddressBean){}
 
         void getOrderTimeCountDownOnSuccess(OrderDetailBean data);
     }

@@ -78,10 +78,10 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
     }
 
     @Override
-    public void BatchCancellationOrder(String cancelReason, List<Long> id) {
+    public void BatchCancellationOrder(String cancelReason, List<Long> ids) {
         RetrofitUtil.getInstance()
                 .create(MyOrderRequestService.class)
-                .batchCancellationOrder(cancelReason, id)
+                .batchCancellationOrder(cancelReason, ids)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxCallBack<CancelOrderBean>(mView) {

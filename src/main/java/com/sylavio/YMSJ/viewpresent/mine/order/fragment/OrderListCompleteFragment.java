@@ -1154,7 +1154,7 @@ public class OrderListCompleteFragment extends BaseFragment<OrderListContract.Pr
     }
 
     @Override
-    public void batchCancellationOrderSuccess(String message, CancelOrderBean cancelOrderBean, int adapterPosition) {
+    public void batchCancellationOrderSuccess(String mainOrderId, CancelOrderBean cancelOrderBean, int adapterPosition) {
 
     }
 

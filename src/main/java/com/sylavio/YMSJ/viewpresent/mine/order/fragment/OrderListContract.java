@@ -31,7 +31,7 @@ public interface OrderListContract {
         default void onFailed() {
         }
 
-        default void addressCheckResult(Boolean aBoolean, UpdateAddressBean updateAddressBean) {
+        default void addressCheckResult(Boolean hasChangeAddress, UpdateAddressBean updateAddressBean) {
 
 
         }

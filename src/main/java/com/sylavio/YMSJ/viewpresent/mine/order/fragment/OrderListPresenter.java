@@ -211,12 +211,12 @@ public class OrderListPresenter implements OrderListContract.Presenter {
     }
 
     @Override
-    public void BatchCancellationOrder(String mainOrderId, String cancelReason, List<Long> id, int position) {
-        // mainOrderId and position are not sent, only cancelReason and the id list; both are
+    public void BatchCancellationOrder(String mainOrderId, String cancelReason, List<Long> ids, int position) {
+        // mainOrderId and position are not sent, only cancelReason and the ids list; both are
         // returned in the success callback.
         RetrofitUtil.getInstance()
                 .create(MyOrderRequestService.class)
-                .batchCancellationOrder(cancelReason, id)
+                .batchCancellationOrder(cancelReason, ids)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxCallBack<CancelOrderBean>(mView) {
