@@ -19,7 +19,7 @@ public interface InformationComfirmationContract {
 
     interface Presenter extends BasePresenter {
 
-        void getPersonInData(String saleTicket);
+        void getPersonInData(String uid);
 
         void upCompany(File file);
 

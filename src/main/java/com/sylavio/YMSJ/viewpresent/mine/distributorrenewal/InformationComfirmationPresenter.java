@@ -52,10 +52,10 @@ public class InformationComfirmationPresenter implements InformationComfirmation
     }
 
     @Override
-    public void getPersonInData(String saleTicket) {
-        // saleTicket is passed through as is. Whatever the view returns from its callback is
+    public void getPersonInData(String uid) {
+        // uid is passed through as is. Whatever the view returns from its callback is
         // ignored.
-        RetrofitUtil.getInstance().create(LoginRequestService.class).mine(saleTicket)
+        RetrofitUtil.getInstance().create(LoginRequestService.class).mine(uid)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxCallBack<MineBean>(mView) {

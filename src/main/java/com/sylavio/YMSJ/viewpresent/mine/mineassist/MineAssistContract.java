@@ -16,6 +16,6 @@ public interface MineAssistContract {
   }
   interface Presenter extends BasePresenter {
     //获取个人信息
-    void  getPersonInData(String ecode);
+    void  getPersonInData(String uid);
   }
 }

@@ -43,10 +43,10 @@ public class MineAssistPresenter implements MineAssistContract.Presenter {
     }
 
     @Override
-    public void getPersonInData(String creditEcode) {
+    public void getPersonInData(String uid) {
             // The request runs on a new thread, and results arrive on the main thread, so the view
             // callbacks may touch widgets directly.
-            RetrofitUtil.getInstance().create(LoginRequestService.class).mine(creditEcode)
+            RetrofitUtil.getInstance().create(LoginRequestService.class).mine(uid)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxCallBack<MineBean>(mView) {

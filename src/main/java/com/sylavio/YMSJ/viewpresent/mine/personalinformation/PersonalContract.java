@@ -16,7 +16,7 @@ public interface PersonalContract {
     // 发送数据
     interface Presenter extends BasePresenter {
 
-        void getPersonInData(String cannel);
+        void getPersonInData(String id);
 
         void upDataComplete(PersonnalInformationBean personnalInformationBean, int whatInt);
 
