@@ -25,7 +25,7 @@ public interface MyAddressContract {
 
     interface Presenter extends BasePresenter {
         void getAddressList(int pageNum, int pageSize, int userId);
-        void deleteItemAddress(String param);
+        void deleteItemAddress(String id);
         void defaultAddress(Integer addressId);
     }
 

@@ -24,7 +24,7 @@ public interface CompanyNAddressContract {
          * @param modelId
          * @param modelCode
          */
-        void getCompanyAddress(int modelId, int modelCode);
+        void getCompanyAddress(int id, int type);
 
         void editAddress(AddressListBean.ResultBean addressBean);
     }

@@ -32,6 +32,6 @@ public interface PersonalAddressContract {
          * The fragment passes the stored record's id with a business type of 2, and only the age
          * from the result is shown.
          */
-        void getCompanyAddress(int companyId,int businessType);
+        void getCompanyAddress(int id,int type);
     }
 }

@@ -17,7 +17,7 @@ public interface NewAddressContract {
          * @param city    市
          * @param count   区
          */
-        void getAddressData(String province,String city,String count);
+        void getAddressData(String province,String city,String region);
 
 
         /**

@@ -24,8 +24,8 @@ public interface CompanyContract {
         /***
          * 获取个人客户列表
          */
-        void getCustomerList(int pageNum, int pageSize, int type, String name,
-                             int tag,Integer userId,String account,int mark);
+        void getCustomerList(int pageNum, int pageSize, int userId, String key,
+                             int tag,Integer mark,String account,int type);
 
         /**
          * 显示城市选择框

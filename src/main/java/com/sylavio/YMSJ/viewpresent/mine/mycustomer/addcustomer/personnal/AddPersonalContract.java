@@ -20,7 +20,7 @@ public interface AddPersonalContract {
     interface Presenter extends BasePresenter {
         void addCustomers(PersonalCustomerBody personalCustomerBody);
 
-        void getCustomerList(int pageNum, int pageSize, int departId, String key, int tag, Integer mark, String account, int type);
+        void getCustomerList(int pageNum, int pageSize, int userId, String key, int tag, Integer mark, String account, int type);
 
         /**
          * The personal fragment passes queryType 0 for "全部" and 1 for "主账户", both with
