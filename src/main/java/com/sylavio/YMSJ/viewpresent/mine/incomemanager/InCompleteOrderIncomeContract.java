@@ -42,7 +42,7 @@ public interface InCompleteOrderIncomeContract {
 
        void getAllTypeList(String type);
 
-       void getChildAccount(int type, Context context);
+       void getChildAccount(int mid, Context context);
 
        /**
         * pageNum picks the page. The presenter always requests 10 records per page.

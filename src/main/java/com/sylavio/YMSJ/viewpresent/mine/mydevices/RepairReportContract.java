@@ -24,7 +24,7 @@ public interface RepairReportContract {
          * Called after an image upload. It passes the page bean, the resulting url and an int
          * index.
          */
-        void upPictureSuccess(ProductExpansionInfoPageBean pageBean, String url, int i);
+        void upPictureSuccess(ProductExpansionInfoPageBean pageBean, String imgUrl, int requestCode);
 
         /**
          * Submission returns no body, so the argument is Void.
@@ -36,9 +36,9 @@ public interface RepairReportContract {
         void getRepairCauseList();
 
         /**
-         * Uploads one file under the given name. The int tells uploads apart.
+         * Uploads one file under its own name. The int tells uploads apart.
          */
-        void upPicture(File file, String fileName, int page);
+        void upPicture(File imgFile, String imgUrl, int requestCode);
 
         void submitRepairCause(ReportRepairParams params);
     }
