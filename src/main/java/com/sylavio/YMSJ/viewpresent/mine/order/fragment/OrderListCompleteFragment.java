@@ -1140,8 +1140,8 @@ public class OrderListCompleteFragment extends BaseFragment<OrderListContract.Pr
     }
 
     @Override
-    public void addressCheckResult(Boolean b, UpdateAddressBean addressBean) {
-        if (!b) {
+    public void addressCheckResult(Boolean hasChangeAddress, UpdateAddressBean addressBean) {
+        if (!hasChangeAddress) {
             Intent intent = new Intent(mContext, EditAddressActivity.class);
             Bundle bundle = new Bundle();
             bundle.putParcelable("address", addressBean);

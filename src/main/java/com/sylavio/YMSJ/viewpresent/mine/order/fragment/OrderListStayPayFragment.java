@@ -1413,13 +1413,13 @@ public class OrderListStayPayFragment extends BaseFragment<OrderListContract.Pre
     }
 
     @Override
-    public void addressCheckResult(Boolean isUpdateAddress, UpdateAddressBean itemHasAddressList) {
+    public void addressCheckResult(Boolean isUpdateAddress, UpdateAddressBean addressBean) {
         // The address can be edited only when the check returns false; true shows a notice
         // instead.
         if(!isUpdateAddress){
             Intent intent = new Intent(mContext, EditAddressActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putParcelable("address", itemHasAddressList);
+            bundle.putParcelable("address", addressBean);
             intent.putExtra("bundle", bundle);
             mContext.startActivity(intent);
         }else {
