@@ -11,8 +11,8 @@ internal class InvoiceCheckChangeListener(
         private val fragment: PublicRepairMaintainInvoiceFragment) : MyInvoicesRepairOrderAdapter.CheckChangeListener {
     override fun onMainCheckChange(isChecked: Boolean, position: Int) {
         fragment.checkedNum = 0
-        for (ob in fragment.myInvoicesRepairOrderAdapter.data) {
-            if (ob.isCheck) {
+        for (datum in fragment.myInvoicesRepairOrderAdapter.data) {
+            if (datum.isCheck) {
                 fragment.checkedNum++
             }
         }

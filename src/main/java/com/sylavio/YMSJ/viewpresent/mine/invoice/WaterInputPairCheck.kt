@@ -9,9 +9,9 @@ import io.reactivex.rxjava3.functions.BiFunction
  */
 object WaterInputPairCheck : BiFunction<CharSequence, CharSequence, Boolean> {
 
-    override fun apply(ds: CharSequence, dp: CharSequence): Boolean {
-        return !(TextUtils.isEmpty(ds.toString()) ||
-                TextUtils.isEmpty(dp.toString()))
+    override fun apply(name: CharSequence, mail: CharSequence): Boolean {
+        return !(TextUtils.isEmpty(name.toString()) ||
+                TextUtils.isEmpty(mail.toString()))
     }
 
 }

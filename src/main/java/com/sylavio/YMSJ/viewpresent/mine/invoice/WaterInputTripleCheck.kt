@@ -9,10 +9,10 @@ import io.reactivex.rxjava3.functions.Function3
  */
 object WaterInputTripleCheck : Function3<CharSequence, CharSequence, CharSequence, Boolean> {
 
-    override fun apply(ds: CharSequence, dp: CharSequence, ap: CharSequence): Boolean {
-        return !(TextUtils.isEmpty(ds.toString()) ||
-                TextUtils.isEmpty(dp.toString()) ||
-                TextUtils.isEmpty(ap.toString()))
+    override fun apply(companyName: CharSequence, dutyParagraph: CharSequence, mail: CharSequence): Boolean {
+        return !(TextUtils.isEmpty(companyName.toString()) ||
+                TextUtils.isEmpty(dutyParagraph.toString()) ||
+                TextUtils.isEmpty(mail.toString()))
     }
 
 }
