@@ -45,7 +45,7 @@ public class AddCartPublicWaterUtils {
     private int flowId, count = 1;
     private View addCartPopNewView;
     private List<SaleModeListBean> saleModeList;
-    private SaleModeListFlowAdapter productListFlowAdapter;
+    private SaleModeListFlowAdapter saleModeListFlowAdapter;
     private RecyclerView recycleViewMode;
     private String saleMode;
 
@@ -87,11 +87,11 @@ public class AddCartPublicWaterUtils {
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycleViewMode.setLayoutManager(manager);
         saleModeList.addAll(saleModeListBeanList);
-        productListFlowAdapter = new SaleModeListFlowAdapter(R.layout.item_flow, saleModeList);
-        recycleViewMode.setAdapter(productListFlowAdapter);
+        saleModeListFlowAdapter = new SaleModeListFlowAdapter(R.layout.item_flow, saleModeList);
+        recycleViewMode.setAdapter(saleModeListFlowAdapter);
         // Entry 0 is chosen up front, so saleModeId is already set unless that entry has no id,
         // and confirming without a tap sends the first mode.
-        productListFlowAdapter.singleChoose(0);
+        saleModeListFlowAdapter.singleChoose(0);
         saleMode = saleModeListBeanList.get(0).getSaleType();
         saleModeId = saleModeListBeanList.get(0).getId();
         try {
@@ -102,7 +102,7 @@ public class AddCartPublicWaterUtils {
             tvPrice.setText("¥0.00");
         }
 
-        productListFlowAdapter.notifyDataSetChanged();
+        saleModeListFlowAdapter.notifyDataSetChanged();
 
         addCartPopNewView.findViewById(R.id.img_cancel).setOnClickListener(v -> closeAnimation(rlAll, llContent));
 
@@ -227,10 +227,10 @@ public class AddCartPublicWaterUtils {
             }
         });
 
-        productListFlowAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        saleModeListFlowAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                productListFlowAdapter.singleChoose(position);
+                saleModeListFlowAdapter.singleChoose(position);
                 try {
                     // Indexes the caller's list rather than the adapter's copy; the price falls
                     // back to "¥0.00" when it cannot be formatted.

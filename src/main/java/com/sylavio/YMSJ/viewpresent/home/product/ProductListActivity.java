@@ -841,11 +841,11 @@ public class ProductListActivity extends BaseActivity<ProductListContract.Presen
                     discountPrice = mList.get(positon).getPrice();
                 }
                 tag = "1";
-                AddCartNewHomeUtils addCartPopNewUtils = new AddCartNewHomeUtils();
-                addCartNewPop = addCartPopNewUtils.initAddCartNewPop(this, discountPrice, mList.get(positon).getCoverImg(), "ProductListActivity", supplyCode, positon);
-                if (addCartPopNewUtils.getView() != null) {
-                    RelativeLayout rlAll = addCartPopNewUtils.getView().findViewById(R.id.rlAll);
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(addCartPopNewUtils.getView().findViewById(R.id.llContent), "translationY", 2000, 0);
+                AddCartNewHomeUtils addCartNewHomeUtils = new AddCartNewHomeUtils();
+                addCartNewPop = addCartNewHomeUtils.initAddCartNewPop(this, discountPrice, mList.get(positon).getCoverImg(), "ProductListActivity", supplyCode, positon);
+                if (addCartNewHomeUtils.getView() != null) {
+                    RelativeLayout rlAll = addCartNewHomeUtils.getView().findViewById(R.id.rlAll);
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(addCartNewHomeUtils.getView().findViewById(R.id.llContent), "translationY", 2000, 0);
                     animator.setDuration(200);
                     animator.start();
                     ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(rlAll, "alpha", 0f, 1f);

@@ -132,15 +132,15 @@ public class RisingMemberActivity extends BaseActivity<RisingMemberContract.Pres
         relShareFriend.setOnClickListener(v -> {
             // A new popup is made on each tap. It is kept in a field so permission results can
             // reach it.
-            sharePopDEVUtils = new SharePopVipUtils();
-            sharePopDEVUtils.initSharePop(false, this, this,
+            sharePopVipUtils = new SharePopVipUtils();
+            sharePopVipUtils.initSharePop(false, this, this,
                     AppConstant.wxpreurl + "/?#/risingMember" + "/id=" + LoginUtils.getUserInfo(this).getId(),
                     AppConstant.wxpreurl + "/?#/risingMember" + "/id=" + LoginUtils.getUserInfo(this).getId(),
                     "升级会员",
                     "购买专区任一商品，即可升级会员，享全场购物8.5折起！",
                     bitmap,
                     LoginUtils.getUserInfo(this).getNickName());
-            sharePopDEVUtils.showAtLocation(LayoutInflater.from(this).inflate(R.layout.activity_rising_member, null), Gravity.BOTTOM, 0, 0);
+            sharePopVipUtils.showAtLocation(LayoutInflater.from(this).inflate(R.layout.activity_rising_member, null), Gravity.BOTTOM, 0, 0);
         });
 
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
@@ -166,12 +166,12 @@ public class RisingMemberActivity extends BaseActivity<RisingMemberContract.Pres
         mPresenter.getVipList("1");
     }
 
-    SharePopVipUtils sharePopDEVUtils;
+    SharePopVipUtils sharePopVipUtils;
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Results go to the share popup, which is assigned only in the share click listener.
-        sharePopDEVUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        sharePopVipUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -143,9 +143,9 @@ public class ShopCartProductAdapter extends BaseMultiItemQuickAdapter<ShopCareBa
                 final TextView tvProductCheckCount = helper.getView(R.id.tv_product_count);//总数
                 // A new child adapter is built on every bind, so every listener below is attached
                 // again each time the row binds.
-                final ShopCartProductNewAdapter shopCartProductAdapter1 = new ShopCartProductNewAdapter(activity,R.layout.shop_cart_product_recycler_item_new, item.getShopCartBeans(), mContext);
-                shopCartProductAdapter1.setOnItemChildClickListener(getOnItemChildClickListener());
-                shopCartProductAdapter1.setOnCheckChangeLisetnter(onCheckChangeLisetnter);
+                final ShopCartProductNewAdapter shopCartProductNewAdapter = new ShopCartProductNewAdapter(activity,R.layout.shop_cart_product_recycler_item_new, item.getShopCartBeans(), mContext);
+                shopCartProductNewAdapter.setOnItemChildClickListener(getOnItemChildClickListener());
+                shopCartProductNewAdapter.setOnCheckChangeLisetnter(onCheckChangeLisetnter);
 
 
                 LinearLayoutManager linearLayoutManager5 = new LinearLayoutManager(mContext);
@@ -153,7 +153,7 @@ public class ShopCartProductAdapter extends BaseMultiItemQuickAdapter<ShopCareBa
                 RecyclerView rvEffective = helper.getView(R.id.recycleView);
                 rvEffective.setLayoutManager(linearLayoutManager5);
                 rvEffective.setLayoutFrozen(true);//设置冻结设置禁止recyclerview滚动
-                rvEffective.setAdapter(shopCartProductAdapter1);
+                rvEffective.setAdapter(shopCartProductNewAdapter);
 
                 // The header reads the maps by the group id, item.getId(). The child callbacks
                 // below write them by the child's product category id. The two must be equal for a
@@ -233,7 +233,7 @@ public class ShopCartProductAdapter extends BaseMultiItemQuickAdapter<ShopCareBa
                 }
 
                 /** 内部列表的item点击 */
-                    shopCartProductAdapter1.setOnItemClickListener(new OnItemClickListener() {
+                    shopCartProductNewAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             // The group position is read when the click happens, not at bind time,
@@ -260,7 +260,7 @@ public class ShopCartProductAdapter extends BaseMultiItemQuickAdapter<ShopCareBa
                         }
                     }
                 }
-                shopCartProductAdapter1.setOnItemChildClickListener(new OnItemChildClickListener() {
+                shopCartProductNewAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
 
@@ -515,7 +515,7 @@ public class ShopCartProductAdapter extends BaseMultiItemQuickAdapter<ShopCareBa
                 });
 
 
-                shopCartProductAdapter1.setShopCartProductAdapterCheckedListenter(new ShopCartProductNewAdapter.ShopCartProductAdapterOnCheckChangeLisetnter() {
+                shopCartProductNewAdapter.setShopCartProductAdapterCheckedListenter(new ShopCartProductNewAdapter.ShopCartProductAdapterOnCheckChangeLisetnter() {
                     @Override
                     public void setShopCartProductAdapterCheckedListenter(boolean isChecking, int position) {
                         newItemPosition=position;
@@ -802,7 +802,7 @@ public class ShopCartProductAdapter extends BaseMultiItemQuickAdapter<ShopCareBa
 
                             showSizeLog(shopCartProductId, -1);
 
-                            shopCartProductAdapter1.notifyDataSetChanged();
+                            shopCartProductNewAdapter.notifyDataSetChanged();
 
                         } else {
 
@@ -841,7 +841,7 @@ public class ShopCartProductAdapter extends BaseMultiItemQuickAdapter<ShopCareBa
                             tvProductCheckCount.setText("数量：" + checkedProductNum);
 
                             showSizeLog(shopCartProductId, -1);
-                            shopCartProductAdapter1.notifyDataSetChanged();
+                            shopCartProductNewAdapter.notifyDataSetChanged();
 
                         }
                     }
