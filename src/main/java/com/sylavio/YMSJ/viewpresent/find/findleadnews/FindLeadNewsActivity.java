@@ -99,10 +99,10 @@ public class FindLeadNewsActivity extends BaseActivity<FindLeadNewsContract.Pres
         mAdapter.setOnLoadMoreListener(this, recycleView);
         mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);//打开加载动画
 
-        LinearLayoutManager manager1 = new LinearLayoutManager(this);
-        manager1.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager managerHorizontal = new LinearLayoutManager(this);
+        managerHorizontal.setOrientation(LinearLayoutManager.HORIZONTAL);
         findVideoTypeListAdapter = new FindVideoTypeListAdapter(R.layout.item_find_video_type_list, findVideoTypeBeanList, this);
-        recycleViewTitle.setLayoutManager(manager1);
+        recycleViewTitle.setLayoutManager(managerHorizontal);
         recycleViewTitle.setAdapter(findVideoTypeListAdapter);
 
         getAdvisoryHeadlinesTypeList();

@@ -119,10 +119,10 @@ public class FindLeadNewsFragment extends BaseFragment<FindLeadNewsContract.Pres
         mAdapter.setOnLoadMoreListener(this, recycleView);//加载更多 滚动监听
         mAdapter.openLoadAnimation(1);
 
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity());
-        linearLayoutManager1.setOrientation(RecyclerView.HORIZONTAL);
+        LinearLayoutManager linearLayoutManagerHorizontal = new LinearLayoutManager(getActivity());
+        linearLayoutManagerHorizontal.setOrientation(RecyclerView.HORIZONTAL);
         findVideoTypeListAdapter = new FindVideoTypeListAdapter(R.layout.item_find_video_type_list, findVideoTypeBeanList, getActivity());
-        recycleViewTitle.setLayoutManager(linearLayoutManager1);
+        recycleViewTitle.setLayoutManager(linearLayoutManagerHorizontal);
         recycleViewTitle.setAdapter(findVideoTypeListAdapter);
     }
 

@@ -130,8 +130,8 @@ public class FindVideoCenterActivity extends BaseActivity<FindVideoCenterContrac
         mAdapter = new FindVideoListAdapter(R.layout.item_find_video_center_list, list, this);
 
         new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL).setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        LinearLayoutManager staggeredGridLayoutManager = new LinearLayoutManager(this);
-        recycleView.setLayoutManager(staggeredGridLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        recycleView.setLayoutManager(linearLayoutManager);
         recycleView.setAdapter(mAdapter);
         mAdapter.setOnLoadMoreListener(this, recycleView);
         mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
@@ -170,7 +170,7 @@ public class FindVideoCenterActivity extends BaseActivity<FindVideoCenterContrac
         //列表点击事件
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter ada, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ConsultHeaderOfficeBean bean = mAdapter.getData().get(position);
                 Intent intent = new Intent(FindVideoCenterActivity.this, FindVideoCenterDetailActivity.class);
                 intent.putExtra("consultHeaderOfficeBean", bean);
@@ -182,7 +182,7 @@ public class FindVideoCenterActivity extends BaseActivity<FindVideoCenterContrac
 
         findVideoTypeListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter ada, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Marks the chosen tab before its id is read. The list then reloads from page 1
                 // for that id.
                 findVideoTypeListAdapter.singleChoose(position);
