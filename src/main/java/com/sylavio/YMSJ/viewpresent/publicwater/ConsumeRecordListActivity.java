@@ -396,7 +396,7 @@ public class ConsumeRecordListActivity extends BaseActivity<PublicWaterContract.
     }
 
     @Override
-    public void getRefundRecordList(PublicRefundRecordListBean publicRechargeRecordListBean) {
+    public void getRefundRecordList(PublicRefundRecordListBean publicRefundRecordListBean) {
 
     }
 
@@ -421,7 +421,7 @@ public class ConsumeRecordListActivity extends BaseActivity<PublicWaterContract.
     }
 
     @Override
-    public void botOrderInfoSuccess(BotOrderBean orderId) {
+    public void botOrderInfoSuccess(BotOrderBean botOrderBean) {
 
     }
 
@@ -436,7 +436,7 @@ public class ConsumeRecordListActivity extends BaseActivity<PublicWaterContract.
     }
 
     @Override
-    public void cardCheck(boolean bean) {
+    public void cardCheck(boolean checkResult) {
 
     }
 

@@ -185,7 +185,7 @@ public class GetWaterRecordDetailActivity extends BaseActivity<PublicWaterContra
     }
 
     @Override
-    public void getRefundRecordList(PublicRefundRecordListBean publicRechargeRecordListBean) {
+    public void getRefundRecordList(PublicRefundRecordListBean publicRefundRecordListBean) {
 
     }
 
@@ -286,7 +286,7 @@ public class GetWaterRecordDetailActivity extends BaseActivity<PublicWaterContra
     }
 
     @Override
-    public void botOrderInfoSuccess(BotOrderBean botOrderUnitPriceBean) {
+    public void botOrderInfoSuccess(BotOrderBean botOrderBean) {
 
     }
 }

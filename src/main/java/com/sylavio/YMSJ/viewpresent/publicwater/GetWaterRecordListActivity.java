@@ -342,29 +342,29 @@ public class GetWaterRecordListActivity extends BaseActivity<PublicWaterContract
     }
 
     @Override
-    public void getUnpaidOrderSuccess(UnpaidOrderBean orderId) {
+    public void getUnpaidOrderSuccess(UnpaidOrderBean unpaidOrderBean) {
 
     }
 
     @Override
-    public void rechargeSubmit(RechargeSubmitBean orderId) {
+    public void rechargeSubmit(RechargeSubmitBean rechargeSubmitBean) {
 
     }
 
     @Override
-    public void WeChatPayServiceSuccess(PayResult orderId) {
+    public void WeChatPayServiceSuccess(PayResult payResult) {
 
     }
 
     @Override
-    public void WeChatPayServiceStatusSuccess(PayResult orderId) {
+    public void WeChatPayServiceStatusSuccess(PayResult payResult) {
 
     }
 
 
 
     @Override
-    public void botOrderCreateSuccess(String bean) {
+    public void botOrderCreateSuccess(String orderId) {
 
     }
 

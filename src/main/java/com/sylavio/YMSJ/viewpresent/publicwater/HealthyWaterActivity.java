@@ -404,17 +404,17 @@ public class HealthyWaterActivity extends BaseActivity<PublicWaterContract.Prese
     }
 
     @Override
-    public void getRefundRecordList(PublicRefundRecordListBean publicRechargeRecordListBean) {
+    public void getRefundRecordList(PublicRefundRecordListBean publicRefundRecordListBean) {
 
     }
 
     @Override
-    public void getWaterRecordList(GetWaterRecordListBean publicRechargeRecordListBean) {
+    public void getWaterRecordList(GetWaterRecordListBean getWaterRecordListBean) {
 
     }
 
     @Override
-    public void getWaterRecordDetail(GetWaterRecordDetailBean publicRechargeRecordDetailBean) {
+    public void getWaterRecordDetail(GetWaterRecordDetailBean getWaterRecordDetailBean) {
 
     }
 

@@ -235,7 +235,7 @@ public class MyConstractListActivity extends BaseActivity<PublicWaterContract.Pr
     }
 
     @Override
-    public void getRefundRecordList(PublicRefundRecordListBean publicRechargeRecordListBean) {
+    public void getRefundRecordList(PublicRefundRecordListBean publicRefundRecordListBean) {
 
     }
 

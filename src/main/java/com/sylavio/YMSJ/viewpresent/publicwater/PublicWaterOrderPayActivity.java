@@ -239,9 +239,9 @@ public class PublicWaterOrderPayActivity extends BaseActivity<PublicWaterContrac
     }
 
     @Override
-    public void getUserAccountInfo(PublicUserAccountBean PublicUserAccountBean) {
-        if (PublicUserAccountBean != null) {
-            tv_balance.setText("¥" + PublicUserAccountBean.getBalance());
+    public void getUserAccountInfo(PublicUserAccountBean publicUserAccountBean) {
+        if (publicUserAccountBean != null) {
+            tv_balance.setText("¥" + publicUserAccountBean.getBalance());
         }
     }
 
@@ -344,7 +344,7 @@ public class PublicWaterOrderPayActivity extends BaseActivity<PublicWaterContrac
     }
 
     @Override
-    public void getRefundRecordList(PublicRefundRecordListBean publicRechargeRecordListBean) {
+    public void getRefundRecordList(PublicRefundRecordListBean publicRefundRecordListBean) {
 
     }
 
@@ -354,17 +354,17 @@ public class PublicWaterOrderPayActivity extends BaseActivity<PublicWaterContrac
     }
 
     @Override
-    public void rechargeMoneyList(RechargeBean RechargeBean) {
+    public void rechargeMoneyList(RechargeBean rechargeBeans) {
 
     }
 
     @Override
-    public void rechargeSubmit(RechargeSubmitBean RechargeSubmitBean) {
+    public void rechargeSubmit(RechargeSubmitBean rechargeSubmitBean) {
 
     }
 
     @Override
-    public void getUnpaidOrderSuccess(UnpaidOrderBean UnpaidOrderBean) {
+    public void getUnpaidOrderSuccess(UnpaidOrderBean unpaidOrderBean) {
 
     }
 
@@ -394,7 +394,7 @@ public class PublicWaterOrderPayActivity extends BaseActivity<PublicWaterContrac
     }
 
     @Override
-    public void botOrderInfoSuccess(BotOrderBean BotOrderBean) {
+    public void botOrderInfoSuccess(BotOrderBean botOrderBean) {
 
     }
 

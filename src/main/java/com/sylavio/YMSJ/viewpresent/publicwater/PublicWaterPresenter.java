@@ -288,8 +288,8 @@ public class PublicWaterPresenter implements PublicWaterContract.Presenter {
                 compositeDisposable.add(d);
               }
               @Override
-              public void onSuccess(PublicRechargeRecordListBean payResultBean) {
-                mView.getRechargeRecordList(payResultBean);
+              public void onSuccess(PublicRechargeRecordListBean rechargeRecordListBean) {
+                mView.getRechargeRecordList(rechargeRecordListBean);
               }
 
               @Override
@@ -366,8 +366,8 @@ public class PublicWaterPresenter implements PublicWaterContract.Presenter {
               }
 
               @Override
-              public void onSuccess(GetWaterRecordListBean payResultBean) {
-                mView.getWaterRecordList(payResultBean);
+              public void onSuccess(GetWaterRecordListBean getWaterRecordListBean) {
+                mView.getWaterRecordList(getWaterRecordListBean);
               }
 
               @Override
@@ -397,8 +397,8 @@ public class PublicWaterPresenter implements PublicWaterContract.Presenter {
               }
 
               @Override
-              public void onSuccess(GetWaterRecordDetailBean payResultBean) {
-                mView.getWaterRecordDetail(payResultBean);
+              public void onSuccess(GetWaterRecordDetailBean getWaterRecordDetailBean) {
+                mView.getWaterRecordDetail(getWaterRecordDetailBean);
               }
             });
   }
@@ -418,7 +418,7 @@ public class PublicWaterPresenter implements PublicWaterContract.Presenter {
 
               // The upload's result is not passed on; the view learns nothing of success.
               @Override
-              public void onSuccess(Void payResultBean) {
+              public void onSuccess(Void data) {
 
               }
             });

@@ -233,7 +233,7 @@ public class PublicWaterScanResultActivity extends BaseActivity<PublicWaterContr
     }
 
     @Override
-    public void getRefundRecordList(PublicRefundRecordListBean publicRechargeRecordListBean) {
+    public void getRefundRecordList(PublicRefundRecordListBean publicRefundRecordListBean) {
 
     }
 

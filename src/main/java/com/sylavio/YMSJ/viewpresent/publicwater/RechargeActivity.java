@@ -309,7 +309,7 @@ public class RechargeActivity extends BaseActivity<PublicWaterContract.Presenter
     }
 
     @Override
-    public void getRefundRecordList(PublicRefundRecordListBean publicRechargeRecordListBean) {
+    public void getRefundRecordList(PublicRefundRecordListBean publicRefundRecordListBean) {
 
     }
 
@@ -339,7 +339,7 @@ public class RechargeActivity extends BaseActivity<PublicWaterContract.Presenter
     }
 
     @Override
-    public void botOrderInfoSuccess(BotOrderBean orderId) {
+    public void botOrderInfoSuccess(BotOrderBean botOrderBean) {
 
     }
 

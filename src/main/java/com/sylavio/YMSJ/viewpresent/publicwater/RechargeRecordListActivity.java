@@ -194,7 +194,7 @@ public class RechargeRecordListActivity extends BaseActivity<PublicWaterContract
     }
 
     @Override
-    public void WeChatPayServiceSuccess(PayResult unPayBill) {
+    public void WeChatPayServiceSuccess(PayResult payResult) {
 
     }
 
@@ -225,23 +225,23 @@ public class RechargeRecordListActivity extends BaseActivity<PublicWaterContract
 
 
     @Override
-    public void rechargeSubmit(RechargeSubmitBean rechargeBeans) {
+    public void rechargeSubmit(RechargeSubmitBean rechargeSubmitBean) {
 
     }
 
     @Override
-    public void getUserAccountInfo(PublicUserAccountBean bankCardBeans) {
+    public void getUserAccountInfo(PublicUserAccountBean publicUserAccountBean) {
 
 
     }
 
     @Override
-    public void bindWechatPaySuccess(Void bankCardBeans) {
+    public void bindWechatPaySuccess(Void v) {
 
     }
 
     @Override
-    public void refundComplete(boolean statusBeans) {
+    public void refundComplete(boolean isSuccess) {
 
 
     }
@@ -324,7 +324,7 @@ public class RechargeRecordListActivity extends BaseActivity<PublicWaterContract
     }
 
     @Override
-    public void cardCheck(boolean getWaterRecordDetailBean) {
+    public void cardCheck(boolean checkResult) {
 
     }
 
@@ -334,7 +334,7 @@ public class RechargeRecordListActivity extends BaseActivity<PublicWaterContract
     }
 
     @Override
-    public void getPublicWaterUnitPriceSuccess(PublicWaterUnitPriceBean getWaterRecordDetailBean) {
+    public void getPublicWaterUnitPriceSuccess(PublicWaterUnitPriceBean publicWaterUnitPriceBean) {
 
     }
 

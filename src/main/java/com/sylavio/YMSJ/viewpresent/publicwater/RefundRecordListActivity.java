@@ -185,7 +185,7 @@ public class RefundRecordListActivity extends BaseActivity<PublicWaterContract.P
 
 
     @Override
-    public void getRefundRecordList(PublicRefundRecordListBean publicRechargeRecordListBean) {
+    public void getRefundRecordList(PublicRefundRecordListBean publicRefundRecordListBean) {
 
         swipeRefreshLayout.setRefreshing(false);
 
@@ -193,23 +193,23 @@ public class RefundRecordListActivity extends BaseActivity<PublicWaterContract.P
 
         swipeRefreshLayout.setRefreshing(false);
 
-        if (publicRechargeRecordListBean != null) {
-            pages = publicRechargeRecordListBean.getPages();
+        if (publicRefundRecordListBean != null) {
+            pages = publicRefundRecordListBean.getPages();
 
-            if (publicRechargeRecordListBean.getResult() != null && publicRechargeRecordListBean.getResult().size() > 0) {
+            if (publicRefundRecordListBean.getResult() != null && publicRefundRecordListBean.getResult().size() > 0) {
                 lin_qs.setVisibility(View.GONE);
                 // isLoadmore is set by onLoadMoreRequested and cleared only by refresh.
                 if (isLoadmore) {
 
-                    mAdapter.addData(publicRechargeRecordListBean.getResult());
+                    mAdapter.addData(publicRefundRecordListBean.getResult());
 
                 } else {
-                    mAdapter.setNewData(publicRechargeRecordListBean.getResult());
+                    mAdapter.setNewData(publicRefundRecordListBean.getResult());
                 }
                 mCurrentCounter = mAdapter.getData().size();
-                TOTAL_COUNTER = publicRechargeRecordListBean.getTotal();
+                TOTAL_COUNTER = publicRefundRecordListBean.getTotal();
 
-                LogUtil.w("总数据量", "TOTAL_COUNTER:" + publicRechargeRecordListBean.getTotal());
+                LogUtil.w("总数据量", "TOTAL_COUNTER:" + publicRefundRecordListBean.getTotal());
 
                 // Fewer items than one page means there is nothing more to fetch. For example, 7
                 // items disables load-more; 10 or more enables it.

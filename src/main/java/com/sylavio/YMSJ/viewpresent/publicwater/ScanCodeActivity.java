@@ -211,7 +211,7 @@ public class ScanCodeActivity extends BaseActivity<PublicWaterContract.Presenter
     }
 
     @Override
-    public void getRefundRecordList(PublicRefundRecordListBean publicRechargeRecordListBean) {
+    public void getRefundRecordList(PublicRefundRecordListBean publicRefundRecordListBean) {
 
     }
 
