@@ -25,8 +25,8 @@ public class SplashPresenter implements SplashContract.Presenter {
     /**
      * Holds the splash activity as its view so the switch result can be delivered back to it.
      */
-    SplashPresenter(SplashActivity mainActivity) {
-        mView = mainActivity;
+    SplashPresenter(SplashActivity splashActivity) {
+        mView = splashActivity;
     }
 
     @Override
