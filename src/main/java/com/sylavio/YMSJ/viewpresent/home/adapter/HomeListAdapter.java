@@ -94,7 +94,7 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeProductListBeans.Resul
             minMoq.setVisibility(View.GONE);
         }
         ProductExpansionInfoBean.ProductActivityVOBean productActivityVO = item.getProductActivityVO();
-        double dou = 0;
+        double localValue = 0;
 
         if(productActivityVO!=null){
             if(item.getProductActivityVO().getActivityType()==7){
@@ -152,12 +152,12 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeProductListBeans.Resul
             subLocalCode = "";
         }
 
-        // Both passes use douDis, the DISTRIBUTOR_USER value found in this rule's parts; the last
+        // Both passes use distributorValue, the DISTRIBUTOR_USER value found in this rule's parts; the last
         // match wins. It is declared outside the rule loop, so a rule without that code reuses the
         // value from an earlier rule.
         boolean flag = false;
         if (item.getIncomeRuleList() != null) {
-            double douDis = 0;
+            double distributorValue = 0;
             for (int i = 0; i < item.getIncomeRuleList().size(); i++) {
                 // Reassigned for every rule, so the allotType used below is the last rule's. When
                 // the list is null, flag stays false and allotType does not affect the display.
@@ -167,7 +167,7 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeProductListBeans.Resul
                         String subjectCode = item.getIncomeRuleList().get(i).getIncomeRuleParts().get(j).getSubjectCode();
                         double value = item.getIncomeRuleList().get(i).getIncomeRuleParts().get(j).getValue();
                         if ((subjectCode).equals("DISTRIBUTOR_USER")) {
-                            douDis = value;
+                            distributorValue = value;
                         }
                     }
                     for (int j = 0; j < item.getIncomeRuleList().get(i).getIncomeRuleParts().size(); j++) {
@@ -175,13 +175,13 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeProductListBeans.Resul
                         double value = item.getIncomeRuleList().get(i).getIncomeRuleParts().get(j).getValue();
                         // Only the part whose code equals this user's subLocalCode counts.
                         // DISTRIBUTOR_USER takes its own value and a later match overwrites it.
-                        // DISTRIBUTOR adds its value plus douDis and keeps summing across rules:
-                        // parts DISTRIBUTOR 10 and DISTRIBUTOR_USER 5 give dou 15.
+                        // DISTRIBUTOR adds its value plus distributorValue and keeps summing across rules:
+                        // parts DISTRIBUTOR 10 and DISTRIBUTOR_USER 5 give localValue 15.
                         if (subLocalCode.equals(subjectCode)) {
                             if ((subjectCode).equals("DISTRIBUTOR_USER")) {
-                                dou = value;
+                                localValue = value;
                             } else if ((subjectCode).equals("DISTRIBUTOR")) {
-                                dou += value + douDis;
+                                localValue += value + distributorValue;
                             }
                             flag = true;
                         }
@@ -189,10 +189,10 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeProductListBeans.Resul
                 }
             }
         } else {
-            dou = 0;
+            localValue = 0;
             flag = false;
         }
-        LogUtil.longi("首页打折", "allotType：" + allotType + "     localValue:" + dou);
+        LogUtil.longi("首页打折", "allotType：" + allotType + "     localValue:" + localValue);
         if (flag) {
             //百分比
             if (allotType == 1) {
@@ -202,13 +202,13 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeProductListBeans.Resul
                     //判断融租还是购买
                     if(item.getMode()==3) {
                         try {
-                            discount.setText("经销商可返现¥" + df.format((item.getRentalFee() * dou / 100)));
+                            discount.setText("经销商可返现¥" + df.format((item.getRentalFee() * localValue / 100)));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }else{
                         try {
-                            discount.setText("经销商可返现¥" + df.format((item.getPrice()*dou/100)));
+                            discount.setText("经销商可返现¥" + df.format((item.getPrice()*localValue/100)));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -218,13 +218,13 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeProductListBeans.Resul
                     discount.setVisibility(View.VISIBLE);
                     if(item.getMode()==3) {
                         try {
-                            discount.setText("会员可省¥" + df.format((item.getRentalFee() * dou / 100)));
+                            discount.setText("会员可省¥" + df.format((item.getRentalFee() * localValue / 100)));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }else{
                         try {
-                            discount.setText("会员可省¥" + df.format((item.getPrice()*dou/100)));
+                            discount.setText("会员可省¥" + df.format((item.getPrice()*localValue/100)));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -234,13 +234,13 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeProductListBeans.Resul
                     discount.setVisibility(View.VISIBLE);
                     if(item.getMode()==3) {
                         try {
-                            discount.setText("会员可返现¥" + df.format((item.getRentalFee() * dou / 100)));
+                            discount.setText("会员可返现¥" + df.format((item.getRentalFee() * localValue / 100)));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }else{
                         try {
-                            discount.setText("会员可返现¥" + df.format((item.getPrice()*dou/100)));
+                            discount.setText("会员可返现¥" + df.format((item.getPrice()*localValue/100)));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -253,21 +253,21 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeProductListBeans.Resul
                     //会员类别
                     discount.setVisibility(View.VISIBLE);
                     try {
-                        discount.setText("经销商可返现¥" + df.format(dou));
+                        discount.setText("经销商可返现¥" + df.format(localValue));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else if (userType == 3 || userType == 4) {
                     discount.setVisibility(View.VISIBLE);
                     try {
-                        discount.setText("会员可省¥" + df.format(dou));
+                        discount.setText("会员可省¥" + df.format(localValue));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else if (userType == 7) {
                     discount.setVisibility(View.VISIBLE);
                     try {
-                        discount.setText("会员可返现¥" + df.format(dou));
+                        discount.setText("会员可返现¥" + df.format(localValue));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
