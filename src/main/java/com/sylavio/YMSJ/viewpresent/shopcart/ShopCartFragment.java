@@ -405,10 +405,10 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.Presenter> i
                             if (shopCareBaseBeanCategory == null) {
                                 return;
                             }
-                            // checkAllPrice accumulates item counts, not prices. totalPrice adds
+                            // checkAllCount accumulates item counts, not prices. totalPrice adds
                             // fee × count for each item, both read back from the category's lists
                             // at index j.
-                            int checkAllPrice = 0;
+                            int checkAllCount = 0;
                             double totalPrice = 0;
                             for (int i = 0; i < shopCareBaseBeanCategory.size(); i++) {
 
@@ -466,7 +466,7 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.Presenter> i
                                             productAdapter.checkedShopCartFees.put(productCategoryId, effectiveShopCartFees);
 
                                         }
-                                        checkAllPrice += productAdapter.checkedShopCartNums.get(productCategoryId).get(j);
+                                        checkAllCount += productAdapter.checkedShopCartNums.get(productCategoryId).get(j);
                                         totalPrice += productAdapter.checkedShopCartFees.get(productCategoryId).get(j) * productAdapter.checkedShopCartNums.get(productCategoryId).get(j);
                                     }
 
@@ -480,7 +480,7 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.Presenter> i
                             String s = df.format(totalPrice);
                             tvProductTotalPrices.setText("¥ " + s);
                             orderAmountFee = Double.parseDouble(s);
-                            tvProductCheckCount.setText("数量：" + checkAllPrice);
+                            tvProductCheckCount.setText("数量：" + checkAllCount);
                             productAdapter.notifyDataSetChanged();
                         } else {
                             Drawable drawable = getResources().getDrawable(R.mipmap.icon_unchecked);
