@@ -104,14 +104,14 @@ public class CustomerOrderTypePresenter implements CustomerOrderTypeContract.Pre
                             // Two fixed entries are inserted at positions 0 and 1. The activity
                             // relies on this order to map positions to queryType and to decide
                             // whether to show the selector. The reply list must accept insertion.
-                            CompleteStatusOfOrderIncomeListBean selectAall=new CompleteStatusOfOrderIncomeListBean();
-                            selectAall.setUserId(LoginUtils.getUserInfo(context).getId()+"");
-                            selectAall.setRealName("全部");
-                            CompleteStatusOfOrderIncomeListBean selectOtherAac=new CompleteStatusOfOrderIncomeListBean();
-                            selectOtherAac.setUserId(LoginUtils.getUserInfo(context).getId()+"");
-                            selectOtherAac.setRealName("主账号");
-                            data.add(0,selectAall);
-                            data.add(1,selectOtherAac);
+                            CompleteStatusOfOrderIncomeListBean selectAll=new CompleteStatusOfOrderIncomeListBean();
+                            selectAll.setUserId(LoginUtils.getUserInfo(context).getId()+"");
+                            selectAll.setRealName("全部");
+                            CompleteStatusOfOrderIncomeListBean selectMainAccount=new CompleteStatusOfOrderIncomeListBean();
+                            selectMainAccount.setUserId(LoginUtils.getUserInfo(context).getId()+"");
+                            selectMainAccount.setRealName("主账号");
+                            data.add(0,selectAll);
+                            data.add(1,selectMainAccount);
 
                         view.getChildAccountOnSuccess(data);
                     }
