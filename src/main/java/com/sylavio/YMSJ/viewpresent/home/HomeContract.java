@@ -28,7 +28,7 @@ public interface HomeContract {
      */
     interface Presenter extends BasePresenter {
 
-        void getProAppList(Integer integer, Integer integer1, String data);
+        void getProAppList(Integer pageNum, Integer pageSize, String supplyCode);
 
         void systemUnReadCount();
 
@@ -38,25 +38,25 @@ public interface HomeContract {
 
         void getProductType();
 
-        void getProductType(String count);
+        void getProductType(String userName);
 
-        void getProduceExpansionInfo(int location, int appCode, boolean isUpdateImg);
+        void getProduceExpansionInfo(int id, int position, boolean isUpdateImg);
 
         void getProductType1();
 
         void getShopCartData(Integer page, Integer size);
 
-        void getFlashSaleList(int location, int appCode,ActivityInfoBean bean);
+        void getFlashSaleList(int pageNum, int pageSize,ActivityInfoBean bean);
 
         void getCarouseInfo();
 
         void toYimaoStore(ArrayList<StoreTypeBean> mStorelist);
 
-        void getBanner(Integer type,Integer position,Integer plateform,Integer access);
+        void getBanner(Integer pageNum,Integer pageSize,Integer positionCode,Integer terminal);
 
         void productSearch(String name);
 
-        void adOperateUpload(AdOperateParams activityInfoBean);
+        void adOperateUpload(AdOperateParams adOperateParams);
 
     }
 
@@ -99,7 +99,7 @@ public interface HomeContract {
         }
         default void onFlashSaleListSuccess(ActivityListResultBean bean){};
 
-        default void updateProductDetailInfoData(ProductExpansionInfoBean infoData, int appCode, boolean active) {
+        default void updateProductDetailInfoData(ProductExpansionInfoBean infoData, int position, boolean active) {
 
         }
 
