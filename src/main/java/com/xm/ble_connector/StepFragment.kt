@@ -68,7 +68,7 @@ class StepFragment : Fragment() {
         // Not written back to arguments, so a recreated fragment shows the step given to
         // newInstance.
         this.step = step
-        val tv = resources.getColor(R.color.green)
+        val enableColor = resources.getColor(R.color.green)
         val disableColor = resources.getColor(R.color.step_disable_color)
         // Everything is reset to disabled first so that lowering the step clears earlier
         // highlights.
@@ -86,19 +86,19 @@ class StepFragment : Fragment() {
         if (step >= 1) {
             step1.setBackgroundResource(R.drawable.round_button)
             step1.setTextColor(Color.WHITE)
-            stepName1.setTextColor(tv)
+            stepName1.setTextColor(enableColor)
         }
         if (step >= 2) {
             line1.setBackgroundResource(R.color.green)
             step2.setBackgroundResource(R.drawable.round_button)
             step2.setTextColor(Color.WHITE)
-            stepName2.setTextColor(tv)
+            stepName2.setTextColor(enableColor)
         }
         if (step >= 3) {
             line2.setBackgroundResource(R.color.green)
             step3.setBackgroundResource(R.drawable.round_button)
             step3.setTextColor(Color.WHITE)
-            stepName3.setTextColor(tv)
+            stepName3.setTextColor(enableColor)
         }
     }
 

@@ -509,10 +509,10 @@ class ThreeFragment : Fragment() {
         }
     }
 
-    fun setWifi(ssid:String,pass:String,dn:String){
+    fun setWifi(ssid:String,pass:String,deviceName:String){
         this.ssid = ssid
         this.pass = pass
-        this.deviceName = dn
+        this.deviceName = deviceName
     }
 
     private fun startAnim(img:ImageView){
@@ -540,9 +540,9 @@ class ThreeFragment : Fragment() {
     }
     companion object {
         @JvmStatic
-        fun newInstance(l: BleActivity.next): ThreeFragment {
+        fun newInstance(listener: BleActivity.next): ThreeFragment {
             val fragment = ThreeFragment()
-            fragment.listenter = l
+            fragment.listenter = listener
             return fragment
         }
     }
