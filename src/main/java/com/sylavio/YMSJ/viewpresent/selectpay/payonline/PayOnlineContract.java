@@ -43,15 +43,15 @@ public interface PayOnlineContract {
      */
     interface Presenter extends BasePresenter {
 
-        void AliPayService(AlipayBean noticeType);
+        void AliPayService(AlipayBean alipayBean);
 
         void WeChatPayService(WxPayBean wxPayBean);
 
-        void DistributorAliPayService(AlipayBean noticeType);
+        void DistributorAliPayService(AlipayBean alipayBean);
 
         void DistributorWeChatPayService(WxPayBean wxPayBean);
 
-        void AliPayServiceStatus(AlipayBean noticeType);
+        void AliPayServiceStatus(AlipayBean alipayBean);
 
         void WeChatPayServiceStatus(WxPayBean wxPayBean);
 
@@ -61,9 +61,9 @@ public interface PayOnlineContract {
 
         void RenewWeChatPayService(WxPayBean wxPayBean);
 
-        void afterSaleAliPayService(AlipayBean noticeType);
+        void afterSaleAliPayService(AlipayBean alipayBean);
 
-        void publicAfterSaleOrder(WxPayBean noticeType);
+        void publicAfterSaleOrder(WxPayBean wxPayBean);
 
         void homeRenewAliPayService(AlipayBean alipayBean);
 
@@ -75,10 +75,10 @@ public interface PayOnlineContract {
         void homeDevicePartsPayOrder_ali(AlipayBean alipayBean);
 
         //设备零件
-        void homeDevicePartsPayOrder(WxPayBean alipayBean);
+        void homeDevicePartsPayOrder(WxPayBean wxPayBean);
 
         //设备租赁充值
-        void publicDeviceLeaseRechargeOrder(WxPayBean alipayBean);
+        void publicDeviceLeaseRechargeOrder(WxPayBean wxPayBean);
 
         void isSupportPay();
 
