@@ -89,7 +89,7 @@ public interface StoreRequestService {
 
     /**购物车修改商品接口**/
     @PATCH("/api/app/cart")
-    Observable<Response<ResponseBody>> editShopCart(@Body EditProductDataBean addProductDataBean);
+    Observable<Response<ResponseBody>> editShopCart(@Body EditProductDataBean editProductDataBean);
 
     /**结算订单*/
     @Headers("Content-type:application/json;charset=UTF-8")

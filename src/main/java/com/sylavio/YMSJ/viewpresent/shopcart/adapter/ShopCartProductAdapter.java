@@ -990,7 +990,7 @@ private int newItemPosition;
          */
         public void onTvBillingMode(int selectTag, int position, List<String> costs, List<ProductCostBean> costList, boolean isChecked, double totalFee, int productCategroyId, int count, ShopCareBaseBean itemCostChange, BaseQuickAdapter costListAdapter);
 
-        public void onBean(SettleAccountsBean shopCartBean);
+        public void onBean(SettleAccountsBean settleAccountsBean);
     }
 
     /**
