@@ -174,11 +174,11 @@ public class SelectCustomerActivity extends BaseRefreshActivity<SelectCustomerCo
 
         typePop = new FilterPopWindow(typeList).initFilterPopWindow(0, SelectCustomerActivity.this, this, new FilterPopWindow.OnRecycleClickedListener() {
             @Override
-            public void OnRecycleClickedListener(int position, String det) {
+            public void OnRecycleClickedListener(int position, String text) {
                 // Picking an entry restores the down arrow and shows the chosen label in place of
                 // the current one.
                 tvTypeCheck.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.mipmap.login_down_icon), null);
-                tvTypeCheck.setText(det);
+                tvTypeCheck.setText(text);
             }
         });
 
