@@ -803,12 +803,12 @@ public class WaterSystemCancleFragment extends BaseFragment<WaterSystemOrderStat
     }
 
     @Override
-    public void onViewLogisticsItem(String type, List<Integer> orderId, String logisticsNo, String mainOrderId, final String userId) {
+    public void onViewLogisticsItem(String logisticsNo, List<Integer> bindUp, String deliveryTime, String childId, final String logisticsAddress) {
 
     }
 
     @Override
-    public void onViewCardNumberItem(String mainOrderId, int i,int position) {
+    public void onViewCardNumberItem(String orderId, int pageNum,int pageSize) {
 
     }
 

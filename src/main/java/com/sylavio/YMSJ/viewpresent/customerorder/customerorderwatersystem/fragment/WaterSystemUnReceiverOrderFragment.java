@@ -647,7 +647,7 @@ public class WaterSystemUnReceiverOrderFragment extends BaseFragment<WaterSystem
     }
     
     @Override
-    public void onClickItem(String goodsAgencyStr, List<Long> listcarStr) {
+    public void onClickItem(String orderId, List<Long> listId) {
     
     }
     
@@ -656,13 +656,13 @@ public class WaterSystemUnReceiverOrderFragment extends BaseFragment<WaterSystem
     }
     
     @Override
-    public void onViewCardNumberItem(String orderId, int logisticsCompanyCode, int logisticsNo) {
+    public void onViewCardNumberItem(String orderId, int pageNum, int pageSize) {
     
     }
     
     
     @Override
-    public void onViewLogisticsItem(String mainOrderId, List<Integer> listIdLong, String logisticsNumber, String logisticsFee, String orderAmountFee) {
+    public void onViewLogisticsItem(String logisticsNo, List<Integer> bindUp, String deliveryTime, String childId, String logisticsAddress) {
     
     }
     

@@ -160,12 +160,12 @@ public class WaterSystemUnReceiverProductFragment extends BaseFragment<WaterSyst
 
         customerOrderListAdapter.setOnCheckChangeLisetnter(new MyOrderNewItemAdapter.clickItemListener() {
             @Override
-            public void onClickItem(String name, List<Long> bindUp) {
+            public void onClickItem(String orderId, List<Long> listId) {
                 Intent intent = new Intent(mContext, OrderDetailActivity.class);
                 // The cast requires the list passed in to be Serializable at runtime, otherwise it
                 // throws ClassCastException.
-                intent.putExtra("idS", (Serializable) bindUp);
-                intent.putExtra("id", name);
+                intent.putExtra("idS", (Serializable) listId);
+                intent.putExtra("id", orderId);
                 intent.putExtra("message", 10150);
                 intent.putExtra("tag", 4);
                 mContext.startActivity(intent);
@@ -190,15 +190,15 @@ public class WaterSystemUnReceiverProductFragment extends BaseFragment<WaterSyst
     }
 
     @Override
-    public void onAuditingItem(List<MyOrderResponse.ResultBean.OrderSubDTOListBean> name, List<Integer> bindUp) {
+    public void onAuditingItem(List<MyOrderResponse.ResultBean.OrderSubDTOListBean> list, List<Integer> bindUp) {
         Intent intent = new Intent(getActivity(), ReturnAuditActivity.class);
-        intent.putExtra("list", (Serializable) name);
+        intent.putExtra("list", (Serializable) list);
         intent.putExtra("bindUp", (Serializable) bindUp);
         startActivity(intent);
     }
 
     @Override
-    public void onClickItem(String name, List<Long> bindUp) {
+    public void onClickItem(String orderId, List<Long> listId) {
 
     }
 
@@ -208,10 +208,10 @@ public class WaterSystemUnReceiverProductFragment extends BaseFragment<WaterSyst
     }
 
     @Override
-    public void onViewLogisticsItem(String name, List<Integer> stateList, String deliveryTime, String childId, String stateName) {
+    public void onViewLogisticsItem(String logisticsNo, List<Integer> bindUp, String deliveryTime, String childId, String logisticsAddress) {
         Intent intent = new Intent(mContext, ViewLogisticsActivity.class);
-        intent.putExtra("logisticsNo", name);
-        intent.putExtra("bindUp", (Serializable) stateList);
+        intent.putExtra("logisticsNo", logisticsNo);
+        intent.putExtra("bindUp", (Serializable) bindUp);
         intent.putExtra("deliveryTime", deliveryTime);
         intent.putExtra("childId", childId);
         mContext.startActivity(intent);
@@ -560,12 +560,12 @@ public class WaterSystemUnReceiverProductFragment extends BaseFragment<WaterSyst
     }
 
     @Override
-    public void onViewCardNumberItem(String item, int articleType, int firmType) {
+    public void onViewCardNumberItem(String orderId, int pageNum, int pageSize) {
 
     }
 
     @Override
-    public void onButtonClickItem(List<Long> item, int stateType) {
+    public void onButtonClickItem(List<Long> id, int position) {
 
     }
 

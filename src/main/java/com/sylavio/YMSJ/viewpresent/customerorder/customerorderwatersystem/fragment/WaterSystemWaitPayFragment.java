@@ -195,9 +195,9 @@ public class WaterSystemWaitPayFragment extends BaseFragment<WaterSystemOrderSta
         // matching the filter in onGetMessage.
         customerOrderListAdapter.setOnCheckChangeLisetnter(new MyOrderNewItemAdapter.clickItemListener() {
             @Override
-            public void onClickItem(String orderId, List<Long> mainOrderId) {
+            public void onClickItem(String orderId, List<Long> listId) {
                 Intent intent = new Intent(mContext, OrderDetailActivity.class);
-                intent.putExtra("idS", (Serializable) mainOrderId);
+                intent.putExtra("idS", (Serializable) listId);
                 intent.putExtra("id", orderId);
                 intent.putExtra("message", 10150);
                 intent.putExtra("tag", 0);
@@ -651,10 +651,10 @@ public class WaterSystemWaitPayFragment extends BaseFragment<WaterSystemOrderSta
     }
 
     @Override
-    public void onClickItem(String orderId, List<Long> mainOrderId) {
+    public void onClickItem(String orderId, List<Long> listId) {
         // No message or tag extras here, so this path does not match the filter in onGetMessage.
         Intent intent = new Intent(mContext, OrderDetailActivity.class);
-        intent.putExtra("idS", (Serializable) mainOrderId);
+        intent.putExtra("idS", (Serializable) listId);
         intent.putExtra("id", orderId);
         mContext.startActivity(intent);
     }
@@ -825,12 +825,12 @@ public class WaterSystemWaitPayFragment extends BaseFragment<WaterSystemOrderSta
     }
 
     @Override
-    public void onViewLogisticsItem(String id, List<Integer> logisticsNo, String payNo, String name, String phone) {
+    public void onViewLogisticsItem(String logisticsNo, List<Integer> bindUp, String deliveryTime, String childId, String logisticsAddress) {
 
     }
 
     @Override
-    public void onViewCardNumberItem(String logisticsNo, int index, int nextDelivery) {
+    public void onViewCardNumberItem(String orderId, int pageNum, int pageSize) {
 
     }
 
