@@ -494,9 +494,9 @@ public class CustomerOrderListAdapter extends BaseQuickAdapter<ShopCareBaseBean,
     public interface clickItemListener {
         void onClickItem(String orderId, List<Long> orderIdS);
 
-        void onViewLogisticsItem(String id, List<Integer> bind_up, String deliveryTime, String orderId, String address);
+        void onViewLogisticsItem(String logisticsNo, List<Integer> bind_up, String deliveryTime, String orderId, String address);
 
-        void onCancelOrder(List<MyOrderResponse.ResultBean.OrderSubDTOListBean> orderId, int orderStatus);
+        void onCancelOrder(List<MyOrderResponse.ResultBean.OrderSubDTOListBean> orderSubDTOList, int orderStatus);
 
         void onButtonClickItem(List<Long> id, int position);
 
