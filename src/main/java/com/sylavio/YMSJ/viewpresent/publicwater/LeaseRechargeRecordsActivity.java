@@ -149,26 +149,26 @@ public class LeaseRechargeRecordsActivity extends BaseActivity<MyDevicesContract
     }
 
     @Override
-    public void getLeaseRechargeRecordListSuccess(LeaseRechargeRecordListBean recycledDevicesListBean) {
+    public void getLeaseRechargeRecordListSuccess(LeaseRechargeRecordListBean leaseRechargeRecordListBean) {
         // Both the refresh spinner and the load-more footer are stopped on every response,
         // including empty ones.
         swipeRefreshLayout.setRefreshing(false);
         mAdapter.loadMoreComplete();
         swipeRefreshLayout.setRefreshing(false);
-        if (recycledDevicesListBean != null) {
-            pages = recycledDevicesListBean.getPages();
+        if (leaseRechargeRecordListBean != null) {
+            pages = leaseRechargeRecordListBean.getPages();
             // A null or empty result shows lin_qs; on a page-1 reply it also clears the adapter's
             // current data.
-            if (recycledDevicesListBean.getResult() != null && recycledDevicesListBean.getResult().size() > 0) {
+            if (leaseRechargeRecordListBean.getResult() != null && leaseRechargeRecordListBean.getResult().size() > 0) {
                 lin_qs.setVisibility(View.GONE);
                 if (isLoadmore) {
-                    mAdapter.addData(recycledDevicesListBean.getResult());
+                    mAdapter.addData(leaseRechargeRecordListBean.getResult());
                 } else {
-                    mAdapter.setNewData(recycledDevicesListBean.getResult());
+                    mAdapter.setNewData(leaseRechargeRecordListBean.getResult());
                 }
                 mCurrentCounter = mAdapter.getData().size();
-                TOTAL_COUNTER = recycledDevicesListBean.getTotal();
-                LogUtil.w("总数据量", "TOTAL_COUNTER:" + recycledDevicesListBean.getTotal());
+                TOTAL_COUNTER = leaseRechargeRecordListBean.getTotal();
+                LogUtil.w("总数据量", "TOTAL_COUNTER:" + leaseRechargeRecordListBean.getTotal());
                 // This tests the total loaded count, not the page just received. Under 10 items
                 // disables load-more; once 10 or more are loaded, onLoadMoreRequested detects the
                 // end.

@@ -41,7 +41,7 @@ public interface ProductListContract {
      * failure callbacks and serve every request.
      */
     interface View extends BaseView<Presenter> {
-        void onProductListSuccess(ProductExpansionInfoPageBean listener);
+        void onProductListSuccess(ProductExpansionInfoPageBean bean);
 
         /**
          * Receives an int rather than the ShopCartBean passed to getAddShopping.
