@@ -35,8 +35,8 @@ public interface WaterSystemOrderStateContract {
         /**
          * 获取订单
          */
-        void getCustomerOrderList(int page, int pageSize, String orderNo, String createDate, int vipStatus, int payStatus,int goodsType, String receiveName,
-                                  String address, String searchDate,int sortType,String sortOrder);
+        void getCustomerOrderList(int page, int pageSize, String receiveName, String receivePhone, int operationType, int productFirstCategoryId,int productMode, String productName,
+                                  String timeType, String userId,int queryType,String subDistributorId);
 
         //倒计时
         void getOrderTimeCountDown();

@@ -37,17 +37,12 @@ public class WaterSystemOrderStatePresenter implements WaterSystemOrderStateCont
         mView = null;
     }
 
-    /**
-     * Signature matches the contract's types in the same order, but the names here differ:
-     * position, account, receiverName, isMain and vipCardTrueId stand where the contract lists
-     * goodsType, receiveName, address, sortType and sortOrder.
-     */
     @Override
-    public void getCustomerOrderList(int page, int pageSize, String number, String createDate, int vipStatus,
-                                     int payStatus, int position, String account, String receiverName, String searchDate, int isMain, String vipCardTrueId) {
-        RetrofitUtil.getInstance().create(MyOrderRequestService.class).getCustomOrderList(page, pageSize, number,
-                createDate, vipStatus, payStatus, position, account,
-                receiverName, searchDate, isMain, vipCardTrueId)
+    public void getCustomerOrderList(int page, int pageSize, String receiveName, String receivePhone, int operationType,
+                                     int productFirstCategoryId, int productMode, String productName, String timeType, String userId, int queryType, String subDistributorId) {
+        RetrofitUtil.getInstance().create(MyOrderRequestService.class).getCustomOrderList(page, pageSize, receiveName,
+                receivePhone, operationType, productFirstCategoryId, productMode, productName,
+                timeType, userId, queryType, subDistributorId)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxCallBack<MyOrderResponse>(mView) {
                     @Override
