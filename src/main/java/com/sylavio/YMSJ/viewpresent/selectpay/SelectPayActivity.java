@@ -424,37 +424,37 @@ public class SelectPayActivity extends BaseActivity<SelectPayContract.Presenter>
      * Payment and contract callbacks from the contract have no effect on this page.
      */
     @Override
-    public void AlipayServiceSuccess(PayResult b) {
+    public void AlipayServiceSuccess(PayResult payResult) {
 
     }
 
     @Override
-    public void CheckContractStatusOnSuccess(PayResult b) {
+    public void CheckContractStatusOnSuccess(PayResult payResult) {
 
     }
 
     @Override
-    public void LogisticsDaysSuccess(TestBean b) {
+    public void LogisticsDaysSuccess(TestBean bean) {
 
     }
 
     @Override
-    public void AlipayServiceStatusSuccess(PayResult b) {
+    public void AlipayServiceStatusSuccess(PayResult payResult) {
 
     }
 
     @Override
-    public void WeChatPayServiceSuccess(PayResult b) {
+    public void WeChatPayServiceSuccess(PayResult payResult) {
 
     }
 
     @Override
-    public void WeChatPayServiceStatusSuccess(PayResult b) {
+    public void WeChatPayServiceStatusSuccess(PayResult payResult) {
 
     }
 
     @Override
-    public void signTheContractOnSuccess(PayResult b) {
+    public void signTheContractOnSuccess(PayResult payResult) {
 
     }
 

@@ -16,25 +16,25 @@ import java.io.File;
 public interface SelectPayContract {
 	interface View extends BaseView<Presenter> {
 
-		void LogisticsDaysSuccess(TestBean b);
+		void LogisticsDaysSuccess(TestBean bean);
 
-		void WeChatPayServiceSuccess(PayResult b);
+		void WeChatPayServiceSuccess(PayResult payResult);
 
-		void AlipayServiceSuccess(PayResult b);
+		void AlipayServiceSuccess(PayResult payResult);
 
-		void CheckContractStatusOnSuccess(PayResult b);
+		void CheckContractStatusOnSuccess(PayResult payResult);
 
-		void signTheContractOnSuccess(PayResult b);
+		void signTheContractOnSuccess(PayResult payResult);
 
-		void AlipayServiceStatusSuccess(PayResult b);
+		void AlipayServiceStatusSuccess(PayResult payResult);
 
-		void WeChatPayServiceStatusSuccess(PayResult b);
+		void WeChatPayServiceStatusSuccess(PayResult payResult);
 
 		/**
 		 * The request code comes back with the uploaded URL so the view can route it to the right
 		 * tab.
 		 */
-		void upPictureSuccess(ProductExpansionInfoPageBean info,String b, int requestCode);
+		void upPictureSuccess(ProductExpansionInfoPageBean info,String url, int requestCode);
 
 	}
 
@@ -45,13 +45,13 @@ public interface SelectPayContract {
 		 */
 		void upPicture(File file, String mSelectPath, int requestCode);
 
-		void AliPayService(AlipayBean bean1);
+		void AliPayService(AlipayBean alipayBean);
 
-		void WeChatPayService(WxPayBean bean1);
+		void WeChatPayService(WxPayBean wxPayBean);
 
-		void AliPayServiceStatus(AlipayBean bean1);
+		void AliPayServiceStatus(AlipayBean alipayBean);
 
-		void WeChatPayServiceStatus(WxPayBean bean1);
+		void WeChatPayServiceStatus(WxPayBean wxPayBean);
 
 		void CheckContractStatus(String transactionId);
 
