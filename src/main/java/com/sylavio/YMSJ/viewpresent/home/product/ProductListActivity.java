@@ -368,7 +368,7 @@ public class ProductListActivity extends BaseActivity<ProductListContract.Presen
                 adapter.setEnableLoadMore(true);
             }
             // After 500 ms, each mode 3 item on this page gets an expansion-info lookup with
-            // findingPaidPeriod true, to fetch its rental fee. The index i is relative to this
+            // isRefreshData true, to fetch its rental fee. The index i is relative to this
             // page, not to the whole list.
             recycleView.postDelayed(new Runnable() {
                 @Override
@@ -690,7 +690,7 @@ public class ProductListActivity extends BaseActivity<ProductListContract.Presen
                 productId = mList.get(position).getId();
                 price = mList.get(position).getPrice();
                 if (mPresenter != null) {
-                    // findingPaidPeriod false means the reply opens the cart popup matching the
+                    // isRefreshData false means the reply opens the cart popup matching the
                     // item's mode, or adds the item directly.
                     mPresenter.getProduceExpansionInfo(mList.get(position).getId(), position, false);
                 }
@@ -736,10 +736,10 @@ public class ProductListActivity extends BaseActivity<ProductListContract.Presen
     }
 
     @Override
-    public void updateProductDetailInfoData(ProductExpansionInfoBean productExpansionInfoBean, int positon, boolean findingPaidPeriod) {
+    public void updateProductDetailInfoData(ProductExpansionInfoBean productExpansionInfoBean, int positon, boolean isRefreshData) {
         if (productExpansionInfoBean != null) {
             supplyCode = productExpansionInfoBean.getSupplyCode();
-            if (productExpansionInfoBean.getMode() == 3 && findingPaidPeriod) {
+            if (productExpansionInfoBean.getMode() == 3 && isRefreshData) {
                 if (productExpansionInfoBean.getProductCostList() != null && productExpansionInfoBean.getProductCostList().size() > 0) {
                     double rentalFee = productExpansionInfoBean.getProductCostList().get(0).getRentalFee();
                     LogUtil.w("返佣价格", "rentalFee:" + rentalFee);
@@ -758,14 +758,14 @@ public class ProductListActivity extends BaseActivity<ProductListContract.Presen
                 // keeps them from opening a cart popup or adding to the cart.
                 return;
             }
-            if (findingPaidPeriod) {
+            if (isRefreshData) {
                 if (productExpansionInfoBean.getFrontCategoryList() != null && productExpansionInfoBean.getFrontCategoryList().size() > 0) {
                     String frontCoverCategoryName = productExpansionInfoBean.getFrontCategoryList().get(0).getName();
-                    // frontCoverCategoryId holds getMinMoq of the first front category, not an id.
+                    // minMoq holds getMinMoq of the first front category, not an id.
                     // It is written into setMinMoq below.
-                    int frontCoverCategoryId = productExpansionInfoBean.getFrontCategoryList().get(0).getMinMoq();
+                    int minMoq = productExpansionInfoBean.getFrontCategoryList().get(0).getMinMoq();
                     if ("PZZZG".equals(productExpansionInfoPageBean.getResult().get(positon).getSupplyCode())) {
-                        productExpansionInfoPageBean.getResult().get(positon).setMinMoq(frontCoverCategoryId);
+                        productExpansionInfoPageBean.getResult().get(positon).setMinMoq(minMoq);
                         productExpansionInfoPageBean.getResult().get(positon).setMinMoqName(frontCoverCategoryName);
                     }
                     adapter.notifyDataSetChanged();
