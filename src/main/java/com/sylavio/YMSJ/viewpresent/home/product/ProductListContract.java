@@ -9,11 +9,11 @@ import com.valviren.appframe.interfaces.RefreshLoadListener;
 
 public interface ProductListContract {
     interface Presenter extends BasePresenter {
-        void getProductList(int page, String goodsName);
+        void getProductList(int page, String supplyCode);
 
         RefreshLoadListener refreshLoadListenter();
 
-        void getAddShopping(ShopCartBean bean, int value);
+        void getAddShopping(ShopCartBean bean, int position);
 
         /**
          * The position and refresh flag match the parameters of the view's
@@ -21,7 +21,7 @@ public interface ProductListContract {
          */
         void getProduceExpansionInfo(int commonProductId, int adapterPosition, boolean refreshData);// 获取商品拓展信息
 
-        void getBestSellerList(int currentPage, int compareCondition, int backRatioId, int minOrderQuantity);
+        void getBestSellerList(int currentPage, int compareCondition, int hot, int status);
 
         void getPdkcpHttp(int currentPage, int compareCondition);
 
@@ -46,7 +46,7 @@ public interface ProductListContract {
         /**
          * Receives an int rather than the ShopCartBean passed to getAddShopping.
          */
-        void onAddShoppingSuccess(int bean);
+        void onAddShoppingSuccess(int position);
 
         void updateProductDetailInfoData(ProductExpansionInfoBean bean, int adapterPos, boolean isRefreshData);// 获取商品拓展信息
 
