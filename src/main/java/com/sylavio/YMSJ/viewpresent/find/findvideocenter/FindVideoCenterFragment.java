@@ -159,17 +159,17 @@ public class FindVideoCenterFragment extends BaseFragment<FindVideoCenterContrac
     /*
     * 获取视频列表
     * */
-    private void getFindVideoList(int pageNum, String position) {
+    private void getFindVideoList(int pageNum, String modelId) {
         if (mPresenter != null) {
-            mPresenter.getFindVideoList(pageNum, position);
+            mPresenter.getFindVideoList(pageNum, modelId);
         }
     }
 
     /*
     * 获取视频列表
     * */
-    private void getFindVideoListTwo(int pageNum, String position) {
-        mPresenter.getFindVideoListTwo(pageNum, position);
+    private void getFindVideoListTwo(int pageNum, String modelId) {
+        mPresenter.getFindVideoListTwo(pageNum, modelId);
     }
 
     @Override

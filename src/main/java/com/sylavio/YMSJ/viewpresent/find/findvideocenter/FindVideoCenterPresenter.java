@@ -66,10 +66,10 @@ public class FindVideoCenterPresenter implements FindVideoCenterContract.Present
     }
 
     @Override
-    public void getFindVideoList(int pageNum, String position) {
+    public void getFindVideoList(int pageNum, String modelId) {
         RetrofitUtil.getInstance()
                 .create(CommonService.class)
-                .getFindVideoList(pageNum, 10, position, "3")
+                .getFindVideoList(pageNum, 10, modelId, "3")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxCallBack<ConsultHeaderOfficeInfoBean>(view) {
@@ -93,10 +93,10 @@ public class FindVideoCenterPresenter implements FindVideoCenterContract.Present
     }
 
     @Override
-    public void getFindVideoListTwo(int pageNum, String position) {
+    public void getFindVideoListTwo(int pageNum, String modelId) {
         RetrofitUtil.getInstance()
                 .create(CommonService.class)
-                .getFindVideoList(pageNum, 10, position, "3")
+                .getFindVideoList(pageNum, 10, modelId, "3")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxCallBack<ConsultHeaderOfficeInfoBean>(view) {
