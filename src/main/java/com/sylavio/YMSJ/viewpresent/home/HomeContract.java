@@ -44,7 +44,7 @@ public interface HomeContract {
 
         void getProductType1();
 
-        void getShopCartData(Integer page, Integer size);
+        void getShopCartData(Integer productCategoryId, Integer type);
 
         void getFlashSaleList(int pageNum, int pageSize,ActivityInfoBean bean);
 
@@ -86,7 +86,7 @@ public interface HomeContract {
         {
         }
 
-        default void unRead(UnReadCountNewsBean data, int location)
+        default void unRead(UnReadCountNewsBean data, int type)
         {
 
         }

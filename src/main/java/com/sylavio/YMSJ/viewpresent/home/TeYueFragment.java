@@ -1209,20 +1209,20 @@ public class TeYueFragment extends BaseFragment<HomeContract.Presenter> implemen
     }
 
     @Override
-    public void unRead(UnReadCountNewsBean count, int code) {
+    public void unRead(UnReadCountNewsBean unReadCountNewsBean, int code) {
 
         // Code 2 updates the company count and any other code updates the system count.
         // Non-positive values become 0. Each answer posts the combined total; for example, company
         // 3 and system 2 post 5 as event 54321.
         if (code == 2) {
-            if (count.getCount() > 0) {
-                companyUnReadCount = count.getCount();
+            if (unReadCountNewsBean.getCount() > 0) {
+                companyUnReadCount = unReadCountNewsBean.getCount();
             } else {
                 companyUnReadCount = 0;
             }
         } else {
-            if (count.getCount() > 0) {
-                systemUnReadCount = count.getCount();
+            if (unReadCountNewsBean.getCount() > 0) {
+                systemUnReadCount = unReadCountNewsBean.getCount();
             } else {
                 systemUnReadCount = 0;
             }

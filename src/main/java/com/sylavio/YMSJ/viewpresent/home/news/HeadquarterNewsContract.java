@@ -15,7 +15,7 @@ public interface HeadquarterNewsContract {
 
         void getFindVideoTypeSuccess(List<FindVideoTypeBean>  findVideoTypeBean);
         void getRead();
-        void unRead(UnReadCountNewsBean unReadCountNewsBean,int location);
+        void unRead(UnReadCountNewsBean unReadCountNewsBean,int type);
     }
 
     interface Presenter extends BasePresenter {

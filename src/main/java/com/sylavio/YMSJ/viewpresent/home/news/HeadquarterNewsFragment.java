@@ -275,7 +275,7 @@ public class HeadquarterNewsFragment extends BaseFragment<HeadquarterNewsContrac
     }
 
     @Override
-    public void unRead(UnReadCountNewsBean unReadCountNewsBean, int location) {
+    public void unRead(UnReadCountNewsBean unReadCountNewsBean, int type) {
         EventBus.getDefault().post(new NewsMessageEvent(2 , unReadCountNewsBean.getCount()));
     }
 

@@ -45,9 +45,9 @@ public class MyselfPlaceOrderPresenter implements MyselfPlaceOrderContract.Prese
     }
 
     @Override
-    public void getDefaultAddress(int orderType) {
+    public void getDefaultAddress(int userId) {
         RetrofitUtil.getInstance().create(CommonService.class)
-                .getDefault(orderType)
+                .getDefault(userId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxCallBack<AddressBean>(view) {
