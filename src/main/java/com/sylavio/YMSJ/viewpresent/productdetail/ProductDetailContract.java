@@ -40,11 +40,11 @@ public interface ProductDetailContract {
          * Loads the extended product info. The result arrives through
          * View.updateProductDetailInfoData.
          */
-        void getProduceExpansionInfo(int ProduceId);
+        void getProduceExpansionInfo(int productId);
         void getActivityProduceInfo(ActivityInfoBean activityInfoBean);
         void getAddShopping(ShopCartBean mShopCartBean);
-        void convertToPortScreen(boolean isRequest);
-        void convertToLandScreen(boolean isRequest);
+        void convertToPortScreen(boolean isPlaying);
+        void convertToLandScreen(boolean isPlaying);
         void getSettleAccounts(SettleAccountsBean settleAccountsBean);
         void toShopCart(AddProductDataBean datas, ProductExpansionInfoBean infoBean);
         /**

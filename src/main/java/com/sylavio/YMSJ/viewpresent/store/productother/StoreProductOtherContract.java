@@ -33,7 +33,7 @@ public interface StoreProductOtherContract {
         /**
          * The argument is a category id, as taken from the ProductTypeBean the user tapped.
          */
-        void getProductListData(int produceBranchCode);
+        void getProductListData(int productCategoryId);
 
         RefreshLoadListener refreshLoadListener();
 
