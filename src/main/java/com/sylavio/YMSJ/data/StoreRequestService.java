@@ -81,7 +81,7 @@ public interface StoreRequestService {
 
     /**delete购物车内商品*/
     @DELETE("/api/app/cart")
-    Observable<Response<ResponseBody>> deleteShopCartData(@Query("cartIds") ArrayList<Integer> productId);
+    Observable<Response<ResponseBody>> deleteShopCartData(@Query("cartIds") ArrayList<Integer> cartIds);
 
     /**购物车新增商品接口**/
     @POST("/api/app/cart")
