@@ -692,37 +692,37 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.Presenter> i
             // invalid 4 give 5. In a category view, the footer shows that category's count, but
             // the badge and event get the total for the whole cart.
             if (productCategoryId == 0) {
-                int ii = 0;
+                int totalCount = 0;
                 for (int m = 0; m < shopCareBaseBean.size(); m++) {
                     for (int n = 0; n < shopCareBaseBean.get(m).getShopCartBeans().size(); n++) {
                         if (!shopCareBaseBean.get(m).getShopCartBeans().get(n).isInvalid()) {
-                            ii += shopCareBaseBean.get(m).getShopCartBeans().get(n).getCount();
+                            totalCount += shopCareBaseBean.get(m).getShopCartBeans().get(n).getCount();
                         }
                     }
                 }
-                productCountAll = ii + "";
-                tvProductCount.setText("共计: " + ii);
+                productCountAll = totalCount + "";
+                tvProductCount.setText("共计: " + totalCount);
                 AppConstant.shopNum = Integer.parseInt(productCountAll);
             } else {
-                int ii = 0;
+                int categoryCount = 0;
                 for (int i = 0; i < shopCareBaseBean.size(); i++) {
                     for (int j = 0; j < shopCareBaseBean.get(i).getShopCartBeans().size(); j++) {
                         if (productCategoryId.equals(shopCareBaseBean.get(i).getShopCartBeans().get(j).getProductCategoryId()) && !shopCareBaseBean.get(i).getShopCartBeans().get(j).isInvalid()) {
-                            ii += shopCareBaseBean.get(i).getShopCartBeans().get(j).getCount();
+                            categoryCount += shopCareBaseBean.get(i).getShopCartBeans().get(j).getCount();
                         }
                     }
                 }
-                tvProductCount.setText("共计: " + ii);
+                tvProductCount.setText("共计: " + categoryCount);
 
-                int ii1 = 0;
+                int totalCount = 0;
                 for (int i = 0; i < shopCareBaseBean.size(); i++) {
                     for (int j = 0; j < shopCareBaseBean.get(i).getShopCartBeans().size(); j++) {
                         if (!shopCareBaseBean.get(i).getShopCartBeans().get(j).isInvalid()) {
-                            ii1 += shopCareBaseBean.get(i).getShopCartBeans().get(j).getCount();
+                            totalCount += shopCareBaseBean.get(i).getShopCartBeans().get(j).getCount();
                         }
                     }
                 }
-                productCountAll = ii1 + "";
+                productCountAll = totalCount + "";
                 AppConstant.shopNum = Integer.parseInt(productCountAll);
             }
             ExitMessageEvent exitMessageEvent = new ExitMessageEvent(10145);
