@@ -12,6 +12,8 @@ import okhttp3.RequestBody;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Multipart;
@@ -43,10 +45,11 @@ public interface PersonalInformationService {
     @POST("/api/open/common/upload/single")
     Observable<Response<ProductExpansionInfoPageBean>> upLoadPicture(@Part MultipartBody.Part part, @Header("kNetworkAccessToken") int token);
 
+    @FormUrlEncoded
     @POST("/api/app/user/modifypwd")
-    Observable<Response<ForgetPassResponseBean>> foegetpass(@Query("oldPassword")String  oldPassword,
-                                                            @Query("password")String password,
-                                                            @Query("confirmPassword")String  confirmPassword);
+    Observable<Response<ForgetPassResponseBean>> foegetpass(@Field("oldPassword")String  oldPassword,
+                                                            @Field("password")String password,
+                                                            @Field("confirmPassword")String  confirmPassword);
 
     @GET("/api/app/user/ambassador")
     Observable<Response<HealthBean>> health(@Query("userId")String  userId);

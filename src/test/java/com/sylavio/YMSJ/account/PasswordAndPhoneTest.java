@@ -19,6 +19,9 @@ import com.sylavio.YMSJ.viewpresent.mine.setting.SettingActivity;
 
 import org.junit.Test;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import stub.backend.Auth;
 
 /** Forgot password, bind a phone, change password. */
@@ -78,6 +81,29 @@ public class PasswordAndPhoneTest extends AppTest {
         tap(a, R.id.btn_reset_pass_complete);
         waitFor(a::isFinishing);
         waitFor(() -> "修改成功".equals(toast()));
+        assertTrue(Auth.passwordMatches(backend().store().byId(Auth.USERS, 10001), "new12345"));
+    }
+
+    /** The passwords go in the request's body: an address is kept by proxies and server logs. */
+    @Test
+    public void changePasswordSendsNoPasswordInTheAddress() {
+        loginAsSeedUser();
+        SettingActivity s = start(SettingActivity.class);
+        tap(s, R.id.tv_change_password);
+        ForgetPassActivity a = next(s);
+        type(a, R.id.et_reset_pass_words, SEED_PASSWORD);
+        type(a, R.id.et_reset_pass_affirm, "new12345");
+        type(a, R.id.et_reset_pass_affirm2, "new12345");
+        PrintStream console = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));     // the backend prints each request's address there
+        try {
+            tap(a, R.id.btn_reset_pass_complete);
+            waitFor(a::isFinishing);
+        } finally {
+            System.setOut(console);
+        }
+        assertTrue(log.toString(), log.toString().contains("[backend] POST /api/app/user/modifypwd -> 200"));
         assertTrue(Auth.passwordMatches(backend().store().byId(Auth.USERS, 10001), "new12345"));
     }
 }
