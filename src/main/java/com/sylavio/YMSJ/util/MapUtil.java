@@ -10,9 +10,9 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.sylavio.YMSJ.DealerApp;
 import com.valviren.appframe.util.ToastUtil;
 
-import java.io.File;
 import java.util.List;
 
 /**
@@ -42,11 +42,15 @@ public class MapUtil {
     }
 
     /**
-     * Installation is judged only by whether this package's data directory exists at the path
-     * shown; PackageManager is not consulted here.
+     * Installation is asked of the PackageManager: other apps' data directories can't be seen.
      */
     private static boolean isInstallPackage(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            DealerApp.getContext().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**

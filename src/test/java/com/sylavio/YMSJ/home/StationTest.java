@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.testing.AppTest;
+import com.sylavio.YMSJ.util.MapUtil;
 import com.sylavio.YMSJ.viewpresent.servicestation.ServiceStationActivity;
 import com.sylavio.YMSJ.viewpresent.servicestation.ServiceStationFragment;
 import com.sylavio.YMSJ.viewpresent.servicestation.detail.ServiceStationDetailActivity;
@@ -73,5 +76,20 @@ public class StationTest extends AppTest {
         tap(s, R.id.tv_right);
         waitFor(() -> r.getAdapter().getItemCount() == 2);
         assertFalse(text(r).contains("浦东服务站"));
+    }
+
+    /** With Baidu Map installed, a store's 导航 → 百度地图 hands the route to it. */
+    @Test
+    public void navigateWithInstalledBaiduMap() {
+        loginAsSeedUser();
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = MapUtil.PN_BAIDU_MAP;
+        shadowOf(context().getPackageManager()).installPackage(baidu);
+        HomeHost h = stations();
+        RecyclerView r = list(h, 3);
+        tap(r.getChildAt(0).findViewById(R.id.tv_station_guide));
+        tap(shadowOf(h.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_baidu));
+        Intent i = shadowOf(h).getNextStartedActivity();
+        assertTrue(toast(), i != null && MapUtil.PN_BAIDU_MAP.equals(i.getPackage()));
     }
 }
