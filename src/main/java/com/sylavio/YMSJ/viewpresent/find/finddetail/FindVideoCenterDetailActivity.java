@@ -200,10 +200,10 @@ public class FindVideoCenterDetailActivity extends BaseActivity<FindVideoCenterD
 
     @Override
     public void onBackPressed() {
-        finish();
         if (JCVideoPlayer.backPress()) {
             return;
         }
+        finish();
     }
 
     @Override
