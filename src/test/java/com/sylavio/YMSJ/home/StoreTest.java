@@ -42,4 +42,18 @@ public class StoreTest extends AppTest {
         assertEquals(before + 1, backend().store().list("carts").size());
         assertEquals(2, added.get("count").getAsInt());
     }
+
+    /** The category's product types are listed by name. */
+    @Test
+    public void productTypesShowTheirNames() {
+        loginAsSeedUser();
+        StoreTypeBean type = new StoreTypeBean();
+        type.setCode("PJXCP");
+        type.setName("经销产品");
+        ArrayList<StoreTypeBean> types = new ArrayList<>();
+        types.add(type);
+        StoreActivity s = start(StoreActivity.class, new Intent(context(), StoreActivity.class).putParcelableArrayListExtra("storeTypeList", types));
+        RecyclerView r = ProductTest.rows(s, R.id.rv_product_type, 2);
+        assertEquals("家用净水器|滤芯", text(r));
+    }
 }

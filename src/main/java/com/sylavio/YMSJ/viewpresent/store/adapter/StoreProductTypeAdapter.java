@@ -62,6 +62,7 @@ public class StoreProductTypeAdapter extends RecyclerView.Adapter<StoreProductTy
             }
         });
 
+        holder.tvProductClassify.setText(mData.get(position).getName());
         // Both branches must be applied because holders are reused. The selected row gets a solid
         // background and white text, the others a hollow one and the primary colour.
         holder.tvProductClassify.setBackground(mContext.getResources().getDrawable(
