@@ -9,9 +9,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +33,7 @@ import com.sylavio.YMSJ.viewpresent.mine.address.newaddress.general.NewAddressAc
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.List;
 
 /** My addresses, add / edit an address, customer addresses, add / edit a customer address. */
@@ -54,6 +58,18 @@ public class AddressTest extends AppTest {
     private static void confirm() {
         tap(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
+    }
+
+    /** Pulls the list down with a finger, as a user does to reload it, and lets the reload start. */
+    private static void pull(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 4f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + 800 * i / 20f, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + 800, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));     // the reload is asked for after 500 ms
     }
 
     @Test
@@ -122,6 +138,18 @@ public class AddressTest extends AppTest {
         waitFor(() -> "删除成功".equals(toast()));
         list(c, 1);
         assertNull(backend().store().byId("customerAddresses", 2));
+    }
+
+    /** The server failed the list once (a record it can't read: 500); a pull then loads it. */
+    @Test
+    public void customerAddressesComeWithAPullAfterAFailedLoad() {
+        backend().store().list("customerAddresses").add(null);
+        AddressAdmActivity adm = openAddresses();
+        CompanyAddressFragment c = fragment(adm, CompanyAddressFragment.class);
+        waitFor(() -> "请求出错，请稍后重试".equals(toast()));
+        backend().store().list("customerAddresses").remove(null);
+        pull(c.getView().findViewById(R.id.smart_ref_layout_address));
+        list(c, 2);
     }
 
     @Test

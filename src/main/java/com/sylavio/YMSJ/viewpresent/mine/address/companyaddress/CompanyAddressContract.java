@@ -12,6 +12,11 @@ public interface CompanyAddressContract {
 
         void deleteCallBack();
 
+        /**
+         * Runs when a list request ends, whether it brought a page or failed.
+         */
+        void complete();
+
     }
 
     interface Presenter extends BasePresenter {

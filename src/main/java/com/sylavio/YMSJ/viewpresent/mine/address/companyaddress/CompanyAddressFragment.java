@@ -88,7 +88,8 @@ public class CompanyAddressFragment extends BaseFragment<CompanyAddressContract.
     @Override
     public void loadFragment() {
         // The touch listener returns mIsRefreshing, so touches on the list are consumed while a
-        // load is running. The flag is cleared only when loadBeans runs.
+        // load is running. The flag is cleared when the list request ends (complete), also when it
+        // fails.
         recycleView.setOnTouchListener((v, motionEvent) -> mIsRefreshing);
     }
 
@@ -236,6 +237,11 @@ public class CompanyAddressFragment extends BaseFragment<CompanyAddressContract.
             notifyData();
         }
 
+    }
+
+    @Override
+    public void complete() {
+        mIsRefreshing = false;
     }
 
     /**

@@ -72,6 +72,14 @@ public class CompanyAddressPresenter implements CompanyAddressContract.Presenter
                         }
                     }
 
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        if (mView != null) {
+                            mView.complete();
+                        }
+                    }
+
                 });
 
     }
