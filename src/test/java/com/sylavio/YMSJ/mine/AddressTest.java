@@ -88,6 +88,18 @@ public class AddressTest extends AppTest {
         assertNull(backend().store().byId("addresses", 1));
     }
 
+    /** The server failed my list once (a record it can't read: 500); a pull then loads it. */
+    @Test
+    public void myAddressesComeWithAPullAfterAFailedLoad() {
+        backend().store().list("addresses").add(null);
+        AddressAdmActivity adm = openAddresses();
+        MyAddressFragment my = fragment(adm, MyAddressFragment.class);
+        waitFor(() -> "请求出错，请稍后重试".equals(toast()));
+        backend().store().list("addresses").remove(null);
+        pull(my.getView().findViewById(R.id.smart_ref_layout_address));
+        list(my, 2);
+    }
+
     @Test
     public void addAddressWithTheAreaPicker() {
         AddressAdmActivity adm = openAddresses();

@@ -6,7 +6,7 @@ import com.valviren.appframe.base.BaseView;
 
 /**
  * Contract between the address-list screen and its presenter. The view methods are callbacks that
- * run after each request succeeds.
+ * run after each request succeeds, except complete, which runs when a list request ends either way.
  */
 public interface MyAddressContract {
 
@@ -18,6 +18,8 @@ public interface MyAddressContract {
         void deleteCallBack();
 
         void defaultAddressBack();
+
+        void complete();
 
 
     }

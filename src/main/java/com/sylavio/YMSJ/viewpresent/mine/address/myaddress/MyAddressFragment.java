@@ -81,7 +81,8 @@ public class MyAddressFragment extends BaseFragment<MyAddressContract.Presenter>
     }
 
     /**
-     * mIsRefreshing is read on every touch, so the block lifts as soon as loadBeans resets it.
+     * mIsRefreshing is read on every touch, so the block lifts as soon as complete resets it when
+     * the list request ends, whether it brought a page or failed.
      */
     @Override
     public void loadFragment() {
@@ -228,6 +229,11 @@ public class MyAddressFragment extends BaseFragment<MyAddressContract.Presenter>
         }
         resultBeans.addAll(beans.getResult());
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void complete() {
+        mIsRefreshing = false;
     }
 
     /**

@@ -75,6 +75,14 @@ public class MyAddressPresenter implements MyAddressContract.Presenter {
                         }
 
                     }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        if (mView != null) {
+                            mView.complete();
+                        }
+                    }
                 });
     }
 
