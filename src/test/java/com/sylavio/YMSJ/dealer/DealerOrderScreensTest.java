@@ -410,6 +410,24 @@ public class DealerOrderScreensTest extends DealerTest {
         payIsNotTaken(pay);
     }
 
+    /** The older screen as a renewal of the 650 dealer: reminder, then a renewal order and payment. */
+    @Test
+    public void olderRenewalGoesToPaymentUnpaid() {
+        login(SUB, SEED_PASSWORD);
+        DistributorToUpgradeActivity a = start(DistributorToUpgradeActivity.class, new Intent(context(), DistributorToUpgradeActivity.class)
+                .putExtra("type", 2).putExtra("roleLevel", 650).putExtra("distributorRenewalTag", "distributorRenewalTag"));
+        waitFor(() -> ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.viewpager_order)).getCurrentItem() == 1);
+        assertEquals("立即续费", textOf(a, R.id.btn_rightnow_upgrade));
+        tap(a, R.id.btn_rightnow_upgrade);
+        waitFor(() -> dialog() != null && dialog().isShowing());
+        assertTrue(text(dialog().getWindow().getDecorView()).contains("个人版经销商续费"));
+        tap(dialog().findViewById(R.id.btnSure));
+        SelectPayActivity pay = waitNext(a);
+        JsonObject order = backend().store().byId("distributorOrders", pay.getIntent().getStringExtra("id"));
+        assertEquals(2, order.get("orderType").getAsInt());
+        payIsNotTaken(pay);
+    }
+
     public static String fetch(String url) throws java.io.IOException {
         return new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }

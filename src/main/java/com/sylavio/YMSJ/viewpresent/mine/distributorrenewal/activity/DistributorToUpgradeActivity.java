@@ -17,6 +17,7 @@ import com.sylavio.YMSJ.data.beans.DistributorBean;
 import com.sylavio.YMSJ.data.beans.DistributorListBean;
 import com.sylavio.YMSJ.data.beans.PayResult;
 import com.sylavio.YMSJ.data.beans.ProductExpansionInfoPageBean;
+import com.sylavio.YMSJ.data.beans.UpGradeBean;
 import com.sylavio.YMSJ.util.LoginUtils;
 import com.sylavio.YMSJ.util.ReminderDialog;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.DistributorRenewalContract;
@@ -528,11 +529,12 @@ public class DistributorToUpgradeActivity extends BaseActivity<DistributorRenewa
                 }
             }
         }else if(type == 2){
-            DistributorBean distributorBean = new DistributorBean();
+            UpGradeBean distributorBean = new UpGradeBean();
             distributorBean.setOrderType(2);
             distributorBean.setOrderSouce(1);
             distributorBean.setDistributorId(LoginUtils.getUserInfo(DistributorToUpgradeActivity.this).getMid());
             distributorBean.setRoleLevel(roleLevel);
+            mPresenter.renewDistributorOrder(distributorBean);
         }
     }
 
