@@ -18,12 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.sylavio.YMSJ.R;
+import com.sylavio.YMSJ.data.beans.EnterpriseInformationConfirmBean;
+import com.sylavio.YMSJ.data.beans.EnterpriseInformationConfirmMainBean;
 import com.sylavio.YMSJ.viewpresent.main.MainActivity;
 import com.sylavio.YMSJ.viewpresent.mine.MineFragment;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.DistributorRenewalActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.activity.ContractPreviewActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.activity.ContractRecordsActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.activity.DistributorToUpgradeActivity;
+import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.activity.EnterpriseInformationConfirmActivity;
+import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.activity.EnterpriseInformationReviseActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.contract.ContractActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.create.CreateActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.create.MyComfirmActivity;
@@ -426,6 +430,26 @@ public class DealerOrderScreensTest extends DealerTest {
         JsonObject order = backend().store().byId("distributorOrders", pay.getIntent().getStringExtra("id"));
         assertEquals(2, order.get("orderType").getAsInt());
         payIsNotTaken(pay);
+    }
+
+    /** The revision screen of a company whose type is 合伙企业 (code 4), as the confirmation's 取消 opens it. */
+    private static EnterpriseInformationReviseActivity reviseCompany() {
+        EnterpriseInformationConfirmBean company = new EnterpriseInformationConfirmBean();
+        company.setCompanyType(4);
+        company.setCompanyName("杭州清泉贸易有限公司");
+        EnterpriseInformationConfirmMainBean main = new EnterpriseInformationConfirmMainBean();
+        main.setUserCompanyDTO(company);
+        login(SUB, SEED_PASSWORD);
+        EnterpriseInformationConfirmActivity c = start(EnterpriseInformationConfirmActivity.class,
+                new Intent(context(), EnterpriseInformationConfirmActivity.class).putExtra("beanMain", main));
+        tap(c, R.id.btnCancel);
+        return next(c);
+    }
+
+    /** Back to revising a confirmed company: its type shows by name. */
+    @Test
+    public void reviseCompanyShowsItsType() {
+        assertEquals("合伙企业", textOf(reviseCompany(), R.id.tv_company_type));
     }
 
     public static String fetch(String url) throws java.io.IOException {

@@ -179,9 +179,12 @@ public class EnterpriseInformationReviseActivity extends BaseActivity<Informatio
         infoList.add("小规模纳税人");
         showPickerInfo();
 
-        // Shows whatever the DTO holds. If that text is not one of the list labels, the submit
-        // mapping yields company type 0.
-        tvCompanyType.setText(beanMain.getUserCompanyDTO().getCompanyType());
+        // The DTO holds the company type as its code, the label's 1-based position in
+        // conpanyTypeList (as submit maps it). Any other code leaves the layout's text.
+        int companyType = beanMain.getUserCompanyDTO().getCompanyType();
+        if (companyType >= 1 && companyType <= conpanyTypeList.size()) {
+            tvCompanyType.setText(conpanyTypeList.get(companyType - 1));
+        }
         etTrade.setText(beanMain.getUserCompanyDTO().getIndustry());
         etCompanyInfo.setText(beanMain.getUserCompanyDTO().getCompanyName());
         etCreditCode.setText(beanMain.getUserCompanyDTO().getCreditCode());
