@@ -452,6 +452,22 @@ public class DealerOrderScreensTest extends DealerTest {
         assertEquals("合伙企业", textOf(reviseCompany(), R.id.tv_company_type));
     }
 
+    /** The camera writes the licence photo where it was told and answers without data: the photo is shown. */
+    @Test
+    public void reviseCompanyShowsTheTakenPhoto() throws Exception {
+        EnterpriseInformationReviseActivity r = reviseCompany();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(r, R.id.rl_camera);
+        tap(((android.widget.ListView) dialog().findViewById(R.id.lv_select_dialog)).getChildAt(0));    // 拍照
+        Intent camera = shadowOf(r).getNextStartedActivity();
+        android.net.Uri out = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.FileOutputStream photo = new java.io.FileOutputStream(new java.io.File(android.os.Environment.getExternalStorageDirectory(), out.getLastPathSegment()))) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, photo);
+        }
+        shadowOf(r).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> ((android.widget.ImageView) r.findViewById(R.id.img_picture_content)).getDrawable() != null);
+    }
+
     public static String fetch(String url) throws java.io.IOException {
         return new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }

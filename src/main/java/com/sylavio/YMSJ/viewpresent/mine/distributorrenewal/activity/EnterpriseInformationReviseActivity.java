@@ -511,9 +511,9 @@ public class EnterpriseInformationReviseActivity extends BaseActivity<Informatio
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A cancelled pick or capture returns null data and leaves the current picture and
-        // filePath unchanged.
-        if (data == null) {
+        // A cancelled pick or capture leaves the current picture unchanged. The camera, given an
+        // output location in takePhoto, returns no data even when a photo was taken.
+        if (resultCode != RESULT_OK || (data == null && requestCode != RC_TAKE_PHOTO)) {
             return;
         }
         switch (requestCode) {
