@@ -1,6 +1,7 @@
 package com.sylavio.YMSJ.dealer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.sylavio.YMSJ.R;
 import com.sylavio.YMSJ.data.beans.EnterpriseInformationConfirmBean;
 import com.sylavio.YMSJ.data.beans.EnterpriseInformationConfirmMainBean;
+import com.sylavio.YMSJ.data.beans.UpGradeBean;
 import com.sylavio.YMSJ.viewpresent.main.MainActivity;
 import com.sylavio.YMSJ.viewpresent.mine.MineFragment;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.DistributorRenewalActivity;
@@ -280,6 +282,20 @@ public class DealerOrderScreensTest extends DealerTest {
         assertEquals("工商银行杭州分行", company.get("bank").getAsString());            // the bank as the bank,
         assertEquals("6222021202000012345", company.get("bankAccount").getAsString());  // its number as the account
         payIsNotTaken(pay);
+    }
+
+    /** Resubmitting a refused company fails (its order is not the user's): the loading dialog goes, the page stays. */
+    @Test
+    public void failedResubmitClosesTheLoadingDialog() {
+        UpGradeBean.UserCompanyApplyBean company = new UpGradeBean.UserCompanyApplyBean();
+        company.setCompanyName("杭州清泉贸易有限公司");
+        company.setOrderId("30000404");
+        login(SUB, SEED_PASSWORD);
+        ConfirmActivity c = start(ConfirmActivity.class, new Intent(context(), ConfirmActivity.class)
+                .putExtra("company", company).putExtra("unfinishedState", 100));
+        tap(c, R.id.btnSure);
+        waitFor(() -> "订单不存在".equals(toast()));
+        assertFalse(dialog().isShowing());
     }
 
     /** An account order whose company was refused: the company form passes the bank as the bank and its number as the account. */

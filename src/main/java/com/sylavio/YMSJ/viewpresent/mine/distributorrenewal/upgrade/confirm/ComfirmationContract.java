@@ -14,6 +14,11 @@ public interface ComfirmationContract {
     interface View extends BaseView<Presenter> {
         void upGradeOnSuccess(DistributorListBean bean);
         void resubmit(DistributorListBean distributorListBean);
+        /**
+         * Called when resubmitting the application fails, on a network error or a server failure
+         * code, so the view can close its loading dialog.
+         */
+        void resubmitErr();
         void create();
         /**
          * Called when creating the order record fails. code is the server's code, or 500 when the

@@ -79,6 +79,18 @@ public class ComfirmationPresenter implements ComfirmationContract.Presenter {
                     public void onSuccess(DistributorListBean distributorListBeanBaseModelEntity) {
                         mView.resubmit(distributorListBeanBaseModelEntity);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.resubmitErr();
+                    }
+
+                    @Override
+                    public void onFailed(int requestCode, String message) {
+                        super.onFailed(requestCode, message);
+                        mView.resubmitErr();
+                    }
                 });
     }
 

@@ -348,6 +348,12 @@ public class ConfirmActivity extends BaseActivity<ComfirmationContract.Presenter
             finish();
         }
     }
+    @Override
+    public void resubmitErr() {
+        // The user stays on this page and may confirm again.
+        zDismissDialog();
+    }
+
     /**
      * Shows the loading dialog. create() or createErr() dismisses it.
      */
