@@ -45,6 +45,16 @@ public class DispatchTest extends AppTest {
         assertEquals(WriteDispatchInfoActivity.class.getName(), startedScreen(l));
     }
 
+    /** A row waiting for dispatch shows the day its order was created. */
+    @Test
+    public void dispatchRowShowsItsOrdersCreationDay() {
+        loginAsSeedUser();
+        DispatchListActvity l = start(DispatchListActvity.class);
+        RecyclerView rows = l.findViewById(R.id.rcv_order);
+        waitFor(() -> rows.getChildCount() == 1);
+        assertEquals("2024-01-12", text(rows.getChildAt(0).findViewById(R.id.tv_cerate_time)));
+    }
+
     @Test
     public void dispatchAfterTheAppsChecks() {
         loginAsSeedUser();

@@ -35,6 +35,7 @@ public class DispatchlistBean implements Serializable {
         private int status;
         private boolean check;
         private String productModel;
+        private String createTime;
 
         public String getAddresseeName() {
             return addresseeName;
@@ -82,6 +83,10 @@ public class DispatchlistBean implements Serializable {
 
         public String getProductModel() {
             return productModel;
+        }
+
+        public String getCreateTime() {
+            return createTime;
         }
 }
 }

@@ -52,6 +52,7 @@ public class MyDispatchOrderAdapter extends BaseQuickAdapter<DispatchlistBean.Re
         helper.setText(R.id.tv_order_state, item.getStatus() == 5 ? "已完成" : "");
         // Keeps only the text before the first space, so a "day time" value shows just its day
         // part.
+        createTime = item.getCreateTime();
         if (createTime != null && createTime.contains(" ")) {
             helper.setText(R.id.tv_cerate_time, createTime.split(" ")[0]);
         } else {
