@@ -93,6 +93,16 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void companyInformationShowsItsRemark() {
+        login("company08", SEED_PASSWORD);
+        PersonalInformationActivity p = openProfile();
+        tap(p, R.id.tv_company_information);
+        CompanyInformationActivity c = next(p);
+        waitFor(() -> shown(c.getWindow().getDecorView(), R.id.tv_qymc).equals("杭州清泉净水科技有限公司"));
+        assertEquals("仅承接西湖区业务", shown(c.getWindow().getDecorView(), R.id.tv_bz));
+    }
+
+    @Test
     public void companyRowHiddenForADealerAndNoInfoMessage() {
         loginAsSeedUser();
         PersonalInformationActivity p = openProfile();

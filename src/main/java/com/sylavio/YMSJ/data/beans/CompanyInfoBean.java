@@ -18,6 +18,7 @@ public class CompanyInfoBean implements Serializable {
     private String bank;
     private String bankAccount;
     private String taxInformation;
+    private String remark;
 
     public String getCompanyName() {
         return companyName;
@@ -65,5 +66,9 @@ public class CompanyInfoBean implements Serializable {
 
     public String getTaxInformation() {
         return taxInformation;
+    }
+
+    public String getRemark() {
+        return remark;
     }
 }

@@ -113,7 +113,7 @@ public class CompanyInformationActivity extends BaseActivity<CompanyInformationC
           tvLxfs.setText(dataBean.getPhone());
           tvGsyx.setText(dataBean.getEmail());
           tvGsdz.setText(dataBean.getAddress());
-          tvBz.setText(dataBean.getCorporateRepresentative());
+          tvBz.setText(dataBean.getRemark());
         }
     }
 }
