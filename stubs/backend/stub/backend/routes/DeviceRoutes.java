@@ -201,12 +201,14 @@ public class DeviceRoutes implements Routes {
             double amount = p.has("amout") && p.get("amout").getAsDouble() > 0 ? p.get("amout").getAsDouble()   // the app's renewal sends "amout"
                     : p.has("amount") ? p.get("amount").getAsDouble() : 0;
             if (amount <= 0) throw Reply.fail(400, "请选择续费套餐");
+            if (s.byId("renewPackages", p.has("packageId") ? p.get("packageId").getAsString() : "") == null) throw Reply.fail(400, "套餐不存在");
             JsonObject o = new JsonObject();
             int id = s.nextId("renewRecords");
             o.addProperty("id", id);
             o.addProperty("renewId", id);
             o.addProperty("userId", r.userId());
             o.addProperty("snCode", sn);
+            o.add("packageId", p.get("packageId"));
             o.addProperty("renewAmount", amount);
             o.addProperty("payStatusName", "待支付");
             o.addProperty("renewTypeName", "线上续费");
@@ -222,9 +224,11 @@ public class DeviceRoutes implements Routes {
             JsonObject d = own(s, "homeDevices", p.has("deviceId") ? p.get("deviceId").getAsString() : "", "userId", r);
             double amount = p.has("amount") ? p.get("amount").getAsDouble() : 0;
             if (amount <= 0) throw Reply.fail(400, "请选择充值套餐");
+            if (s.byId("homeCostPackages", p.has("packageId") ? p.get("packageId").getAsString() : "") == null) throw Reply.fail(400, "套餐不存在");
             JsonObject o = new JsonObject();
             o.addProperty("userId", r.userId());
             o.add("snCode", d.get("snCode"));
+            o.add("packageId", p.get("packageId"));
             o.addProperty("amountFee", amount);
             o.addProperty("costType", p.has("costType") ? p.get("costType").getAsInt() : 1);
             o.addProperty("costName", "系统服务费");

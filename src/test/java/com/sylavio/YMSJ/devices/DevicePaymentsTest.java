@@ -50,6 +50,20 @@ public class DevicePaymentsTest extends AppTest {
         payIsNotTaken(pay);
     }
 
+    @Test
+    public void renewalOrderCarriesThePickedPackagesId() {
+        loginAsSeedUser();
+        DeviceRenewActivity r = start(DeviceRenewActivity.class, new android.content.Intent(context(), DeviceRenewActivity.class).putExtra("snCode", "SN-A1-0001"));
+        waitFor(() -> text(r.findViewById(R.id.tv_money)).contains("365"));
+        tap(r, R.id.ll_package_name);
+        DeviceScreens.pick(r, "包年套餐");
+        tap(r, R.id.btnCommit);
+        tap(dialog().findViewById(R.id.btnSure));
+        waitNext(r);
+        assertTrue(backend().store().list("renewRecords").stream().anyMatch(o -> "SN-A1-0001".equals(o.get("snCode").getAsString())
+                && o.has("packageId") && "1".equals(o.get("packageId").getAsString())));
+    }
+
     /** The fee screen a device row's renew button opens after the notice sheet; its package loaded, the order made, the payment screen. */
     private static SelectPayActivity feeOrder(Activity a, View renew, String money) {
         tap(renew);
@@ -101,6 +115,21 @@ public class DevicePaymentsTest extends AppTest {
         assertTrue(backend().store().list("homeRechargeOrders").stream().anyMatch(o -> "SN-H2-0001".equals(o.get("snCode").getAsString())
                 && o.get("payStatus").getAsInt() == 0 && o.get("amountFee").getAsDouble() == 240.0));
         payIsNotTaken(pay);
+    }
+
+    @Test
+    public void rechargeOrderCarriesThePickedPackagesId() {
+        loginAsSeedUser();
+        DeviceHomeRenewActivity r = start(DeviceHomeRenewActivity.class, new android.content.Intent(context(), DeviceHomeRenewActivity.class)
+                .putExtra("snCode", "SN-H2-0001").putExtra("deviceId", "5101"));
+        waitFor(() -> text(r.findViewById(R.id.tv_money)).contains("240"));
+        tap(r, R.id.ll_package_name);
+        DeviceScreens.pick(r, "系统服务费(年)");
+        tap(r, R.id.btnCommit);
+        tap(dialog().findViewById(R.id.btnSure));
+        waitNext(r);
+        assertTrue(backend().store().list("homeRechargeOrders").stream().anyMatch(o -> "SN-H2-0001".equals(o.get("snCode").getAsString())
+                && o.has("packageId") && "1".equals(o.get("packageId").getAsString())));
     }
 
     @Test

@@ -8,6 +8,7 @@ import java.util.List;
  */
 public class RenewPackageBean implements Serializable {
     private double afterDiscountPrice;
+    private String id;
     private String name;
     private List<PackageDeductionsBean> packageDeductions;
     private double price;
@@ -15,6 +16,10 @@ public class RenewPackageBean implements Serializable {
 
     public double getAfterDiscountPrice() {
         return afterDiscountPrice;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getName() {

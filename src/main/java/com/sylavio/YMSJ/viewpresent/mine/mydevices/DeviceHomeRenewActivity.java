@@ -103,7 +103,7 @@ public class DeviceHomeRenewActivity extends BaseActivity<MyDevicesContract.Pres
     List<Double> optionsCostPrice = new ArrayList<>();
 
     CreateRenewalFormParams params;
-    String packageName, snCode,deviceId;
+    String packageName, packageId, snCode,deviceId;
     /**
      * Amount shown and submitted. It holds the last price written by a picker or by the package
      * load.
@@ -167,7 +167,7 @@ public class DeviceHomeRenewActivity extends BaseActivity<MyDevicesContract.Pres
                     // picker choice rather than the values at the time the dialog was built.
                     params.setAmount(money);
                     params.setCostType(costType);
-                    params.setPackageId(packageName);
+                    params.setPackageId(packageId);
                     params.setSnCode(snCode);
                     params.setDeviceId(deviceId);
                     // mAlertDialog is assigned from showRenewConfirm before this click can run, so
@@ -279,6 +279,7 @@ public class DeviceHomeRenewActivity extends BaseActivity<MyDevicesContract.Pres
 
             tv_package_name.setText(data.get(0).getName());
             packageName=data.get(0).getName();
+            packageId=data.get(0).getId();
         }
     }
 
@@ -310,6 +311,7 @@ public class DeviceHomeRenewActivity extends BaseActivity<MyDevicesContract.Pres
                 // because both are filled in the same order from the same data list.
                 tv_package_name.setText(optionsPackages.get(options1));
                 packageName=optionsPackages.get(options1);
+                packageId=renewPackageBeanList.get(options1).getId();
 
                 try {
                     tv_money.setText("¥" + mFormat.format(optionsPackagesMoney.get(options1)));

@@ -83,7 +83,7 @@ public class DeviceRenewActivity extends BaseActivity<MyDevicesContract.Presente
     private OptionsPickerView pvOptionsCost;
     private String costName;
     int costType;
-    String packageName;
+    String packageName, packageId;
     /**
      * This is the amount shown in tv_money and sent as the renewal amount. It follows the latest
      * package or cost selection.
@@ -134,10 +134,10 @@ public class DeviceRenewActivity extends BaseActivity<MyDevicesContract.Presente
                 @Override
                 public void onClick(View v) {
                     // params is filled only on confirm, from whatever is selected at that moment.
-                    // The package id sent is the value held in packageName.
+                    // The package id sent is the id of the package held in packageName.
                     params.setAmout(money);
                     params.setCostType(costType);
-                    params.setPackageId(packageName);
+                    params.setPackageId(packageId);
                     params.setSnCode(snCode);
                     // The dialog is closed before the request, so the payment screen opens without
                     // it.
@@ -232,6 +232,7 @@ public class DeviceRenewActivity extends BaseActivity<MyDevicesContract.Presente
             pvOptionsCost.setNPicker(optionsCosts, null, null);
             tv_package_name.setText(data.get(0).getName());
             packageName = data.get(0).getName();
+            packageId = data.get(0).getId();
         }
     }
 
@@ -344,6 +345,7 @@ public class DeviceRenewActivity extends BaseActivity<MyDevicesContract.Presente
                 //返回的分别是三个级别的选中位置
                 tv_package_name.setText(optionsPackages.get(options1));
                 packageName = optionsPackages.get(options1);
+                packageId = renewPackageBeanList.get(options1).getId();
                 try {
                     tv_money.setText("¥"+mFormat.format(optionsPackagesMoney.get(options1)));
                 }catch (Exception e){
