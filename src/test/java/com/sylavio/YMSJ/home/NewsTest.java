@@ -32,7 +32,7 @@ public class NewsTest extends AppTest {
         return r;
     }
 
-    private static void drag(View v, int dy) {
+    static void drag(View v, int dy) {
         long t = android.os.SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f, y = v.getHeight() * 3 / 4f;
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));

@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -26,6 +29,8 @@ import com.sylavio.YMSJ.viewpresent.servicestation.ServiceStationActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.List;
 
 /** Search, categories, section list, flash sale, member products, detail, add to cart, coverage. */
@@ -153,6 +158,45 @@ public class ProductTest extends AppTest {
         ProductListActivity list = start(ProductListActivity.class, new Intent(context(), ProductListActivity.class).putExtra("type", 2));
         ProductDetailActivity d = tapRow(list, rows(list, R.id.recycleView, 5), 1);
         assertEquals(101, d.getIntent().getIntExtra("productId", 0));
+    }
+
+    /** n products of the 特约产品 section (9001, 9002, ...), made from product 101. */
+    private static void specialProducts(int n) {
+        for (int i = 0; i < n; i++) {
+            JsonObject p = backend().store().byId("products", 101).deepCopy();
+            p.addProperty("id", 9001 + i);
+            p.addProperty("supplyCode", "PTPCP");
+            backend().store().insert("products", p);
+        }
+    }
+
+    /**
+     * Pulls the list down as a user does. Robolectric plays the spinner's animation but never calls the
+     * spinner's onAnimationEnd, where SwipeRefreshLayout starts its refresh: that call is made here.
+     */
+    private static void pullDown(SwipeRefreshLayout pull) throws ReflectiveOperationException {
+        NewsTest.drag(pull, 800);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Method end = View.class.getDeclaredMethod("onAnimationEnd");
+        end.setAccessible(true);
+        for (int i = 0; i < pull.getChildCount(); i++) {
+            if (pull.getChildAt(i) instanceof ImageView) end.invoke(pull.getChildAt(i));
+        }
+        idle();
+    }
+
+    /** A pull on the 特约产品 list loads it again, and its rows still open their products. */
+    @Test
+    public void specialProductsPulledAgain() throws Exception {
+        loginAsSeedUser();
+        specialProducts(3);
+        ProductListActivity list = start(ProductListActivity.class, new Intent(context(), ProductListActivity.class).putExtra("type", 8));
+        rows(list, R.id.recycleView, 4);
+        SwipeRefreshLayout pull = list.findViewById(R.id.smartRefreshLayout);
+        pullDown(pull);
+        waitFor(() -> !pull.isRefreshing());
+        ProductDetailActivity d = tapRow(list, rows(list, R.id.recycleView, 4), 1);
+        assertEquals(9001, d.getIntent().getIntExtra("productId", 0));
     }
 
     @Test

@@ -256,6 +256,8 @@ public class ProductListActivity extends BaseActivity<ProductListContract.Presen
                     mPresenter.getPdkcpHttp(pageNum, 6);
                 } else if (type == 7) {
                     mPresenter.getPXjzsHttp(pageNum, 7);
+                } else if (type == 8) {
+                    mPresenter.getProductList(pageNum, "PTPCP");
                 }
                 isLoadmore = false;
                 mCurrentCounter = PAGE_SIZE;
