@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.sylavio.YMSJ.R;
@@ -197,6 +198,19 @@ public class ProductTest extends AppTest {
         waitFor(() -> !pull.isRefreshing());
         ProductDetailActivity d = tapRow(list, rows(list, R.id.recycleView, 4), 1);
         assertEquals(9001, d.getIntent().getIntExtra("productId", 0));
+    }
+
+    /** Scrolled to its end, a full 特约产品 list loads its next page. */
+    @Test
+    public void specialProductsNextPage() {
+        loginAsSeedUser();
+        specialProducts(11);
+        ProductListActivity list = start(ProductListActivity.class, new Intent(context(), ProductListActivity.class).putExtra("type", 8));
+        RecyclerView r = rows(list, R.id.recycleView, 11);
+        r.scrollToPosition(r.getAdapter().getItemCount() - 1);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the next page is asked for after 200 ms
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) r.getAdapter()).getData().size() == 11);
     }
 
     @Test

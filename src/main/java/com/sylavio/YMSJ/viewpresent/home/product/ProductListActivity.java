@@ -928,6 +928,8 @@ public class ProductListActivity extends BaseActivity<ProductListContract.Presen
                             mPresenter.getPdkcpHttp(pageNum, 1);
                         } else if (type == 7) {
                             mPresenter.getPXjzsHttp(pageNum, 1);
+                        } else if (type == 8) {
+                            mPresenter.getProductList(pageNum, "PTPCP");
                         }
                     }
                 }, 200);
