@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Search, categories, section list, flash sale, member products, detail, add to cart, coverage. */
@@ -151,6 +152,31 @@ public class ProductTest extends AppTest {
         rows(all, R.id.recycleView_select, 2);
         RecyclerView products = rows(all, R.id.recycleView, 4);
         waitFor(() -> text(products).contains("家用净水器 A1"));
+    }
+
+    /** The rental-fee lookup of a category left before it answers doesn't reach the next category's rows. */
+    @Test
+    public void categoryLeftBeforeItsLookupAnswers() {
+        loginAsSeedUser();
+        List<Throwable> uncaught = new ArrayList<>();   // what would end the app on a phone
+        Thread.UncaughtExceptionHandler printed = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> uncaught.add(e));
+        try {
+            AllTypeActivity all = start(AllTypeActivity.class);
+            RecyclerView types = rows(all, R.id.recycleView_select, 2);
+            RecyclerView products = rows(all, R.id.recycleView, 7);   // 净水设备: its lease product R1 (row 3) is looked up after 100 ms
+            tap(types.getChildAt(1).findViewById(R.id.txt_name));    // 耗材: two products
+            waitFor(() -> text(products).contains("滤芯套装 F1"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));   // R1 is looked up now
+            long answered = System.currentTimeMillis() + 500;
+            waitFor(() -> System.currentTimeMillis() > answered);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));    // 耗材's own lookup: Z1's minimum order
+            products.scrollToPosition(2);
+            waitFor(() -> text(products).contains("滤芯10盒/件起订"));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(printed);
+        }
+        assertEquals("[]", uncaught.toString());
     }
 
     @Test

@@ -425,6 +425,12 @@ public class AllTypeActivity extends BaseActivity<AllTypeContract.Presenter> imp
         // A null response is ignored entirely.
         if (productExpansionInfoBean != null) {
             supplyCode=productExpansionInfoBean.getSupplyCode();
+            // A halfway response whose row no longer holds its product was asked for by a category
+            // left since; it is dropped.
+            if (isHalfway && (position >= productExpansionInfoBeanList.size()
+                    || productExpansionInfoBeanList.get(position).getId() != productExpansionInfoBean.getId())) {
+                return;
+            }
             // Halfway responses only patch a row's display data and return before any cart action.
             if (isHalfway && productExpansionInfoBeanList.get(position).getMode()==3) {
                 if (productExpansionInfoBean.getProductCostList() != null && productExpansionInfoBean.getProductCostList().size() > 0) {
