@@ -28,6 +28,7 @@ import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.DistributorRenewalAc
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.activity.ContractPreviewActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.activity.ContractRecordsActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.activity.DistributorToUpgradeActivity;
+import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.activity.EnterpriseInformationActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.activity.EnterpriseInformationConfirmActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.activity.EnterpriseInformationReviseActivity;
 import com.sylavio.YMSJ.viewpresent.mine.distributorrenewal.contract.ContractActivity;
@@ -482,6 +483,23 @@ public class DealerOrderScreensTest extends DealerTest {
         }
         shadowOf(r).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor(() -> ((android.widget.ImageView) r.findViewById(R.id.img_picture_content)).getDrawable() != null);
+    }
+
+    /** The company form, too: the licence photo the camera wrote where it was told is shown though the camera answers without data. */
+    @Test
+    public void companyFormShowsTheTakenPhoto() throws Exception {
+        loginAsSeedUser();
+        EnterpriseInformationActivity e = start(EnterpriseInformationActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(e, R.id.rl_camera);
+        tap(((android.widget.ListView) dialog().findViewById(R.id.lv_select_dialog)).getChildAt(0));    // 拍照
+        Intent camera = shadowOf(e).getNextStartedActivity();
+        android.net.Uri out = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.FileOutputStream photo = new java.io.FileOutputStream(new java.io.File(android.os.Environment.getExternalStorageDirectory(), out.getLastPathSegment()))) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, photo);
+        }
+        shadowOf(e).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> ((android.widget.ImageView) e.findViewById(R.id.img_picture_content)).getDrawable() != null);
     }
 
     public static String fetch(String url) throws java.io.IOException {

@@ -463,8 +463,8 @@ public class EnterpriseInformationActivity extends BaseActivity<InformationComfi
             imageUri = Uri.fromFile(cameraSavePath);
         }
 
-        // filePath points at the new file from here on, before the camera app returns.
-        // onActivityResult may replace it.
+        // filePath points at the new file from here on, before the camera app returns. The result
+        // handler loads the picture from it; only a later gallery pick replaces it.
         filePath = cameraSavePath.getPath();
         i.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         startActivityForResult(i, RC_TAKE_PHOTO);
@@ -557,16 +557,16 @@ public class EnterpriseInformationActivity extends BaseActivity<InformationComfi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled pick or capture can return without data. Views and filePath are then left as
-        // they are.
-        if (data == null ) {
+        // A cancelled pick or capture leaves the views as they are. The camera, given an output
+        // location in takePhoto, returns no data even when a photo was taken.
+        if (resultCode != RESULT_OK || (data == null && requestCode != RC_TAKE_PHOTO)) {
             return;
         }
 
         switch (requestCode) {
             case RC_TAKE_PHOTO:
                 //拍摄的照片
-                filePath = FileUtil.getFilePathByUri(this, data.getData());
+                // Loads from the path saved in takePhoto, not from the returned intent.
                 imgPictureContent.setVisibility(View.VISIBLE);
                 imgPicture.setVisibility(View.GONE);
                 tvMs.setVisibility(View.GONE);
