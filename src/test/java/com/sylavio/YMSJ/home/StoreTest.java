@@ -21,15 +21,20 @@ import java.util.ArrayList;
 /** Store by supply category (StoreActivity has no starter: opened on its own) and add to cart. */
 public class StoreTest extends AppTest {
 
-    @Test
-    public void browseCategoryAndAddToCart() {
+    /** The store of the 经销产品 category, opened by the seed user. */
+    private static StoreActivity openStore() {
         loginAsSeedUser();
         StoreTypeBean type = new StoreTypeBean();
         type.setCode("PJXCP");
         type.setName("经销产品");
         ArrayList<StoreTypeBean> types = new ArrayList<>();
         types.add(type);
-        StoreActivity s = start(StoreActivity.class, new Intent(context(), StoreActivity.class).putParcelableArrayListExtra("storeTypeList", types));
+        return start(StoreActivity.class, new Intent(context(), StoreActivity.class).putParcelableArrayListExtra("storeTypeList", types));
+    }
+
+    @Test
+    public void browseCategoryAndAddToCart() {
+        StoreActivity s = openStore();
         RecyclerView r = ProductTest.rows(s, R.id.rv_product, 3);
         int before = backend().store().list("carts").size();
         tap(r.getChildAt(0).findViewById(R.id.iv_add_cart));
@@ -46,13 +51,7 @@ public class StoreTest extends AppTest {
     /** The category's product types are listed by name. */
     @Test
     public void productTypesShowTheirNames() {
-        loginAsSeedUser();
-        StoreTypeBean type = new StoreTypeBean();
-        type.setCode("PJXCP");
-        type.setName("经销产品");
-        ArrayList<StoreTypeBean> types = new ArrayList<>();
-        types.add(type);
-        StoreActivity s = start(StoreActivity.class, new Intent(context(), StoreActivity.class).putParcelableArrayListExtra("storeTypeList", types));
+        StoreActivity s = openStore();
         RecyclerView r = ProductTest.rows(s, R.id.rv_product_type, 2);
         assertEquals("家用净水器|滤芯", text(r));
     }
