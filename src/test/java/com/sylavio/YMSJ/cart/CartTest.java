@@ -2,6 +2,7 @@ package com.sylavio.YMSJ.cart;
 
 import static com.sylavio.YMSJ.cart.CartViews.all;
 import static com.sylavio.YMSJ.cart.CartViews.first;
+import static com.sylavio.YMSJ.cart.CartViews.shownText;
 import static com.sylavio.YMSJ.cart.CartViews.textOf;
 import static com.sylavio.YMSJ.cart.CartViews.withText;
 import static org.junit.Assert.assertEquals;
@@ -94,7 +95,7 @@ public class CartTest extends AppTest {
         tap(all(root, R.id.cb_product_check).get(0));
         tap(root.findViewById(R.id.btn_submit));
         MyselfPlaceOrderItemAllActivity order = waitNext(main);
-        waitFor(() -> "张三".equals(textOf(order.getWindow().getDecorView(), R.id.tvMyselfName)));
+        waitFor(() -> "张三".equals(shownText(order.getWindow().getDecorView(), R.id.tvMyselfName)));
         tap(order, R.id.tvRightNowPay);
 
         assertEquals(SelectPayActivity.class.getName(), startedScreen(order));
@@ -198,7 +199,7 @@ public class CartTest extends AppTest {
                 .putExtra("shopCareBaseBean", new java.util.ArrayList<>(java.util.Collections.singletonList(group)));
         MyselfPlaceOrderActivity order = start(MyselfPlaceOrderActivity.class, i);
         View form = order.getWindow().getDecorView();
-        waitFor(() -> "张三".equals(textOf(form, R.id.tvMyselfName)));
+        waitFor(() -> "张三".equals(shownText(form, R.id.tvMyselfName)));
         tap(first(form, R.id.rel_install_time));
         tap(order, R.id.tvRightNowPay);
         waitFor(() -> "请选择预约安装时间".equals(toast()));

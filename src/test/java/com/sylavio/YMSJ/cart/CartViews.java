@@ -57,4 +57,10 @@ final class CartViews {
     static String textOf(View root, int id) {
         return ((TextView) first(root, id)).getText().toString();
     }
+
+    /** The text of the first shown view with that id, or null while none is shown yet. */
+    static String shownText(View root, int id) {
+        List<View> l = all(root, id);
+        return l.isEmpty() ? null : ((TextView) l.get(0)).getText().toString();
+    }
 }
