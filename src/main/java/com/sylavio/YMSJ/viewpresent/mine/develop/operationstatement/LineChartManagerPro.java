@@ -120,6 +120,11 @@ public class LineChartManagerPro {
 
         //显示设置
         lineChart.setNoDataText("暂无数据");//没有数据时显示的文字
+        // Without records of the first category there are no dates for the x axis, so the chart
+        // gets no data and shows the text above.
+        if (xListDate.isEmpty()) {
+            return;
+        }
 
         //X坐标轴配置
         XAxis xAxis = lineChart.getXAxis();
@@ -127,8 +132,7 @@ public class LineChartManagerPro {
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // Keeps labels on whole positions, so each label maps to one date index.
         xAxis.setGranularity(1);
-        // With n dates the axis spans 0 to n-1. With no records of the first category, both come
-        // out as -1.
+        // With n dates the axis spans 0 to n-1.
         xAxis.setLabelCount(xListDate.size() - 1, false);
         xAxis.setAxisMinimum(0f);
         xAxis.setAxisMaximum(xListDate.size() - 1);
