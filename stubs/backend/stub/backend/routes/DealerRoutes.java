@@ -21,7 +21,7 @@ import stub.backend.Routes;
 import stub.backend.Store;
 
 /**
- * Backend stand-in, area "dealer": the agent's dealers (paged, filtered by type and area; one
+ * Backend stand-in, area "dealer": the agent's dealers (paged, filtered by type, area and key; one
  * dealer), dealer contracts (list, preview), dealer orders (a voucher keeps its image and pay type on
  * the order, whose payState goes to 4, under audit), operating reports and the business newspaper (all
  * computed from the sales records), income (totals, statistics, lists, detail, day/month reports)
@@ -75,9 +75,11 @@ public class DealerRoutes implements Routes {
         b.get("/api/app/agent/distributors/app/{pageNum}/{pageSize}", r -> {
             int agent = agentOf(r, r.intParam("distributorId", 0));
             int type = r.intParam("distributorType", 0);
+            String key = r.param("key");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject d : s.find(DEALERS, d -> num(d, "agentId") == agent)) {
                 if (type != 0 && num(d, "distributorType") != type) continue;
+                if (key != null && !key.isEmpty() && !str(d, "realName").contains(key) && !str(d, "phone").contains(key)) continue;
                 if (!same(d, "province", r.param("province")) || !same(d, "city", r.param("city"))
                         || !same(d, "region", r.param("region"))) continue;
                 rows.add(dated(d));

@@ -60,6 +60,7 @@ public interface MyCustomerRequestService {
     Observable<Response<MyDealerResponseBean>> dealers(@Path("pageNum") int pageNum,
                                                        @Path("pageSize") int pageSize,
                                                        @Query("distributorId") Integer distributorId,
+                                                       @Query("key") String key,
                                                        @Query("distributorType") Integer distributorType,
                                                        @Query("province") String province,
                                                        @Query("city") String city,

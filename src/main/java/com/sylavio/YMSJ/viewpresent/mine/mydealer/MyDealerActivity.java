@@ -111,12 +111,13 @@ public class MyDealerActivity extends BaseActivity<MyDealerContract.Presenter> i
     }
 
     /**
-     * Requests page pageNum with the current type and area filters. The user's mid comes from the
-     * stored login info, and results arrive in customerCallBack.
+     * Requests page pageNum with the current type, area and search key filters. The user's mid
+     * comes from the stored login info, and results arrive in customerCallBack.
      */
     private void load() {
         mPresenter.getDealerList(pageNum, pageSize,
                 LoginUtils.getUserInfo(this).getMid(),
+                key,
                 distributorType,
                 province, city, region);
 

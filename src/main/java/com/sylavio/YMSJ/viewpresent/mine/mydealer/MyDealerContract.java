@@ -12,7 +12,7 @@ public interface MyDealerContract {
          * mid and distributorType are boxed. The activity passes 0 for all types, and null or
          * empty strings for unset area parts.
          */
-        void getDealerList(int pageNum, int pageSize, Integer mid, Integer distributorType, String province, String city, String region);
+        void getDealerList(int pageNum, int pageSize, Integer mid, String key, Integer distributorType, String province, String city, String region);
         /**
          * 显示选择器
          */

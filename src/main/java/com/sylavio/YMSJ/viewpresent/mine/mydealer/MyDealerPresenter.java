@@ -54,11 +54,11 @@ public class MyDealerPresenter implements MyDealerContract.Presenter {
     }
 
     @Override
-    public void getDealerList(int index, int pageSize, Integer distributorId, Integer distributorType, String province, String city, String area) {
+    public void getDealerList(int index, int pageSize, Integer distributorId, String key, Integer distributorType, String province, String city, String area) {
 
         // Each call makes a new request on a new thread and delivers the result on the main
         // thread.
-        RetrofitUtil.getInstance().create(MyCustomerRequestService.class).dealers(index,pageSize,distributorId,distributorType,province,city,area)
+        RetrofitUtil.getInstance().create(MyCustomerRequestService.class).dealers(index,pageSize,distributorId,key,distributorType,province,city,area)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxCallBack<MyDealerResponseBean>(mView) {
