@@ -469,11 +469,26 @@ public class DealerOrderScreensTest extends DealerTest {
         assertEquals("合伙企业", textOf(reviseCompany(), R.id.tv_company_type));
     }
 
+    /** Storage granted but not the camera: 拍照 asks for the camera rather than start a capture the camera refuses; granted, it opens. */
+    @Test
+    public void reviseCompanyAsksForTheCameraBeforeTakingAPhoto() {
+        EnterpriseInformationReviseActivity r = reviseCompany();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(r, R.id.rl_camera);
+        tap(((android.widget.ListView) dialog().findViewById(R.id.lv_select_dialog)).getChildAt(0));    // 拍照
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(r).getNextStartedActivity().getAction());    // the system's prompt, not the camera
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest ask = shadowOf(r).getLastRequestedPermission();
+        assertTrue(java.util.Arrays.asList(ask.requestedPermissions).contains(Manifest.permission.CAMERA));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
+        r.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);   // all PERMISSION_GRANTED (0)
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(r).getNextStartedActivity().getAction());
+    }
+
     /** The camera writes the licence photo where it was told and answers without data: the photo is shown. */
     @Test
     public void reviseCompanyShowsTheTakenPhoto() throws Exception {
         EnterpriseInformationReviseActivity r = reviseCompany();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         tap(r, R.id.rl_camera);
         tap(((android.widget.ListView) dialog().findViewById(R.id.lv_select_dialog)).getChildAt(0));    // 拍照
         Intent camera = shadowOf(r).getNextStartedActivity();

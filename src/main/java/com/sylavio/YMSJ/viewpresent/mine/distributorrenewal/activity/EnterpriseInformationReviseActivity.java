@@ -492,7 +492,13 @@ public class EnterpriseInformationReviseActivity extends BaseActivity<Informatio
                 // Positions follow the order of prolist: 0 is camera, 1 is album.
                 switch (position) {
                     case 0:
-                        takePhoto();
+                        // The camera refuses a capture from an app not granted CAMERA, so the
+                        // photo is taken only once both permissions are granted.
+                        if (ContextCompat.checkSelfPermission(EnterpriseInformationReviseActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                            takePhoto();
+                        } else {
+                            ActivityCompat.requestPermissions(EnterpriseInformationReviseActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, RC_TAKE_PHOTO);
+                        }
                         break;
                     case 1:
                         choosePhoto();
@@ -554,8 +560,9 @@ public class EnterpriseInformationReviseActivity extends BaseActivity<Informatio
         switch (requestCode) {
             case RC_TAKE_PHOTO:
                 //用户取消权限是数组为0
-                if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    int cameraResult = grantResults[1];
+                if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                    takePhoto();
                 }
                 break;
             case RC_CHOOSE_PHOTO:
