@@ -505,7 +505,7 @@ public class DealerOrderScreensTest extends DealerTest {
     public void companyFormShowsTheTakenPhoto() throws Exception {
         loginAsSeedUser();
         EnterpriseInformationActivity e = start(EnterpriseInformationActivity.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         tap(e, R.id.rl_camera);
         tap(((android.widget.ListView) dialog().findViewById(R.id.lv_select_dialog)).getChildAt(0));    // 拍照
         Intent camera = shadowOf(e).getNextStartedActivity();

@@ -503,7 +503,13 @@ public class EnterpriseInformationActivity extends BaseActivity<InformationComfi
                 switch (position){
                     case 0:
                         //拍照
-                        takePhoto();
+                        // The camera refuses a capture from an app not granted CAMERA, so the
+                        // photo is taken only once both permissions are granted.
+                        if (ContextCompat.checkSelfPermission(EnterpriseInformationActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                            takePhoto();
+                        } else {
+                            ActivityCompat.requestPermissions(EnterpriseInformationActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, RC_TAKE_PHOTO);
+                        }
                         break;
                     case 1:
                         //相册
@@ -619,12 +625,13 @@ public class EnterpriseInformationActivity extends BaseActivity<InformationComfi
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // In this class, permissions are only requested with RC_CHOOSE_PHOTO. Any code other than
-        // the two listed reopens the image source dialog.
+        // RC_TAKE_PHOTO is asked for by 拍照 without the camera, and takes the photo once both are
+        // granted. Any code other than the two listed reopens the image source dialog.
         switch (requestCode){
             case RC_TAKE_PHOTO:
                 if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                         && grantResults[1] == PackageManager.PERMISSION_GRANTED){
+                    takePhoto();
                 }
                 break;
             case RC_CHOOSE_PHOTO:
