@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.sylavio.YMSJ.R;
@@ -185,6 +186,34 @@ public class ProductTest extends AppTest {
         ProductListActivity list = start(ProductListActivity.class, new Intent(context(), ProductListActivity.class).putExtra("type", 2));
         ProductDetailActivity d = tapRow(list, rows(list, R.id.recycleView, 5), 1);
         assertEquals(101, d.getIntent().getIntExtra("productId", 0));
+    }
+
+    /** A product with no front category list isn't added from a section list: 暂无库存. */
+    @Test
+    public void sectionProductWithoutCategoryNotAdded() {
+        loginAsSeedUser();
+        backend().store().byId("products", 101).add("frontCategoryList", JsonNull.INSTANCE);
+        int before = cartCount(101);
+        ProductListActivity list = start(ProductListActivity.class, new Intent(context(), ProductListActivity.class).putExtra("type", 2));
+        tap(rows(list, R.id.recycleView, 5).getChildAt(1).findViewById(R.id.ivAddCart));
+        waitFor(() -> "暂无库存".equals(toast()));
+        assertEquals(before, cartCount(101));
+    }
+
+    /** A lease product whose front category list is empty opens no popup from a section list: 暂无库存. */
+    @Test
+    public void sectionLeaseProductWithEmptyCategoryNotAdded() {
+        loginAsSeedUser();
+        backend().store().byId("products", 103).add("frontCategoryList", new JsonArray());
+        ProductListActivity list = start(ProductListActivity.class, new Intent(context(), ProductListActivity.class).putExtra("type", 2));
+        RecyclerView r = rows(list, R.id.recycleView, 5);
+        r.scrollToPosition(3);   // R1, below A1 and A2
+        waitFor(() -> text(r).contains("R1"));
+        View row = null;
+        for (int i = 0; i < r.getChildCount(); i++) if (text(r.getChildAt(i)).contains("R1")) row = r.getChildAt(i);
+        tap(row.findViewById(R.id.ivAddCart));
+        waitFor(() -> "暂无库存".equals(toast()));
+        assertEquals(null, shadowOf(list.getApplication()).getLatestPopupWindow());
     }
 
     /** n products of the 特约产品 section (9001, 9002, ...), made from product 101. */

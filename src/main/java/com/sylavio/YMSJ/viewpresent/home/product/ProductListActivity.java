@@ -782,6 +782,11 @@ public class ProductListActivity extends BaseActivity<ProductListContract.Presen
                 productCostList.clear();
                 productCostList.addAll(productExpansionInfoBean.getProductCostList());
             }
+            // A product with no front category cannot be added; the user sees "暂无库存".
+            if (productExpansionInfoBean.getFrontCategoryList() == null || productExpansionInfoBean.getFrontCategoryList().size() == 0) {
+                ToastUtil.show("暂无库存");
+                return;
+            }
             // The first front category supplies the id and name used when a 1993 event later
             // builds the cart entry.
             if (productExpansionInfoBean.getFrontCategoryList() != null) {
