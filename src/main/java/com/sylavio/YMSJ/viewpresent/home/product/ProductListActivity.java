@@ -745,13 +745,13 @@ public class ProductListActivity extends BaseActivity<ProductListContract.Presen
                 if (productExpansionInfoBean.getProductCostList() != null && productExpansionInfoBean.getProductCostList().size() > 0) {
                     double rentalFee = productExpansionInfoBean.getProductCostList().get(0).getRentalFee();
                     LogUtil.w("返佣价格", "rentalFee:" + rentalFee);
-                    // The fee is written only if the latest page still holds a mode 3 item at this
-                    // index. This matters because another page may have replaced
+                    // The fee is written only if the latest page still holds the looked-up product
+                    // at this index. This matters because another page may have replaced
                     // productExpansionInfoPageBean while the lookup was running.
                     if (productExpansionInfoPageBean != null
                             && productExpansionInfoPageBean.getResult() != null
                             && productExpansionInfoPageBean.getResult().size() > positon
-                            && productExpansionInfoPageBean.getResult().get(positon).getMode() == 3) {
+                            && productExpansionInfoPageBean.getResult().get(positon).getId() == productExpansionInfoBean.getId()) {
                         productExpansionInfoPageBean.getResult().get(positon).setRentalFee(rentalFee);
                     }
                     adapter.notifyDataSetChanged();
@@ -764,9 +764,12 @@ public class ProductListActivity extends BaseActivity<ProductListContract.Presen
                 if (productExpansionInfoBean.getFrontCategoryList() != null && productExpansionInfoBean.getFrontCategoryList().size() > 0) {
                     String frontCoverCategoryName = productExpansionInfoBean.getFrontCategoryList().get(0).getName();
                     // minMoq holds getMinMoq of the first front category, not an id.
-                    // It is written into setMinMoq below.
+                    // It is written into setMinMoq below, only if the latest page still holds the
+                    // looked-up product at this index, for the same reason as the fee.
                     int minMoq = productExpansionInfoBean.getFrontCategoryList().get(0).getMinMoq();
-                    if ("PZZZG".equals(productExpansionInfoPageBean.getResult().get(positon).getSupplyCode())) {
+                    if (productExpansionInfoPageBean.getResult().size() > positon
+                            && productExpansionInfoPageBean.getResult().get(positon).getId() == productExpansionInfoBean.getId()
+                            && "PZZZG".equals(productExpansionInfoPageBean.getResult().get(positon).getSupplyCode())) {
                         productExpansionInfoPageBean.getResult().get(positon).setMinMoq(minMoq);
                         productExpansionInfoPageBean.getResult().get(positon).setMinMoqName(frontCoverCategoryName);
                     }
