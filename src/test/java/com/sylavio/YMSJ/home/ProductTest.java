@@ -268,6 +268,28 @@ public class ProductTest extends AppTest {
         waitFor(() -> ((BaseQuickAdapter<?, ?>) r.getAdapter()).getData().size() == 11);
     }
 
+    /** The server fails the 特约产品 list's next page once (a record it can't read: 500); a tap on the footer asks for it again. */
+    @Test
+    public void specialProductsNextPageAskedAgainAfterAFailure() {
+        loginAsSeedUser();
+        specialProducts(11);
+        ProductListActivity list = start(ProductListActivity.class, new Intent(context(), ProductListActivity.class).putExtra("type", 8));
+        RecyclerView r = rows(list, R.id.recycleView, 11);
+        backend().store().list("products").add(null);
+        r.scrollToPosition(r.getAdapter().getItemCount() - 1);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the next page is asked for after 200 ms
+        waitFor(() -> "请求出错，请稍后重试".equals(toast()));
+        r.scrollToPosition(r.getAdapter().getItemCount() - 1);
+        idle();
+        View footer = r.getChildAt(r.getChildCount() - 1);
+        assertEquals("加载失败，请点我重试", text(footer));
+        backend().store().list("products").remove(null);
+        tap(footer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) r.getAdapter()).getData().size() == 11);
+    }
+
     @Test
     public void flashSaleAndMemberProducts() {
         loginAsSeedUser();

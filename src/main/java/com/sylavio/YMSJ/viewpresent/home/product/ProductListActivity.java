@@ -893,6 +893,11 @@ public class ProductListActivity extends BaseActivity<ProductListContract.Presen
     @Override
     public void onError() {
         smartRefreshLayout.setRefreshing(false);
+        // A next page that failed is not counted: the footer offers to ask for the same page again.
+        if (isLoadmore) {
+            pageNum = pageNum - 1;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -84,6 +84,18 @@ public class ProductListPresenter implements ProductListContract.Presenter {
                         mView.dismissLoadingDialog();
                     }
 
+                    @Override
+                    public void onFailed(int code, String responseE) {
+                        super.onFailed(code, responseE);
+                        mView.onError();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.onError();
+                    }
+
                 });
     }
 
@@ -112,6 +124,18 @@ public class ProductListPresenter implements ProductListContract.Presenter {
                         mView.dismissLoadingDialog();
 
                     }
+
+                    @Override
+                    public void onFailed(int code, String responseE) {
+                        super.onFailed(code, responseE);
+                        mView.onError();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.onError();
+                    }
                 });
     }
 
@@ -139,6 +163,18 @@ public class ProductListPresenter implements ProductListContract.Presenter {
                         mView.dismissLoadingDialog();
 
                     }
+
+                    @Override
+                    public void onFailed(int code, String responseE) {
+                        super.onFailed(code, responseE);
+                        mView.onError();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.onError();
+                    }
                 });
     }
 
@@ -164,6 +200,18 @@ public class ProductListPresenter implements ProductListContract.Presenter {
                     public void onComplete() {
                         mView.dismissLoadingDialog();
 
+                    }
+
+                    @Override
+                    public void onFailed(int code, String responseE) {
+                        super.onFailed(code, responseE);
+                        mView.onError();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.onError();
                     }
                 });
     }
@@ -191,6 +239,18 @@ public class ProductListPresenter implements ProductListContract.Presenter {
                         mView.dismissLoadingDialog();
 
                     }
+
+                    @Override
+                    public void onFailed(int code, String responseE) {
+                        super.onFailed(code, responseE);
+                        mView.onError();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.onError();
+                    }
                 });
     }
 
@@ -216,6 +276,18 @@ public class ProductListPresenter implements ProductListContract.Presenter {
                     public void onComplete() {
                         mView.dismissLoadingDialog();
 
+                    }
+
+                    @Override
+                    public void onFailed(int code, String responseE) {
+                        super.onFailed(code, responseE);
+                        mView.onError();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.onError();
                     }
                 });
     }
@@ -243,6 +315,18 @@ public class ProductListPresenter implements ProductListContract.Presenter {
                     public void onComplete() {
                         mView.dismissLoadingDialog();
 
+                    }
+
+                    @Override
+                    public void onFailed(int code, String responseE) {
+                        super.onFailed(code, responseE);
+                        mView.onError();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.onError();
                     }
                 });
     }
@@ -293,6 +377,18 @@ public class ProductListPresenter implements ProductListContract.Presenter {
 
                         mView.dismissLoadingDialog();
                         mView.onFailed();
+                    }
+
+                    @Override
+                    public void onFailed(int code, String responseE) {
+                        super.onFailed(code, responseE);
+                        mView.onError();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.onError();
                     }
                 });
     }
