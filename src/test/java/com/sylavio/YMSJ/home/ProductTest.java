@@ -1,6 +1,7 @@
 package com.sylavio.YMSJ.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -253,6 +254,20 @@ public class ProductTest extends AppTest {
         waitFor(() -> !pull.isRefreshing());
         ProductDetailActivity d = tapRow(list, rows(list, R.id.recycleView, 4), 1);
         assertEquals(9001, d.getIntent().getIntExtra("productId", 0));
+    }
+
+    /** A pull the server fails (a record it can't read: 500) stops its spinner and leaves no row a tap can't open. */
+    @Test
+    public void sectionPullFails() throws Exception {
+        loginAsSeedUser();
+        ProductListActivity list = start(ProductListActivity.class, new Intent(context(), ProductListActivity.class).putExtra("type", 2));
+        RecyclerView r = rows(list, R.id.recycleView, 5);
+        backend().store().list("products").add(null);
+        SwipeRefreshLayout pull = list.findViewById(R.id.smartRefreshLayout);
+        pullDown(pull);
+        waitFor(() -> "请求出错，请稍后重试".equals(toast()));
+        waitFor(() -> !pull.isRefreshing());
+        assertFalse(text(r).contains("家用净水器"));
     }
 
     /** Scrolled to its end, a full 特约产品 list loads its next page. */

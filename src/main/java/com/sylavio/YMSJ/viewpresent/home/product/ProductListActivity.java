@@ -239,9 +239,11 @@ public class ProductListActivity extends BaseActivity<ProductListContract.Presen
                 // is being reloaded.
                 adapter.setEnableLoadMore(false);
                 pageNum = 1;
-                // mList is cleared and isLoadmore reset so the refreshed first page replaces the
-                // list through setNewData.
+                // mList and the rows shown are cleared together and isLoadmore reset, so the
+                // refreshed first page replaces the list through setNewData. A refresh that fails
+                // or comes back empty leaves the list empty, with no row left to tap.
                 if (mList != null) mList.clear();
+                adapter.setNewData(mList);
                 if (type == 1) {
                     getBestSellerListData(pageNum, 1, 2);
                 } else if (type == 2) {
